@@ -1,0 +1,8 @@
+package app.profile;
+
+/**
+ * 占位
+ *
+ */
+public class SpacerModel {
+}

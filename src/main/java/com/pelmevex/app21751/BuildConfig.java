@@ -1,0 +1,5 @@
+package com.pelmevex.app21751;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

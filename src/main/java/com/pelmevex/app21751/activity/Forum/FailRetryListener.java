@@ -1,0 +1,28 @@
+package com.pelmevex.app21751.activity.Forum;
+
+import android.view.View;
+
+/**
+ * Retries after a nonzero ret. It reloads with the fragment's current page and sort type, plus the
+ * filters and keyword kept in the callback.
+ */
+public class FailRetryListener implements View.OnClickListener {
+    public final LoadCallback loadCallback;
+
+    public FailRetryListener(LoadCallback loadCallback) {
+        this.loadCallback = loadCallback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        loadCallback.fragment.loadingLayout.showLoading(false);
+        loadCallback.fragment.loadData(
+            loadCallback.fragment.page,
+            loadCallback.fragment.sortType,
+            loadCallback.forumId,
+            loadCallback.filterType,
+            loadCallback.orderType,
+            loadCallback.tagFilter,
+            loadCallback.keyword);
+    }
+}

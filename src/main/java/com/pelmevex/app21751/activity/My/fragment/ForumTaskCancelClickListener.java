@@ -1,0 +1,36 @@
+package com.pelmevex.app21751.activity.My.fragment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.pelmevex.app21751.R;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+
+import upload.ForumUploadTask;
+
+/**
+ * Asks for confirmation before cancelling. The negative button only closes the dialog, and the
+ * positive one cancels the forum task.
+ */
+class ForumTaskCancelClickListener implements View.OnClickListener {
+    private final UploadingTaskAdapter adapter;
+    /**
+     * Package-private so ForumCancelDialogConfirmListener can reach the task.
+     */
+    final ForumUploadTask forumTask;
+    ForumTaskCancelClickListener(UploadingTaskAdapter adapter, ForumUploadTask forumTask) {
+        this.adapter = adapter;
+        this.forumTask = forumTask;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Custom2btnDialog dialog = new Custom2btnDialog(this.adapter.getAdapterContext());
+        dialog.showInfo("确定取消", "确定", "取消");
+        dialog.getContentView().setTextColor(ContextCompat.getColor(this.adapter.getAdapterContext(), R.color.color_account_dialog_content));
+        dialog.getNegativeButton().setTextColor(ContextCompat.getColor(this.adapter.getAdapterContext(), R.color.color_account_dialog_confirm));
+        dialog.getNegativeButton().setOnClickListener(new ForumCancelDialogDismissListener(ForumTaskCancelClickListener.this, dialog));
+        dialog.getPositiveButton().setOnClickListener(new ForumCancelDialogConfirmListener(ForumTaskCancelClickListener.this, dialog));
+    }
+}

@@ -1,0 +1,76 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowHotVideoEntity;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+
+import shared.base.core.util.StringUtils;
+import shared.image.loader.ImageLoader;
+
+import java.util.List;
+
+public class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity.ItemsBean,BaseViewHolder> {
+
+
+    /**
+     * module_pos from InfoFlowHotVideoAdapter; HotVideoItemClickListener reports clicks with it.
+     */
+    final int  index;
+    final InfoFlowHotVideoAdapter hotVideoAdapter;
+
+    public HotVideoItemAdapter(InfoFlowHotVideoAdapter hotVideoAdapter,int layoutId, @Nullable List<InfoFlowHotVideoEntity.ItemsBean> data,int index) {
+        super(layoutId, data);
+        this.hotVideoAdapter = hotVideoAdapter;
+        this.index =index;
+    }
+
+    // Item list and context for the click listener
+    List<InfoFlowHotVideoEntity.ItemsBean> getItems() {
+        return y;
+    }
+
+    Context getAdapterContext() {
+        return v;
+    }
+
+    @Override
+    public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+        helper.a(R.id.rv_dian_zan,item.like_num+"");
+        helper.a(R.id.content,item.content);
+        // Without a cover the image view is set to GONE, so it takes no space instead of staying
+        // blank.
+        if (StringUtils.isEmpty(item.cover)) {
+            helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+        }else{
+            helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+            ImageLoader.load((SimpleDraweeView)helper.a(R.id.simpleDraweeView),item.cover+"");
+        }
+
+        // A new listener on each bind replaces the one left from the holder's earlier item.
+        helper.b().setOnClickListener(new HotVideoItemClickListener(this,item));
+        // Same last-item test as HotVideoItemClickListener, which reads y through getItems(). The
+        // last item sets rl_more, rv_dian_zan and content the opposite way from every other item
+        // and shows v_zhe_zhao.
+        if (y.indexOf(item) == y.size() - 1) {
+            helper.b(R.id.rl_more, true);
+            helper.b(R.id.rv_dian_zan,false);
+            helper.b(R.id.content,false);
+            helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+
+        } else {
+            helper.b(R.id.rl_more, false);
+            helper.b(R.id.rv_dian_zan,true);
+            helper.b(R.id.content,true);
+            helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+        }
+
+    }
+}

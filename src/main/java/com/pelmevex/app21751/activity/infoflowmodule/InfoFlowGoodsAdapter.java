@@ -1,0 +1,104 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.pelmevex.app21751.base.module.QfModuleAdapter;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowGoodsEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+
+/**
+ * One-row module: a title bar above a horizontal list of the entity's items. The inner list is
+ * built once per holder, so a rebind only swaps its data.
+ */
+public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, InfoFlowGoodsAdapter.GoodsViewHolder> {
+
+    private Context context;
+    private LayoutInflater inflater;
+    private InfoFlowGoodsEntity entity;
+    private b_2 layoutHelper;
+    private int itemCount = 0;
+    private RecyclerView.RecycledViewPool recycledViewPool;
+    public InfoFlowGoodsAdapter(Context context, InfoFlowGoodsEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
+        this.context = context;
+        this.layoutHelper = new h_2();
+        // The row count does not depend on entity.getItems(); an empty item list still gives one
+        // row with its title bar.
+        this.itemCount=1;
+        this.entity = entity;
+        this.recycledViewPool=recycledViewPool;
+        inflater = LayoutInflater.from(context);
+    }
+
+    /**
+     * Returns the one h_2 made in the constructor, so repeated calls give the same instance.
+     */
+    @Override
+    public b_2 a() {
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GoodsViewHolder(inflater.inflate(R.layout.item_module_recommend_goods, parent, false),context,recycledViewPool);
+    }
+
+    @Override
+    public void c(@NonNull GoodsViewHolder holder, int pos, int module_pos) {
+        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().title(entity.getTitle()).showTitle(entity.getShow_title()).descStatus(entity.getDesc_status()).descContent(entity.getDesc_content()).direct(entity.getDirect()).build());
+        // module_pos is passed to the inner adapter unchanged, together with the items.
+        holder.goodsAdapter.setData(entity.getItems(), module_pos);
+    }
+
+    @Override
+    public InfoFlowGoodsEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        // Fixed view type for this module's single row.
+        return 215;
+    }
+
+    /**
+     * Static, so the context and the shared pool come in as constructor arguments rather than from
+     * the adapter.
+     */
+    public static class GoodsViewHolder extends RecyclerView.ViewHolder {
+        RecyclerView recyclerView;
+        BaseModuleTopView topView;
+        GoodsAdapter goodsAdapter;
+        public GoodsViewHolder(View itemView, Context context , RecyclerView.RecycledViewPool recycledViewPool) {
+            super(itemView);
+            topView = itemView.findViewById(R.id.top);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            goodsAdapter = new GoodsAdapter(context);
+            // Inner lists built with the same pool can reuse each other's item views across rows.
+            recyclerView.setRecycledViewPool(recycledViewPool);
+            LinearLayoutManager commonLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+            recyclerView.setLayoutManager(commonLayoutManager);
+            recyclerView.setAdapter(goodsAdapter);
+        }
+        @Override
+        public void finalize() throws Throwable {
+            super.finalize();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.ClassicModuleTopView;
+import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app21751.base.module.QfModuleAdapter;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowHotVideoEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+
+import java.util.Random;
+
+/**
+ * One-row module whose inner horizontal list is rebuilt on every bind, unlike the adapters that
+ * build it once in their holder.
+ */
+public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEntity, BaseView> {
+
+    private Context context;
+    private InfoFlowHotVideoEntity entity;
+    public InfoFlowHotVideoAdapter(Context context, InfoFlowHotVideoEntity entity) {
+        this.context = context;
+        this.entity = entity;
+        new Random();
+    }
+
+    @Override
+    public b_2 a() {
+        // A new h_2 on each call; none is kept.
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowHotVideoEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        // The same 219 is reported by HotVideoItemClickListener, so change both together.
+        return 219;
+    }
+
+    @Override
+    public BaseView onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_info_flow_hot_video, parent, false);
+        return new BaseView(view);
+    }
+
+    @Override
+    public void c(@NonNull BaseView holder, int pos, int module_pos) {
+        // The view with id top must be a ClassicModuleTopView, or this cast throws
+        // ClassCastException.
+        BaseModuleTopView top = (ClassicModuleTopView) holder.getView(R.id.top);
+        top.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder()
+                .title(entity.title)
+                .showTitle(entity.show_title)
+                .descStatus(entity.desc_status)
+                .descContent(entity.desc_content)
+                .direct(entity.direct)
+                .build());
+
+        RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
+        // A fresh layout manager and adapter on each bind, so the row starts again from its first
+        // item.
+        LinearLayoutManager commonLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        recyclerView.setLayoutManager(commonLayoutManager);
+        // The inner adapter gets this adapter so a click can reach the module's direct, and
+        // module_pos for click reports.
+        recyclerView.setAdapter(new HotVideoItemAdapter(this,R.layout.item_info_flow_hot_video_item,entity.items,module_pos));
+
+    }
+
+
+}

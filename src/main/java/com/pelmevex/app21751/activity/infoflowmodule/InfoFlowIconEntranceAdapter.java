@@ -1,0 +1,66 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.infoflowmodule.viewholder.InfoFlowIconEntranceViewHolder;
+import com.pelmevex.app21751.base.module.QfModuleAdapter;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowIconEntranceEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+
+/**
+ * One-row module; all drawing is left to InfoFlowIconEntranceViewHolder.bindData.
+ */
+public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEntranceEntity, InfoFlowIconEntranceViewHolder> {
+    private Context context;
+    private InfoFlowIconEntranceEntity entity;
+    private RecyclerView.RecycledViewPool recycledViewPool;
+    public InfoFlowIconEntranceAdapter(Context context, InfoFlowIconEntranceEntity entity,RecyclerView.RecycledViewPool recycledViewPool) {
+        this.context = context;
+        this.entity = entity;
+        this.recycledViewPool = recycledViewPool;
+    }
+
+    @Override
+    public b_2 a() {
+        // A new h_2 on each call.
+        return new h_2();
+    }
+
+    @Override
+    public InfoFlowIconEntranceEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public void c(@NonNull InfoFlowIconEntranceViewHolder holder, int pos, int module_pos) {
+        // Context, entity and the shared pool are passed on every bind, not at holder creation, so
+        // a recycled holder picks up this adapter's values.
+        holder.bindData(context,entity,recycledViewPool);
+    }
+
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+
+    @Override
+    public InfoFlowIconEntranceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_info_flow_icon_entrance,parent,false);
+        return new InfoFlowIconEntranceViewHolder(view);
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        // Fixed view type for this module's single row.
+        return 201;
+    }
+}

@@ -1,0 +1,106 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
+import com.pelmevex.app21751.base.module.QfModuleAdapter;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowMasterEntity;
+
+import e.b.a.a.b_2;
+import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+
+/**
+ * One-row module: a title bar above a horizontal list of the entity's items. The inner list is
+ * built once per holder, so a rebind only swaps its data.
+ */
+public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,InfoFlowMasterAdapter.MasterViewHolder> {
+
+    private Context context;
+
+    private b_2 layoutHelper;
+    private int itemCount = 0;
+    private InfoFlowMasterEntity entity;
+    private RecyclerView.RecycledViewPool recycledViewPool;
+    private LayoutInflater inflater;
+
+    public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity,RecyclerView.RecycledViewPool recycledViewPool) {
+        this.context = context;
+        this.layoutHelper = new h_2();
+        // The row count does not depend on entity.getItems(); an empty item list still gives one
+        // row.
+        this.itemCount = 1;
+        this.entity = entity;
+        this.recycledViewPool = recycledViewPool;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public b_2 a() {
+        // Returns the one h_2 made in the constructor, so repeated calls give the same instance.
+        return layoutHelper;
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public void c(@NonNull MasterViewHolder holder, int pos, int module_pos) {
+        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().title(entity.getTitle())
+                .showTitle(entity.getShow_title()).descStatus(entity.getDesc_status()).descContent(entity.getDesc_content()).direct(entity.getDirect()).build());
+        // module_pos is passed to MasterRecommendAdapter unchanged, together with the items.
+        holder.masterAdapter.setData(entity.getItems(),module_pos);
+    }
+
+    @Override
+    public InfoFlowMasterEntity getEntity() {
+        return entity;
+    }
+
+    @Override
+    public MasterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MasterViewHolder(inflater.inflate(R.layout.item_module_master,parent,false),context,recycledViewPool);
+    }
+
+    @Override
+    public int getItemViewType(int pos) {
+        // Fixed view type for this module's single row.
+        return 211;
+    }
+
+    /**
+     * Static, so the context and the shared pool come in as constructor arguments rather than from
+     * the adapter.
+     */
+    public static class MasterViewHolder extends RecyclerView.ViewHolder {
+        BaseModuleTopView topView;
+        RecyclerView recyclerView;
+        MasterRecommendAdapter masterAdapter;
+
+        public MasterViewHolder(View itemView, Context context, RecyclerView.RecycledViewPool recycledViewPool) {
+            super(itemView);
+            recyclerView = itemView.findViewById(R.id.recyclerView);
+            topView = itemView.findViewById(R.id.top);
+            masterAdapter = new MasterRecommendAdapter(context);
+            // Inner lists built with the same pool can reuse each other's item views across rows.
+            recyclerView.setRecycledViewPool(recycledViewPool);
+            LinearLayoutManager commonLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+            recyclerView.setLayoutManager(commonLayoutManager);
+            recyclerView.setAdapter(masterAdapter);
+        }
+        @Override
+        public void finalize() throws Throwable {
+            super.finalize();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTextGridEntity;
+
+import lib.base.core.util.CommonUtils;
+import lib.base.core.util.StatisticsUtils;
+import lib.base.core.widget.click.SingleClickListener;
+
+/**
+ * Click handler for one grid cell; its action runs from onSingleClick.
+ */
+public class InfoFlowTextGridItemClickListener extends SingleClickListener {
+
+    public final InfoFlowTextGridItemAdapter itemAdapter;
+    public final InfoFlowTextGridEntity.ItemsBean itemBean;
+
+    public InfoFlowTextGridItemClickListener(InfoFlowTextGridItemAdapter itemAdapter, InfoFlowTextGridEntity.ItemsBean item) {
+        this.itemAdapter = itemAdapter;
+        this.itemBean = item;
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        Context context = InfoFlowTextGridItemAdapter.getContext(itemAdapter);
+        // Opens the item's target with its need_login flag, then reports the click with the module
+        // position and the item id.
+        CommonUtils.openDirect(context, itemBean.direct, itemBean.need_login);
+        StatisticsUtils.trackClick(
+                2106,
+                0,
+                itemAdapter.position,
+                itemBean.id
+        );
+    }
+}

@@ -1,0 +1,253 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app21751.base.module.QfModuleAdapter;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowViewPagerAdEntity;
+import com.pelmevex.app21751.wedgit.autoviewpager.AutoCircleIndicator;
+import com.pelmevex.app21751.wedgit.autoviewpager.AutoPagerAdapter;
+import com.pelmevex.app21751.wedgit.autoviewpager.AutoViewPager;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import shared.app.core.util.CommonUtils;
+import shared.app.core.util.StatisticsUtils;
+import shared.base.image.ImageLoader;
+import shared.base.util.UrlUtils;
+
+import java.util.List;
+
+/**
+ * @package com.pelmevex.app21751.activity.infoflowmodule
+ */
+public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlowViewPagerAdEntity.Item>, BaseViewHolder> {
+    /**
+     * A feed module that shows every ad item in one auto-scrolling pager, with the current ad's
+     * title below it. The item list is shared with the pager adapter, and it shrinks as ads are
+     * closed.
+     */
+    public Context context;
+    public List<InfoFlowViewPagerAdEntity.Item> items;
+    public DelegateAdapter delegateAdapter;
+    public List<QfModuleAdapter> moduleAdapters;
+    public List<DelegateAdapter.Adapter> delegateAdapters;
+    public int itemHeight;
+    public int currentPosition;  // 当前位置
+    public int startPosition = 0;  // 起始位置
+
+    public InfoFlowViewpagerAdMainAdapter(Context context, InfoFlowViewPagerAdEntity viewPagerAdEntity) {
+        this.context = context;
+        items = viewPagerAdEntity.getItems();
+        // The height follows the screen width, and the int cast truncates it. For example, a
+        // screen 1080 px wide gives 1080 / 2.38095 ≈ 453.6, so 453 px.
+        itemHeight = (int) (CommonUtils.getScreenWidth(context) / 2.38095);
+        startPosition = 0;
+    }
+
+    /**
+     * Only this constructor sets delegateAdapter, which the close button uses to drop the module
+     * after the last ad is closed.
+     */
+    public InfoFlowViewpagerAdMainAdapter(Context context, InfoFlowViewPagerAdEntity viewPagerAdEntity, BaseQfDelegateAdapter delegateAdapter, List<QfModuleAdapter> moduleAdapters) {
+        this(context, viewPagerAdEntity);
+        this.delegateAdapter = delegateAdapter;
+        this.moduleAdapters = moduleAdapters;
+    }
+
+    @Override
+    public LayoutHelper createLayoutHelper() {
+        return new LinearLayoutHelper();
+    }
+
+    @Override
+    public List<InfoFlowViewPagerAdEntity.Item> getData() {
+        return items;
+    }
+
+    @Override
+    public void bindData(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
+        RelativeLayout ad_relativeLayout = holder.getView(R.id.rl_ad);
+        AutoViewPager autoViewPager = holder.getView(R.id.viewpager);
+        AutoCircleIndicator indicator = holder.getView(R.id.circleIndicator);
+        TextView tv_ad_title = holder.getView(R.id.tv_ad_title);
+        ad_relativeLayout.setVisibility(View.VISIBLE);
+        // The height is reapplied on every bind, so the banner keeps the width-derived size
+        // whatever the inflated layout declares.
+        ad_relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
+        setupPager(autoViewPager, indicator, tv_ad_title, position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Fixed view type for this module. Sharing it with another module would let the list reuse
+        // this holder for a different layout.
+        return 1009;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The whole carousel takes one row, however many ads there are.
+        return 1;
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_info_flow_viewpager_ad_main, parent, false);
+        return new BaseViewHolder(view);
+    }
+
+    /**
+     * Builds a fresh pager adapter over the current items and starts it at startPosition. This
+     * runs on bind and again after each ad is closed.
+     */
+    public final void setupPager(final AutoViewPager autoViewPager, AutoCircleIndicator indicator, final TextView tv_ad_title, int position) {
+        MainAdPagerAdapter pagerAdapter = new MainAdPagerAdapter(context, items, autoViewPager, indicator, tv_ad_title, position);
+        autoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // The pager position can run past the item count, so it is wrapped back. With 3
+                // items, position 7 selects item 1. The list must not be empty, since the modulo
+                // divides by its size.
+                int currentPosition = position % items.size();
+                InfoFlowViewpagerAdMainAdapter.this.currentPosition = currentPosition;
+                tv_ad_title.setText(items.get(currentPosition).getTitle());
+                // hasPv is stored on the item, so each ad is reported as exposed at most once,
+                // however often it scrolls back into view.
+                if (!items.get(currentPosition).hasPv) {
+                    StatisticsUtils.reportAdExposure(items.get(currentPosition).getId(), "4_1", items.get(currentPosition).getTitle());
+                    items.get(currentPosition).hasPv = true;
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+        pagerAdapter.bindViewPager(autoViewPager, pagerAdapter);
+        pagerAdapter.setStartPosition(startPosition);
+        indicator.setViewPager(autoViewPager);
+        // One ad or none needs no page dots.
+        if (pagerAdapter.getRealCount() <= 1) {
+            indicator.setVisibility(View.GONE);
+        } else {
+            indicator.setVisibility(View.VISIBLE);
+        }
+
+        autoViewPager.setOnRestartListener(new AutoViewPager.OnRestartListener() {
+            @Override
+            public void onRestart(int currentPosition) {
+                // Remembers where the pager stood, so the next setupPager call resumes there
+                // instead of at the first ad.
+                startPosition = currentPosition;
+            }
+        });
+    }
+
+    private class MainAdPagerAdapter extends AutoPagerAdapter<InfoFlowViewPagerAdEntity.Item> {
+        AutoViewPager pager;
+        AutoCircleIndicator indicator;
+        TextView view;
+        int position;
+
+        public MainAdPagerAdapter(Context context, List<InfoFlowViewPagerAdEntity.Item> items, AutoViewPager pager, AutoCircleIndicator indicator, TextView view, int position) {
+            super(context, items);
+            this.pager = pager;
+            this.indicator = indicator;
+            this.view = view;
+            this.position = position;
+        }
+
+        @Override
+        public void bindImage(SimpleDraweeView view, int position, InfoFlowViewPagerAdEntity.Item item) {
+            ImageLoader.load(view, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
+            view.setOnClickListener(new MainAdItemClickListener(item));
+        }
+
+        @Override
+        public void bindAdTag(ImageView imageView, InfoFlowViewPagerAdEntity.Item item) {
+            // The ad tag shows only when advert_show is positive. Zero or a negative value hides
+            // it.
+            if (item.getAdvert_show() > 0) {
+                imageView.setVisibility(View.VISIBLE);
+            } else {
+                imageView.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void bindCloseButton(ImageView imageView, InfoFlowViewPagerAdEntity.Item bean) {
+            if (bean.getAdvert_show() > 0) {
+                imageView.setVisibility(View.VISIBLE);
+                // Close is offered under the same advert_show rule as the ad tag.
+                imageView.setOnClickListener(new MainAdCloseClickListener());
+            } else {
+                imageView.setVisibility(View.GONE);
+            }
+        }
+
+        private class MainAdItemClickListener implements View.OnClickListener {
+            private final InfoFlowViewPagerAdEntity.Item item;
+
+            public MainAdItemClickListener(InfoFlowViewPagerAdEntity.Item item) {
+                this.item = item;
+            }
+
+            @Override
+            public void onClick(View v) {
+                // Opens the link first, then reports traffic and the click under the fixed page
+                // type "4_1".
+                CommonUtils.openLink(context, item.getDirect(), item.getNeed_login());
+                StatisticsUtils.reportAdTraffic(context, 0, "4_1", String.valueOf(item.getId()));// 广告流量
+                StatisticsUtils.reportAdClick(item.getId(), "4_1", item.getTitle());
+            }
+        }
+
+        private class MainAdCloseClickListener implements View.OnClickListener {
+            @Override
+            public void onClick(View v) {
+                // While other ads remain, the ad at currentPosition is dropped and the pager is
+                // rebuilt over the shorter list.
+                if (items.size() > 1) {
+                    items.remove(currentPosition);
+                    setupPager(pager, indicator, view, position);
+                } else {
+                    // 最后一条广告被关闭时移除整个模块
+                    pager.stopAutoScroll();
+                    // Auto scroll has just been stopped, so the removed module no longer pages.
+                    // moduleAdapters is null when the two-argument constructor was used, and
+                    // delegateAdapters is null unless a caller assigned it.
+                    if (delegateAdapters != null) {
+                        delegateAdapters.remove(InfoFlowViewpagerAdMainAdapter.this);
+                    }
+                    if (moduleAdapters != null) {
+                        moduleAdapters.remove(InfoFlowViewpagerAdMainAdapter.this);
+                    }
+                    // Taking this adapter out of the delegate adapter removes the module's row
+                    // from the feed.
+                    delegateAdapter.removeAdapter(InfoFlowViewpagerAdMainAdapter.this);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelmevex.app21751.fragment;
+
+import android.widget.Toast;
+
+import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.entity.baiduflow.AccessTokenModel;
+
+import lib.support.storage.SharedPrefs;
+
+import p.b_2;
+import p.d_2;
+import p.p_2;
+
+/**
+ * Handles the access-token response for a TokenLoader. On success it caches the token and its
+ * expiry, then loads the loader's page.
+ */
+public class TokenResponseCallback implements d_2<AccessTokenModel> {
+    public final TokenLoader loader;
+
+    public TokenResponseCallback(TokenLoader tokenLoader) {
+        this.loader = tokenLoader;
+    }
+
+    @Override
+    public void onResponse(b_2<AccessTokenModel> call, p_2<AccessTokenModel> response) {
+        if (response.b() == 200) {
+            AccessTokenModel accessTokenModel = response.a();
+            String token = accessTokenModel.getData().getToken();
+            //过期的时间
+            long expire = accessTokenModel.getData().getExpire();
+            //保存更新token
+            SharedPrefs.getInstance().put("expire", expire);
+            // expire is stored in seconds. TokenLoader multiplies it by 1000 before comparing it
+            // with the clock.
+            SharedPrefs.getInstance().put("token", token);
+            // The fresh token is passed directly rather than reread from storage.
+            loader.fragment.loadPage(loader.page, token);
+
+        } else {
+            // A non-200 status shows the full failure view even for later pages.
+            loader.fragment.loadingView.showFailed(0);
+        }
+    }
+
+    @Override
+    public void onFailure(b_2<AccessTokenModel> call, Throwable t) {
+        loader.fragment.loadingView.dismiss();
+
+        //用来标志请求的状态刷新状态
+        if (loader.page == 1) {
+            // Page 1 shows full failure. Later pages only mark load-more as failed.
+            loader.fragment.loadingView.showFailed(0);
+        } else {
+            loader.fragment.pullRefreshRecycleView.loadMoreFailed();
+        }
+        Toast.makeText(MyApplication.mContext, t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

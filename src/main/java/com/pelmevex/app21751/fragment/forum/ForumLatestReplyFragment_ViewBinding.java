@@ -1,0 +1,41 @@
+package com.pelmevex.app21751.fragment.forum;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.pelmevex.app21751.R;
+
+import d.c.d_2;
+
+/**
+ * Binds the fragment's rv_content from the inflated layout, and unbind clears it again.
+ */
+public class ForumLatestReplyFragment_ViewBinding implements Unbinder {
+  public ForumLatestReplyFragment target;
+
+  @UiThread
+  public ForumLatestReplyFragment_ViewBinding(ForumLatestReplyFragment target, View source) {
+    this.target = target;
+
+    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+  }
+
+  /**
+   * Clears target before the field, so a second call finds null and throws. Overrides must call
+   * this.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ForumLatestReplyFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_content = null;
+  }
+}
