@@ -2,7 +2,7 @@ package com.pelmevex.app21751;
 
 import static org.junit.Assert.assertNotNull;
 
-import com.pelmevex.app21751.activity.MainTabActivity;
+import com.pelmevex.app21751.MainTabActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

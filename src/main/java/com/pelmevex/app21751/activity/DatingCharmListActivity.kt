@@ -7,7 +7,7 @@ import com.pelmevex.app21751.R
 import com.pelmevex.app21751.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app21751.databinding.ActivityDatingcharmBinding
 import com.pelmevex.app21751.fragment.DatingCharmFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 
 class DatingCharmListActivity : BaseActivity() {
     // Inflated reflectively on first access and installed as the content view

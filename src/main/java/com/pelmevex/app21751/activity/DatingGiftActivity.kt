@@ -7,7 +7,7 @@ import com.pelmevex.app21751.R
 import com.pelmevex.app21751.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app21751.databinding.ActivityDatinggiftBinding
 import com.pelmevex.app21751.fragment.DatingGiftFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 
 class DatingGiftActivity : BaseActivity() {
     // Inflated reflectively on first access and installed as the content view

@@ -10,10 +10,10 @@ import com.pelmevex.app21751.activity.adapter.DatingCharmPagerAdapter
 import com.pelmevex.app21751.databinding.ActivityDatinggiftpopuBinding
 import com.pelmevex.app21751.entity.UserSend
 import com.pelmevex.app21751.fragment.DatingGiftPopularityFragment
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import image.ImageLoader
 import image.ImageOptions
-import account.AccountManager
+import lib.common.account.session.UserSession
 
 class DatingGiftPopularityActivity : BaseActivity() {
     // Inflated reflectively on first access and installed as the content view
@@ -94,7 +94,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
     private fun onLoginCheckClick() {
         // A logged-out user is sent to login and this screen stays open. A logged-in user just
         // closes this screen.
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             startActivity(Intent(mContext, LoginActivity::class.java))
         } else {
             finish()

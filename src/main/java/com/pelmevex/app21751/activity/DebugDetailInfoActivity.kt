@@ -13,7 +13,7 @@ import com.pelmevex.app21751.databinding.ActivityDebuginfoDetailBinding
 import com.pelmevex.app21751.entity.DebugBean
 import com.pelmevex.app21751.util.ChannelUtil
 import com.pelmevex.app21751.util.PermissionHelper
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.qianfanyun.base.entity.LocationResultEntity
 import com.qianfanyun.base.util.DeviceInfoUtil
 import com.qianfanyun.base.util.UmengUtils

@@ -7,7 +7,7 @@ import com.pelmevex.app21751.R
 import com.pelmevex.app21751.activity.Setting.help.X5SettingActivity
 import com.pelmevex.app21751.databinding.ActivityDebuginfoBinding
 import com.pelmevex.app21751.util.crash.CrashListActivity
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.yc.monitorfilelib.FileExplorerActivity
 
 /**

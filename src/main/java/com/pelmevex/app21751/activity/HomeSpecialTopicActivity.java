@@ -34,17 +34,17 @@ import com.pelmevex.app21751.wedgit.QfRelativeLayout;
 import com.pelmevex.app21751.wedgit.autoviewpager.AutoCircleIndicator;
 import com.pelmevex.app21751.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app21751.wedgit.autoviewpager.AutoViewPager;
-import com.pelmevex.app21751.wedgit.scrollablelayoutlib.ScrollableLayout;
+import com.pelmevex.app21751.myscrolllayout.ScrollableLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.tabs.TabLayout;
 import com.wangjing.expandablelayout.ExpandableImageView;
 
-import common.app.base.api.SpecialTopicRequest;
-import common.app.base.callback.JsonCallback;
-import common.app.base.util.CommonUtils;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.CommonUtils;
 import common.app.base.util.TextSpanUtils;
-import common.app.base.widget.share.ShareDialog;
-import common.network.http.HttpRequest;
+import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
     private Toolbar toolbar;
     private RelativeLayout shareLayout;
 
-    private SpecialTopicRequest<HomeSpecialTopicEntity> request;
+    private ApiRequest<HomeSpecialTopicEntity> request;
     private int pageNo = 1;
     private int specialTopicId;
     private int tagId;
@@ -88,7 +88,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
     private ShareDialog shareHelper;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home_special_topic);
         if (null != getIntent()) {
             goToMain = getIntent().getBooleanExtra("isGoToMain", false);
@@ -121,7 +121,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
     }
 
     @Override
-    public void onReady() {
+    public void setAppTheme() {
     }
 
     private void initViews() {
@@ -182,7 +182,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
     public void getData() {
         // The request object is created on first use and reused after that.
         if (request == null) {
-            request = new SpecialTopicRequest<>();
+            request = new ApiRequest<>();
         }
         // tagId, pageNo and lastTime are sent as they stand. A refresh resets only the page and
         // time, so it reloads the selected tag.
@@ -361,7 +361,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
         }
 
         @Override
-        public void onError(HttpRequest request, Exception e, int errorType) {
+        public void onError(Request request, Exception e, int errorType) {
             if (null != refreshLayout && refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.pelmevex.app21751.R
 import com.pelmevex.app21751.databinding.ActivityMatchmakerBinding
 import com.pelmevex.app21751.wedgit.dialog.QrCodeDialog
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import config.AppConfig
 import image.ImageLoader
 import image.ImageOptions

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelmevex.app21751.activity.adapter.MeetBlackListAdapter
 import com.pelmevex.app21751.databinding.ActivityMeetblacklistBinding
 import com.pelmevex.app21751.entity.MeetBlackListEntity
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import o0.NicknameService
+import api.NicknameService
 import retrofit2.Call
-import s9.HttpCallback
-import yd.ApiClient
+import callback.HttpCallback
+import network.ApiClient
 
 /**
  * Paged list from getBlackList(page). Page 1 replaces the adapter data and later pages are

@@ -9,17 +9,17 @@ import android.widget.Toast
 import com.pelmevex.app21751.R
 import com.pelmevex.app21751.activity.Chat.ChatActivity
 import com.pelmevex.app21751.databinding.ActivityPairsuccessBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
-import com.qianfanyun.base.util.ImageLoader
+import image.ImageLoader
 import com.wangjing.utilslibrary.ClickUtil
-import ce.UrlUtils
-import o0.NicknameService
-import od.UserDataUtils
+import shared.base.util.UrlUtils
+import api.NicknameService
+import lib.common.account.session.UserSession
 import retrofit2.Call
-import s9.HttpCallback
-import y9.AppConfig
-import yd.ApiClient
+import callback.HttpCallback
+import config.AppConfig
+import network.ApiClient
 
 /**
  * Shows both avatars after a mutual like. The chat button either sends a greeting or opens a chat.
@@ -50,7 +50,7 @@ class PairSuccessActivity : BaseActivity() {
         // open twice.
         if (ClickUtil.isFastDoubleClick()) return
         // Guests go to login first, and no greeting or chat follows from this tap.
-        if (!UserDataUtils.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLogin()) {
             startActivity(
                 Intent(
                     mContext,
@@ -96,7 +96,7 @@ class PairSuccessActivity : BaseActivity() {
 
         ImageLoader.loadImage(
             binding.ivMyPairsuccess,
-            UrlUtils.relpaceJING(UserDataUtils.getInstance().faceurl)
+            UrlUtils.relpaceJING(UserSession.getInstance().faceurl)
         )
         ImageLoader.loadImage(
             binding.ivOtherPairsuccess,

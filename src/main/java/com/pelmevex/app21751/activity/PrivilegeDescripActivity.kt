@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.pelmevex.app21751.R
 import com.pelmevex.app21751.databinding.ActivityPrivilegeDescripBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 
 /**
  * Shows four fixed description pages in a ViewPager.

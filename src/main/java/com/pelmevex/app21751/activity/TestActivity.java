@@ -18,7 +18,7 @@ public class TestActivity extends BaseActivity {
         context.startActivity(intent);
     }
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_test);
 
         btnAccessToken = (Button)findViewById(R.id.btn_accessToken);
@@ -31,7 +31,7 @@ public class TestActivity extends BaseActivity {
     }
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
 
     }
 }

@@ -11,9 +11,9 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 
-import lib.base.core.api.PaiApi;
+import core.app.base.api.PaiApi;
 import lib.base.core.callback.JsonCallback;
-import lib.net.core.HttpRequest;
+import com.squareup.okhttp.Request;
 
 public class VLayoutDisplayActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -21,7 +21,7 @@ public class VLayoutDisplayActivity extends BaseActivity {
     public VirtualLayoutManager layoutManager;
     public PaiApi<ModuleDataEntity> dataLoader = new PaiApi<>();
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_vlayout_display);
         recyclerView = findViewById(R.id.recyclerView);
         layoutManager = new VirtualLayoutManager(this);
@@ -44,12 +44,12 @@ public class VLayoutDisplayActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 super.onError(request, e, id);
             }
         });
@@ -58,7 +58,7 @@ public class VLayoutDisplayActivity extends BaseActivity {
     }
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
 
     }
 }

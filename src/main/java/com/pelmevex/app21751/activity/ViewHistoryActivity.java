@@ -17,9 +17,9 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 
-import lib.db.core.DatabaseHelper;
-import lib.db.core.user.UserSession;
-import lib.base.core.dialog.TipDialog;
+import lib.base.db.DatabaseHelper;
+import lib.common.account.session.UserSession;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
 
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_view_history);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -108,7 +108,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
 
     }
 
@@ -119,7 +119,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
                 onBackPressed();
                 break;
             case R.id.rl_clear_msg:
-                final TipDialog dialog = new TipDialog(ViewHistoryActivity.this);
+                final Custom2btnDialog dialog = new Custom2btnDialog(ViewHistoryActivity.this);
                 dialog.showInfo("确定要清空吗","清空","取消");
                 dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -18,7 +18,7 @@ public class WebviewActivity extends BaseActivity {
     public boolean goToMain=false;
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_webview);
         if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
             try {
@@ -102,7 +102,7 @@ public class WebviewActivity extends BaseActivity {
     }
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
 
     }
 }

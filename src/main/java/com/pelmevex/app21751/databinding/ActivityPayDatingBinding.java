@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pelmevex.app21751.R;
-import com.qianfanyun.base.wedgit.CustomRecyclerView;
+import com.pelmevex.app21751.wedgit.CustomRecyclerView;
 import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 

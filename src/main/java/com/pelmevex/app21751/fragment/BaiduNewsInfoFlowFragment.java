@@ -18,16 +18,16 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 
 import lib.base.core.api.BaiduInfoFlowService;
 import lib.base.core.util.StringUtils;
-import lib.base.core.util.SettingManager;
+import lib.app.core.util.SettingManager;
 import lib.base.core.util.CommonUtils;
-import lib.support.http.ServiceFactory;
+import network.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b_2;
-import p.d_2;
-import p.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Paged feed tab. Each page waits for base settings, then checks the cached token, and only then
@@ -144,9 +144,9 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         // Page size is fixed at 10 and must agree with setmPageSize in init.
         baiduInfoFlowParameter.setParmer(MyApplication.mContext, page, sourceType, 10);
 
-        ServiceFactory.create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new d_2<BaseResult<BaiduInfoData>>() {
+        ApiClient.create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
-            public void onResponse(b_2<BaseResult<BaiduInfoData>> call, p_2<BaseResult<BaiduInfoData>> response) {
+            public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismiss();
                 // Any non-200 status shows the full-page failure view, whatever the page number.
                 if (response.b() == 200) {
@@ -164,7 +164,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
             }
 
             @Override
-            public void onFailure(b_2<BaseResult<BaiduInfoData>> call, Throwable t) {
+            public void onFailure(Call<BaseResult<BaiduInfoData>> call, Throwable t) {
                 loadingView.dismiss();
                 //用来标志请求的状态刷新状态
                 if (page == 1) {
@@ -193,14 +193,14 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
                     for (String url : showDc) {
                         if (!StringUtils.isEmpty(url)) {
                             // Fire-and-forget: both the response and any failure are ignored.
-                            ServiceFactory.create(BaiduInfoFlowService.class).requestUrl(url).a(new d_2<Void>() {
+                            ApiClient.create(BaiduInfoFlowService.class).requestUrl(url).a(new Callback<Void>() {
                                 @Override
-                                public void onResponse(b_2<Void> call, p_2<Void> response) {
+                                public void onResponse(Call<Void> call, Response<Void> response) {
 
                                 }
 
                                 @Override
-                                public void onFailure(b_2<Void> call, Throwable t) {
+                                public void onFailure(Call<Void> call, Throwable t) {
                                     t.getMessage();
                                 }
                             });

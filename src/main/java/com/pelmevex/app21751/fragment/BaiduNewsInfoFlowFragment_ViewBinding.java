@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds R.id.prv_list to the fragment's list field; unbind clears it.
@@ -22,7 +22,7 @@ public class BaiduNewsInfoFlowFragment_ViewBinding implements Unbinder {
     public BaiduNewsInfoFlowFragment_ViewBinding(BaiduNewsInfoFlowFragment target, View source) {
         this.target = target;
 
-        target.pullRefreshRecycleView = d_2.b(source, R.id.prv_list, "field 'pullRefreshRecycleView'", PullRefreshRecycleView.class);
+        target.pullRefreshRecycleView = Utils.findRequiredViewAsType(source, R.id.prv_list, "field 'pullRefreshRecycleView'", PullRefreshRecycleView.class);
     }
 
     @Override

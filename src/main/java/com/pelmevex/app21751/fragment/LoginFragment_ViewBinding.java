@@ -16,8 +16,8 @@ import com.pelmevex.app21751.wedgit.Button.VariableStateButton;
 import com.pelmevex.app21751.wedgit.ClearableEditText;
 import com.pelmevex.app21751.wedgit.WarningView;
 
-import binding.internal.OnViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -42,48 +42,48 @@ public class LoginFragment_ViewBinding implements Unbinder {
 
         // All target fields are assigned here, so the fragment must not touch them before this
         // constructor has run.
-        target.btnLogin = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-        target.btnQq = ViewFinder.findRequiredViewAsType(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
-        target.btnWeibo = ViewFinder.findRequiredViewAsType(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
-        target.btnWeixin = ViewFinder.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
-        target.etUserName = ViewFinder.findRequiredViewAsType(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
-        target.etPassword = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
-        target.tvRegister = ViewFinder.findRequiredViewAsType(source, R.id.regist, "field 'tvRegister'", TextView.class);
-        target.tvForget = ViewFinder.findRequiredViewAsType(source, R.id.forget, "field 'tvForget'", TextView.class);
-        target.rlThirdloginTip = ViewFinder.findRequiredViewAsType(source, R.id.con, "field 'rlThirdloginTip'", RelativeLayout.class);
-        target.llThird = ViewFinder.findRequiredViewAsType(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
-        target.linearName = ViewFinder.findRequiredViewAsType(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
-        target.imageDropdown = ViewFinder.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
-        target.rlDrop = ViewFinder.findRequiredViewAsType(source, R.id.rl_drop, "field 'rlDrop'", RelativeLayout.class);
-        target.tvSmsLogin = ViewFinder.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
-        target.warningView = ViewFinder.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
-        target.llInputPassword = ViewFinder.findRequiredViewAsType(source, R.id.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+        target.btnQq = Utils.findRequiredViewAsType(source, R.id.btn_qq, "field 'btnQq'", ImageView.class);
+        target.btnWeibo = Utils.findRequiredViewAsType(source, R.id.btn_weibo, "field 'btnWeibo'", ImageView.class);
+        target.btnWeixin = Utils.findRequiredViewAsType(source, R.id.btn_weixin, "field 'btnWeixin'", ImageView.class);
+        target.etUserName = Utils.findRequiredViewAsType(source, R.id.username, "field 'etUserName'", ClearableEditText.class);
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.password, "field 'etPassword'", ClearableEditText.class);
+        target.tvRegister = Utils.findRequiredViewAsType(source, R.id.regist, "field 'tvRegister'", TextView.class);
+        target.tvForget = Utils.findRequiredViewAsType(source, R.id.forget, "field 'tvForget'", TextView.class);
+        target.rlThirdloginTip = Utils.findRequiredViewAsType(source, R.id.con, "field 'rlThirdloginTip'", RelativeLayout.class);
+        target.llThird = Utils.findRequiredViewAsType(source, R.id.ll_third, "field 'llThird'", LinearLayout.class);
+        target.linearName = Utils.findRequiredViewAsType(source, R.id.linear_name, "field 'linearName'", LinearLayout.class);
+        target.imageDropdown = Utils.findRequiredViewAsType(source, R.id.image_dropdown, "field 'imageDropdown'", ImageView.class);
+        target.rlDrop = Utils.findRequiredViewAsType(source, R.id.rl_drop, "field 'rlDrop'", RelativeLayout.class);
+        target.tvSmsLogin = Utils.findRequiredViewAsType(source, R.id.tv_sms_login, "field 'tvSmsLogin'", TextView.class);
+        target.warningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'warningView'", WarningView.class);
+        target.llInputPassword = Utils.findRequiredViewAsType(source, R.id.ll_input_password, "field 'llInputPassword'", LinearLayout.class);
         // tv_service is looked up once, so the same instance is cast into tvService and also
         // carries the click listener.
-        serviceView = ViewFinder.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
-        target.tvService = ViewFinder.castView(serviceView, R.id.tv_service, "field 'tvService'", VariableStateButton.class);
+        serviceView = Utils.findRequiredView(source, R.id.tv_service, "field 'tvService' and method 'onClick'");
+        target.tvService = Utils.castView(serviceView, R.id.tv_service, "field 'tvService'", VariableStateButton.class);
         // Every listener forwards to the fragment's single onClick, which tells views apart by
         // their id.
-        serviceView.setOnClickListener(new OnViewClickListener() {
+        serviceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        privacyView = ViewFinder.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-        target.tvPrivacy = ViewFinder.castView(privacyView, R.id.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
-        privacyView.setOnClickListener(new OnViewClickListener() {
+        privacyView = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+        target.tvPrivacy = Utils.castView(privacyView, R.id.tv_privacy, "field 'tvPrivacy'", VariableStateButton.class);
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.givBg = ViewFinder.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", GifImageView.class);
+        target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", GifImageView.class);
 
         // rl_finish has no field on the fragment and is bound only for its click, so finishView is
         // the only reference to it.
-        finishView = ViewFinder.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
-        finishView.setOnClickListener(new OnViewClickListener() {
+        finishView = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
+        finishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

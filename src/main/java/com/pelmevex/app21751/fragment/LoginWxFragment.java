@@ -11,9 +11,9 @@ import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.wedgit.Button.VariableStateButton;
 
 import lib.app.base.util.AgreementUtil;
-import lib.app.base.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 import lib.app.base.util.GifBackgroundUtil;
-import lib.app.base.util.ThirdLoginHelper;
+import lib.app.core.util.ThirdLoginHelper;
 
 import pl.droidsonroids.gif.GifImageView;
 

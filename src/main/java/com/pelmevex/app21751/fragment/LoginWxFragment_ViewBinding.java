@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.Button.VariableStateButton;
 
-import binding.internal.OnViewClickListener;
-import binding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -28,23 +28,23 @@ public class LoginWxFragment_ViewBinding implements Unbinder {
     @UiThread
     public LoginWxFragment_ViewBinding(final LoginWxFragment target, View source) {
         this.target = target;
-        target.btnLogin = ViewFinder.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
-        target.tvLoginMore = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
-        target.tvService = ViewFinder.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", VariableStateButton.class);
+        target.tvLoginMore = Utils.findRequiredViewAsType(source, R.id.tv_login_more, "field 'tvLoginMore'", TextView.class);
+        target.tvService = Utils.findRequiredViewAsType(source, R.id.tv_service, "field 'tvService'", TextView.class);
         // One lookup serves both the tvPrivacy field and the click listener.
-        privacyView = ViewFinder.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
-        target.tvPrivacy = ViewFinder.castView(privacyView, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
-        privacyView.setOnClickListener(new OnViewClickListener() {
+        privacyView = Utils.findRequiredView(source, R.id.tv_privacy, "field 'tvPrivacy' and method 'onClick'");
+        target.tvPrivacy = Utils.castView(privacyView, R.id.tv_privacy, "field 'tvPrivacy'", TextView.class);
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.givBg = ViewFinder.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", GifImageView.class);
+        target.givBg = Utils.findRequiredViewAsType(source, R.id.giv_bg, "field 'givBg'", GifImageView.class);
 
         // rl_finish has no field, and finishView is kept only so its listener can be removed.
-        finishView = ViewFinder.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
-        finishView.setOnClickListener(new OnViewClickListener() {
+        finishView = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
+        finishView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onClick(view);

@@ -14,7 +14,7 @@ import com.pelmevex.app21751.activity.infoflowmodule.delegateadapter.PaiDelegate
 import com.pelmevex.app21751.base.BaseHomeFragment;
 import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app21751.base.module.ModuleDivider;
-import com.pelmevex.app21751.base.retrofit.BaseEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app21751.base.retrofit.QfCallback;
 import com.pelmevex.app21751.entity.cmd.UpdateUserInfoEvent;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
@@ -25,8 +25,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import http.HttpCall;
-import lib.app.base.api.PaiApi;
+import retrofit2.Call;
+import core.app.base.api.PaiApi;
 import lib.app.base.data.DataContainer;
 import lib.app.base.event.DeletePostEvent;
 import lib.app.base.event.LoginSuccessEvent;
@@ -37,7 +37,7 @@ import app.social.AdapterSlice;
 import app.social.ReplyWrapper;
 import app.social.SelectionState;
 import lib.app.base.widget.tabbar.OnCenterDoubleClickListener;
-import lib.net.factory.ServiceCreator;
+import network.ApiClient;
 
 /**
  * 自定义首页派Fragment
@@ -46,7 +46,7 @@ import lib.net.factory.ServiceCreator;
 public class PaiCustomFragment extends BaseHomeFragment {
     public PaiDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
-    public PaiApi api = ServiceCreator.create(PaiApi.class);
+    public PaiApi api = ApiClient.create(PaiApi.class);
     public MainTabBar mainTabBar;
     /**
      * Set true when a request starts and false in onAfter. Only the scroll-to-end path checks it
@@ -395,7 +395,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                     }
 
                     @Override
-                    public void onFail(HttpCall<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                    public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
                         try {
                             // 1106 lets a footer click retry. Only a page-1 failure replaces the
                             // content.

@@ -12,7 +12,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaiCustomFragment_ViewBinding implements Unbinder {
   public PaiCustomFragment target;
@@ -24,9 +24,9 @@ public class PaiCustomFragment_ViewBinding implements Unbinder {
   public PaiCustomFragment_ViewBinding(PaiCustomFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.mainTabBar = ViewFinder.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", QFSwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   @Override

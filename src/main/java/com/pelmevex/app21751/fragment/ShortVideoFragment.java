@@ -22,8 +22,8 @@ import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import com.common.base.event.RedPointEvent;
-import com.common.base.util.ColorUtils;
-import com.common.base.util.CommonUtils;
+import shared.framework.core.util.ColorUtils;
+import lib.base.core.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

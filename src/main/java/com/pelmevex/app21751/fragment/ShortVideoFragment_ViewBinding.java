@@ -23,8 +23,8 @@ public class ShortVideoFragment_ViewBinding implements Unbinder {
     public ShortVideoFragment_ViewBinding(ShortVideoFragment target, View source) {
         this.target = target;
 
-        target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.mainTabBar = Utils.b(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.pelmevex.app21751.fragment;
 
 import lib.base.core.api.BaiduInfoFlowService;
 import lib.base.core.listener.BaseSettingListener;
-import lib.base.core.util.SettingManager;
-import lib.support.http.ServiceFactory;
-import lib.support.storage.SharedPrefs;
+import lib.app.core.util.SettingManager;
+import network.ApiClient;
+import prefs.SharedPrefs;
 
 import java.util.Date;
 
@@ -37,7 +37,7 @@ public class TokenLoader implements BaseSettingListener {
             fragment.loadPage(page, accessToken);
         } else {
             //获取token
-            ServiceFactory.create(BaiduInfoFlowService.class).getAccessToken().a(new TokenResponseCallback(this));
+            ApiClient.create(BaiduInfoFlowService.class).getAccessToken().a(new TokenResponseCallback(this));
 
         }
     }

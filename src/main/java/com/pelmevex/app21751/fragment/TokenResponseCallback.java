@@ -5,17 +5,17 @@ import android.widget.Toast;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.entity.baiduflow.AccessTokenModel;
 
-import lib.support.storage.SharedPrefs;
+import prefs.SharedPrefs;
 
-import p.b_2;
-import p.d_2;
-import p.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the access-token response for a TokenLoader. On success it caches the token and its
  * expiry, then loads the loader's page.
  */
-public class TokenResponseCallback implements d_2<AccessTokenModel> {
+public class TokenResponseCallback implements Callback<AccessTokenModel> {
     public final TokenLoader loader;
 
     public TokenResponseCallback(TokenLoader tokenLoader) {
@@ -23,7 +23,7 @@ public class TokenResponseCallback implements d_2<AccessTokenModel> {
     }
 
     @Override
-    public void onResponse(b_2<AccessTokenModel> call, p_2<AccessTokenModel> response) {
+    public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
         if (response.b() == 200) {
             AccessTokenModel accessTokenModel = response.a();
             String token = accessTokenModel.getData().getToken();
@@ -44,7 +44,7 @@ public class TokenResponseCallback implements d_2<AccessTokenModel> {
     }
 
     @Override
-    public void onFailure(b_2<AccessTokenModel> call, Throwable t) {
+    public void onFailure(Call<AccessTokenModel> call, Throwable t) {
         loader.fragment.loadingView.dismiss();
 
         //用来标志请求的状态刷新状态

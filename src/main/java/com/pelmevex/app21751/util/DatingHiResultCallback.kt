@@ -3,7 +3,7 @@ package com.pelmevex.app21751.util
 import com.pelmevex.app21751.entity.pai.PaiHiEntity
 import com.qianfanyun.base.entity.BaseEntity
 import retrofit2.Call
-import http.HttpCallback
+import callback.HttpCallback
 
 /**
  * Turns the three outcomes into one lambda call, with an index telling them apart.

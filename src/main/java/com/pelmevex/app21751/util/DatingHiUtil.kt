@@ -5,9 +5,9 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ActivityStack
 import prefs.SharedPrefs
 import service.DatingService
-import service.NicknameService
+import api.NicknameService
 import config.AppConfig
-import api.ApiClient
+import network.ApiClient
 
 object DatingHiUtil {
 

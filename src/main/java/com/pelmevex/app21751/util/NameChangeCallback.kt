@@ -9,7 +9,7 @@ import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import prefs.SharedPrefs
 import retrofit2.Call
-import http.HttpCallback
+import callback.HttpCallback
 
 /**
  * 查询是否需要修改交友名字回调

@@ -8,10 +8,10 @@ import com.pelmevex.app21751.activity.My.PayMakeFriendsActivity
 import com.pelmevex.app21751.wedgit.dialog.PayDialog
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.pai.PaiChatEntity
-import com.wangjing.utilslibrary.StringUtil
+import lib.base.core.util.StringUtils
 import im.SayHiSender
 import retrofit2.Call
-import http.HttpCallback
+import callback.HttpCallback
 import config.AppConfig
 
 /**
@@ -41,7 +41,7 @@ class SayHiCallback(private val activity: Activity) :
     override fun onSuc(response: BaseEntity<PaiChatEntity.PaiChatData>?) {
         // A null alert becomes empty, so the pay dialog opens only for non-empty text.
         val sayHiAlert = response?.data?.say_hi_alert ?: ""
-        if (!StringUtil.isEmpty(sayHiAlert)) {
+        if (!StringUtils.isEmpty(sayHiAlert)) {
             PayDialog(activity, 3, sayHiAlert) {
                 activity.startActivity(Intent(activity, PayMakeFriendsActivity::class.java))
             }.show()

@@ -35,24 +35,21 @@ import com.hyphenate.chat.EMGroup;
 import com.hyphenate.exceptions.HyphenateException;
 
 import core.app.base.api.BlacklistApi;
-import core.app.base.cache.CacheManager;
-import core.app.base.dialog.ConfirmDialog;
-import core.app.base.dialog.TipDialog;
+import prefs.SharedPrefs;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.chat.model.ChatCounter;
 import app.chat.model.ChatFlag;
 import app.chat.model.ChatNameHolder;
 import app.chat.model.ContactList;
 import app.chat.model.ContactSnapshot;
-import core.app.base.helper.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import core.app.base.helper.ReportUtils;
-import core.app.base.util.ImageLoader;
-import core.app.base.util.TimeUtils;
-import core.common.user.session.UserSession;
-import core.common.util.Logger;
-import core.common.util.SharedPrefs;
-import core.log.debug.DebugLog;
-import e.i.j.f.h_2;
-import e.y.a.v;
+import image.ImageLoader;
+import time.TimeUtil;
+import lib.common.account.session.UserSession;
+import core.utils.common.Logger;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,9 +78,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public FrameLayout memberMoreLayout;
     public GroupDetailEntity.GroupDetailData groupData;
     public BlacklistApi<BaseResultEntity> groupRequest;
-    public ConfirmDialog exitDialog;
+    public Custom2btnDialog exitDialog;
     public ProgressDialog progressDialog;
-    public TipDialog clearDialog;
+    public Custom2btnDialog clearDialog;
     public TextView editButton;
     public SimpleDraweeView avatarView;
     public LinearLayout announcementEmptyLayout;
@@ -180,7 +177,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(v request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
@@ -212,7 +209,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onInitComplete() {
+    public void setAppTheme() {
 
     }
 
@@ -251,7 +248,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     // empty.
                     String avatar = getIntent().getStringExtra("headimg");
                     if (!TextUtils.isEmpty(avatar)) {
-                        h_2 imagePipeline = e.i.g.a.a.c_2.b();
+                        ImagePipeline imagePipeline = e.i.g.a.a.c_2.b();
                         Uri uri = Uri.parse(avatar);
                         imagePipeline.c(uri);
                         imagePipeline.b(uri);
@@ -335,7 +332,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(v request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
@@ -375,7 +372,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(v request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
             }
         });
@@ -461,7 +458,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         });
 
         // The mute switch starts from the locally cached no-push groups, not from the server.
-        if (CacheManager.getInstance().isNoPushGroup(groupId)) {
+        if (SharedPrefs.getInstance().isNoPushGroup(groupId)) {
             msgBlockedToggle.setToggleOn(false);
         } else {
             msgBlockedToggle.setToggleOff(false);
@@ -529,7 +526,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             String title = holder.getName();
             setNoticeText(title);
             groupData.setNotice(title);
-            groupData.setNotice_at(UserSession.getInstance().getNickname() + " " + "编辑于" + TimeUtils.now());
+            groupData.setNotice_at(UserSession.getInstance().getNickname() + " " + "编辑于" + TimeUtil.now());
         }
     }
 
@@ -540,7 +537,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // The dialogs are created once and reused. Their button listeners are set again on
                 // every open, replacing the previous ones.
                 if (clearDialog == null) {
-                    clearDialog = new TipDialog(mContext);
+                    clearDialog = new Custom2btnDialog(mContext);
                 }
                 clearDialog.show("确定要清空聊天记录？", "确定", "取消");
                 clearDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -560,7 +557,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.btn_exit_group:
                 if (exitDialog == null) {
-                    exitDialog = new ConfirmDialog(mContext);
+                    exitDialog = new Custom2btnDialog(mContext);
                 }
                 // The button label doubles as the role flag: the success callback sets it to
                 // "解散群聊" only when is_admin is 1. This check and the two in the confirm handler
@@ -685,7 +682,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(v request, Exception e, int statusCode) {
+            public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
                 canSearchToggle.setToggle(!on);
             }
@@ -698,7 +695,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * after a failed block.
      */
     public final void updatePushSetting(boolean on) {
-        DebugLog.print(TAG, "change to unblock group msg");
+        Logger.print(TAG, "change to unblock group msg");
         if (!on) {
             // 取消设置免打扰
             Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -711,7 +708,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         // After a successful change, the SDK's no-push list is copied into
                         // CacheManager. initViews reads that cache to set the toggle's starting
                         // state the next time this screen opens.
-                        CacheManager.getInstance().saveNoPushGroups(EMClient.getInstance().pushManager().getNoPushGroups());
+                        SharedPrefs.getInstance().saveNoPushGroups(EMClient.getInstance().pushManager().getNoPushGroups());
                     } catch (Exception e) {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
@@ -733,7 +730,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         List<String> ids = new ArrayList<>();
                         ids.add(groupId);
                         EMClient.getInstance().pushManager().updatePushServiceForGroup(ids, true);
-                        CacheManager.getInstance().saveNoPushGroups(EMClient.getInstance().pushManager().getNoPushGroups());
+                        SharedPrefs.getInstance().saveNoPushGroups(EMClient.getInstance().pushManager().getNoPushGroups());
                     } catch (Exception e) {
                         e.printStackTrace();
                         runOnUiThread(new Runnable() {
@@ -755,7 +752,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      */
     public void onEvent(ChatFlag event) {
         if (event.isActive()) {
-            final TipDialog dialog = new TipDialog(mContext);
+            final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
             dialog.show("你修改的群资料已提交审核，修改的内容会在审核通过后更新显示", "知道了");
             dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -16,12 +16,12 @@ import com.pelmevex.app21751.entity.chat.ContactsDetailEntity;
 import com.pelmevex.app21751.entity.chat.GroupSelectContactsEntity;
 import com.pelmevex.app21751.wedgit.IndexableListView;
 
-import lib.base.common.api.BlacklistApi;
-import lib.base.common.dialog.TipDialog;
+import core.app.base.api.BlacklistApi;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.chat.model.ContactSnapshot;
-import lib.base.common.http.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import lib.base.common.ui.chat.adapter.MemberSelectAdapter;
-import lib.network.request.HttpRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
     public MemberSelectAdapter adapter;
 
     public ProgressDialog progressDialog;
-    public TipDialog confirmDialog;
+    public Custom2btnDialog confirmDialog;
 
     public BlacklistApi<BaseResultEntity> deleteRequest;
     public BlacklistApi<GroupSelectContactsEntity> groupSelectRequest;
@@ -58,7 +58,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
         if (v.getId() == R.id.tv_add) {
             if (adapter.getSelectedIds().size() > 0) {
                 if (confirmDialog == null) {
-                    confirmDialog = new TipDialog(context);
+                    confirmDialog = new Custom2btnDialog(context);
                 }
 
                 List<ContactsDetailEntity> members = adapter.getMembers();
@@ -116,7 +116,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_group_member_delete);
 
         setSlidrCanBack();
@@ -193,12 +193,12 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int status) {
+            public void onError(Request request, Exception e, int status) {
                 try {
                     // Shows the status code and offers a retry.
                     loadingView.showError(status);
@@ -228,7 +228,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 
@@ -289,12 +289,12 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int status) {
+            public void onError(Request request, Exception e, int status) {
                 super.onError(request, e, status);
             }
         });

@@ -16,7 +16,7 @@ public class ForumCustomActivity extends BaseActivity {
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_custom);
         setSlidrCanBack();
 
@@ -44,7 +44,7 @@ public class ForumCustomActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 

@@ -24,11 +24,11 @@ import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.forum.ForumResultEntity;
 
-import com.account.data.session.UserSession;
-import com.common.core.http.HttpRequestHelper;
-import com.common.core.callback.JsonCallback;
-import com.common.core.util.StringUtils;
-import e.y.a.v;
+import lib.common.account.session.UserSession;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class ForumDetailActivity extends BaseActivity {
     public TextView forumdetail_tv_forum_name;
     public Toolbar forumdetail_toolbar;
     public ForumResultEntity.ForumThreadEntity.ForumEntity forumEntity ;
-    public HttpRequestHelper<ForumResultEntity> requestHelper;
+    public ApiRequest<ForumResultEntity> requestHelper;
     public int page = 1;
     public ForumDetailActivityAdatpter adapter;
     public LinearLayoutManager layoutManager;
@@ -83,7 +83,7 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forumdetail);
         // When the intent has no extras, getExtras() returns null. The catch then sets both values
         // to empty, and the check below closes the screen.
@@ -114,7 +114,7 @@ public class ForumDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 
@@ -126,7 +126,7 @@ public class ForumDetailActivity extends BaseActivity {
 
         forumdetail_tv_forum_name.setText(forumName);
 
-        requestHelper = new HttpRequestHelper<>();
+        requestHelper = new ApiRequest<>();
         forumdetail_swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
         forumdetail_swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -204,7 +204,7 @@ public class ForumDetailActivity extends BaseActivity {
         requestHelper.request(forumId , new JsonCallback<ForumResultEntity>() {
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -262,7 +262,7 @@ public class ForumDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 try {
                     // Only a failed first page swaps the screen for the error view. Failures on
                     // later pages leave the screen unchanged.

@@ -16,8 +16,8 @@ import com.pelmevex.app21751.activity.Forum.adapter.ForumListFragmentAdapter;
 import com.pelmevex.app21751.base.BaseLazyFragment;
 import com.pelmevex.app21751.entity.forum.ForumListActivityEntity;
 
-import common.logging.util.Logger;
-import common.core.base.request.HttpRequestHelper;
+import core.utils.common.Logger;
+import lib.common.base.api.ApiRequest;
 import app.forum.model.ForumSelection;
 import app.forum.model.ForumItemInfo;
 
@@ -34,7 +34,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
     public RecyclerView recyclerView;
     public ForumListFragmentAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public HttpRequestHelper<ForumListActivityEntity> dataLoader;
+    public ApiRequest<ForumListActivityEntity> dataLoader;
 
     /**
      * Read from the "fid" argument in initData. It is null until then.
@@ -94,7 +94,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
 
 
     public final void initView() {
-        dataLoader = new HttpRequestHelper<>();
+        dataLoader = new ApiRequest<>();
 
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright,
                 android.R.color.holo_green_light,

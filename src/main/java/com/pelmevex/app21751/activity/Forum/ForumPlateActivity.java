@@ -16,14 +16,14 @@ public class ForumPlateActivity extends BaseActivity {
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_plate);
         plateFragment = ForumPlateFragment.newInstance("", false);
         loadRootFragment(R.id.fl_container, plateFragment);
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 

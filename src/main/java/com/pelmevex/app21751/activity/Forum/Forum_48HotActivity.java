@@ -21,10 +21,10 @@ import com.pelmevex.app21751.activity.Forum.adapter.Forum_48HotActivityAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.forum.Forum_48HotActivityEntity;
 
-import e.y.a.v;
+import com.squareup.okhttp.Request;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.request.HttpRequestHelper;
-import lib.common.log.Logger;
+import lib.common.base.api.ApiRequest;
+import core.utils.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class Forum_48HotActivity extends BaseActivity {
      */
     public int page =  1;
 
-    public HttpRequestHelper<Forum_48HotActivityEntity> dataLoader;
+    public ApiRequest<Forum_48HotActivityEntity> dataLoader;
 
     public String sortType = "hits";
 
@@ -83,7 +83,7 @@ public class Forum_48HotActivity extends BaseActivity {
     }
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_48hot);
         // Binding must follow setContentView and come before anything below touches the view
         // fields.
@@ -127,7 +127,7 @@ public class Forum_48HotActivity extends BaseActivity {
         toolbar.setContentInsetsAbsolute(0,0);
 
         // This is created before the first request, since requestData uses it directly.
-        dataLoader = new HttpRequestHelper<>();
+        dataLoader = new ApiRequest<>();
 
         swiperefreshlayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light,
                 android.R.color.holo_orange_light, android.R.color.holo_red_light);
@@ -193,7 +193,7 @@ public class Forum_48HotActivity extends BaseActivity {
     }
 
     @Override
-    public void lazyLoad() {
+    public void setAppTheme() {
 
     }
 
@@ -271,12 +271,12 @@ public class Forum_48HotActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int responseCode) {
+            public void onError(Request request, Exception e, int responseCode) {
                 // A failed first page replaces the screen with a failed view that has
                 // tap-to-retry. For later pages only the footer changes, so the loaded items stay.
                 if (page == 1) {

@@ -11,7 +11,7 @@ public class Forum_AllActivity extends BaseActivity {
     public boolean goToMain = false;
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_all_forum);
         setSlidrCanBack();
         Intent intent = getIntent();
@@ -31,7 +31,7 @@ public class Forum_AllActivity extends BaseActivity {
     }
 
     @Override
-    public void lazyLoad() {
+    public void setAppTheme() {
 
     }
 

@@ -12,7 +12,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import lib.base.core.cache.CacheManager;
+import prefs.SharedPrefs;
 import lib.common.account.session.UserSession;
 
 public class HomeHotActivity extends BaseActivity {
@@ -22,7 +22,7 @@ public class HomeHotActivity extends BaseActivity {
     public boolean goToMain = false;
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_home_hot);
         setSlidrCanBack();
         // Any exception here skips the remaining steps in the try block, which can leave goToMain
@@ -33,7 +33,7 @@ public class HomeHotActivity extends BaseActivity {
             if (UserSession.getInstance().isLogin()){
                 EMConversation conversation = EMClient.getInstance().chatManager().getConversation("qianfan_daily_topic", EMConversation.EMConversationType.Chat, true);
                 conversation.markAllMessagesAsRead();
-                CacheManager.getInstance().getConversationHelper().markRead();
+                SharedPrefs.getInstance().getConversationHelper().markRead();
             }
             Intent intent = getIntent();
             goToMain = intent.getBooleanExtra("isGoToMain", false);
@@ -56,7 +56,7 @@ public class HomeHotActivity extends BaseActivity {
     }
 
     @Override
-    public void lazyLoad() {
+    public void setAppTheme() {
 
     }
 

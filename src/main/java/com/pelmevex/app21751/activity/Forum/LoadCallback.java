@@ -3,9 +3,9 @@ package com.pelmevex.app21751.activity.Forum;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.entity.forum.ForumListActivityEntity;
 
-import common.core.base.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import app.forum.model.ForumSortHolder;
-import common.network.http.HttpRequest;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,12 +105,12 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
     }
 
     @Override
-    public void onBefore(HttpRequest request) {
+    public void onBefore(Request request) {
         super.onBefore(request);
     }
 
     @Override
-    public void onError(HttpRequest request, Exception e, int id) {
+    public void onError(Request request, Exception e, int id) {
         try {
             // Only a first-page error replaces the screen with the error view. Later pages just
             // set footer state 3.

@@ -55,7 +55,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
     public List<String> selectedIds = new ArrayList<>();
 
     @Override
-    public void initContentView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_type_select);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
@@ -67,7 +67,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
     }
 
     @Override
-    public void lazyLoad() {
+    public void setAppTheme() {
 
     }
 

@@ -49,7 +49,7 @@ public class MultipleSelectActivity extends BaseActivity {
     public int kindId = -1;
 
     @Override // com.pelmevex.app21751.base.BaseActivity
-    public void initEvents() {
+    public void setAppTheme() {
     }
 
     @Override // com.pelmevex.app21751.base.BaseActivity

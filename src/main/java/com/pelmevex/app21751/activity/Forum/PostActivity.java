@@ -7,10 +7,10 @@ import android.os.Bundle;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
 
-import app.tools.log.Logger;
-import app.core.common.callback.setting.BaseSettingListener;
-import app.core.common.util.StringUtils;
-import app.core.common.util.SettingManager;
+import core.utils.common.Logger;
+import lib.base.core.listener.BaseSettingListener;
+import lib.base.core.util.StringUtils;
+import lib.app.core.util.SettingManager;
 
 /**
  * Gets a thread id from a VIEW link or from extras. It waits for base settings, then opens
@@ -28,7 +28,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
     public int point = 0;
 
     @Override // com.pelmevex.app21751.base.BaseActivity
-    public void initEvents() {
+    public void setAppTheme() {
     }
 
     @Override // com.pelmevex.app21751.base.BaseActivity

@@ -41,54 +41,54 @@ import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.qianfan.qfim.core.ImClient;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.NoDataEntity;
-import com.qianfanyun.base.entity.PrivacyEntity;
+import com.pelmevex.app21751.entity.my.NoDataEntity;
+import com.pelmevex.app21751.entity.PrivacyEntity;
 import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
-import com.qianfanyun.base.entity.event.pai.PaiGreetEvent;
-import com.qianfanyun.base.entity.gift.GiftSourceEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
-import com.qianfanyun.base.entity.my.CompanyActivityEntity;
+import app.social.PaiGreetEvent;
+import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app21751.entity.my.CompanyActivityEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
-import com.qianfanyun.base.entity.webview.LocalShareEntity;
-import com.qianfanyun.base.entity.webview.ShareEntity;
-import com.qianfanyun.base.module.base.ModuleDivider;
+import com.pelmevex.app21751.entity.webview.LocalShareEntity;
+import com.pelmevex.app21751.entity.webview.ShareEntity;
+import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.RelationCache;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
-import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableLayout;
+import com.pelmevex.app21751.myscrolllayout.ScrollableLayout;
 import com.qianfanyun.base.wedgit.share.ShareActionCallback;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
 import com.wangjing.utilslibrary.ColorUtil;
 import com.wangjing.utilslibrary.DensityUtil;
-import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.StringUtil;
+import core.utils.common.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import account.AccountManager;
+import lib.common.account.session.UserSession;
 
 import api.PaiService;
 
-import blacklist.BlacklistRequest;
+import lib.common.base.api.ApiRequest;
 
 import callback.HttpCallback;
 
 import chat.GreetMessageHelper;
 
-import dialog.ConfirmDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import dialog.ProgressDialogUtil;
 
 import event.PersonHomeRefreshEvent;
 import event.UserHeaderRefreshEvent;
 import event.UsernameChangedEvent;
 
-import network.RetrofitManager;
+import network.ApiClient;
 
 import remark.RemarkChangedEvent;
 
@@ -187,10 +187,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
     private int isUser;
 
     public int inBlacklist;
-    public ConfirmDialog confirmDialog;
+    public Custom2btnDialog confirmDialog;
     private CompanyActivityEntity.ExtItemEntity.ShareBean shareBean;
     private ProgressDialog blacklistDialog;
-    private BlacklistRequest blacklistRequest;
+    private ApiRequest blacklistRequest;
     private String toastMessage = "";
     private int inHerBlacklist = 0;//是否被TA拉黑
     private boolean needsRefresh = false;
@@ -320,7 +320,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
 
     private void requestBlacklist(int type, String uid) {
         if (blacklistRequest == null) {
-            blacklistRequest = new BlacklistRequest();
+            blacklistRequest = new ApiRequest();
         }
         // Type 1 removes from the blacklist and 0 adds. Any other value keeps the previous
         // actionName and progress message.
@@ -386,7 +386,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
 
 
     private void openPersonInfo() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             //判断是否参加约会
             if (isJoinMeet == 1) {
                 Intent intent = new Intent(mContext, EditPersonInfoActivity.class);
@@ -411,7 +411,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         String title = shareBean.getTitle();
         // An empty share title falls back to a personal-page or company-page sentence built from
         // username.
-        if (StringUtil.isEmpty(title)) {
+        if (StringUtils.isEmpty(title)) {
             if (isUser == 1) {
                 title = username + "的个人主页，快来关注吧";
             } else {
@@ -420,7 +420,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         }
 
         String content = shareBean.getContent();
-        if (StringUtil.isEmpty(content)) {
+        if (StringUtils.isEmpty(content)) {
             content = getString(R.string.share_default_content);
         }
 
@@ -432,8 +432,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         // isFollow and loginUid at first build and are not recomputed on later opens.
         if (shareDialog == null) {
             shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .showBlacklist(AccountManager.getInstance().getUid() != userId)
-                    .showUnfollow(AccountManager.getInstance().getUid() != userId && isFollow == 1)
+                    .showBlacklist(UserSession.getInstance().getUid() != userId)
+                    .showUnfollow(UserSession.getInstance().getUid() != userId && isFollow == 1)
                     .showReport(userId != loginUid)
                     .build();
         }
@@ -458,12 +458,12 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
             @Override
             public void onAddBlacklist() {
                 super.onAddBlacklist();
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     startLoginActivity();
                     return;
                 }
                 if (confirmDialog == null) {
-                    confirmDialog = new ConfirmDialog(mContext);
+                    confirmDialog = new Custom2btnDialog(mContext);
                 }
                 confirmDialog.show(username, "确定", "取消");
 
@@ -487,7 +487,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
             @Override
             public void onRemoveBlacklist() {
                 super.onRemoveBlacklist();
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     startLoginActivity();
                     return;
                 }
@@ -498,7 +498,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
     }
 
     private void openChat() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("uid", "" + userId);
             intent.putExtra("nickname", username);
@@ -510,7 +510,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
     }
 
     private void openGiftDialog() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             if (giftDialog == null) {
                 giftDialog = new GiftDialog();
             }
@@ -527,7 +527,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
     }
 
     private void sendGreet(int uid, int notifyTextId) {
-        RetrofitManager.getInstance().create(PaiService.class).sayHello(uid, notifyTextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
+        ApiClient.getInstance().create(PaiService.class).sayHello(uid, notifyTextId, 0).enqueue(new HttpCallback<BaseEntity<PaiChatEntity.PaiChatData>>() {
             @Override
             public void onAfter() {
 
@@ -684,10 +684,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         activePosition = getIntent().getIntExtra("active_position", -1);
         enterFromZanActive = getIntent().getBooleanExtra("enter_from_zan_active", false);
 
-        loginUid = AccountManager.getInstance().getUid();
+        loginUid = UserSession.getInstance().getUid();
         // defaultId starts as null, so it always becomes "0".
         String defaultId = null;
-        if (StringUtil.isEmpty(defaultId)){
+        if (StringUtils.isEmpty(defaultId)){
             defaultId = "0";
         }
 
@@ -772,7 +772,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
 
     public void onEvent(RemarkChangedEvent event) {
         remarkName = event.getRemark();
-        if (!StringUtil.isEmpty(remarkName)) {
+        if (!StringUtils.isEmpty(remarkName)) {
             // The header adapter receives the remark whether it is empty or not.
             tv_title_bakname.setText("（" + remarkName + "）");
         } else {
@@ -804,7 +804,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         if (greetDialog != null && greetDialog.isShowing()) {
             greetDialog.dismiss();
         }
-        LogUtil.e(TAG, "PaiGreetEvent");
+        Logger.e(TAG, "PaiGreetEvent");
         // TAG is the simple name of PersonHomeActivity, so greet events tagged for that screen are
         // handled here too. Any open greet dialog is dismissed before the tag is checked.
         if (event.getTag().equals(TAG)) {
@@ -866,7 +866,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
      * brackets only when it is not empty.
      */
     private void setTitleAlpha(float alpha) {
-        if (!StringUtil.isEmpty(remarkName)) {
+        if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
             tv_title_bakname.setVisibility(View.VISIBLE);
         } else {

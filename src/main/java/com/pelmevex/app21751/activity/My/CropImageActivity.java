@@ -45,13 +45,13 @@ public class CropImageActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_crop_image);
         ButterKnife.bind(this);
     }
 
     @Override
-    public void initStatusBar() {
+    public void setAppTheme() {
         setStatusBarIconDark(false);
     }
 

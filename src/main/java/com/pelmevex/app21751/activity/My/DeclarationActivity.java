@@ -15,7 +15,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
 
 import app.profile.ProfileInfo;
-import lib.utils.common.Logger;
+import core.utils.common.Logger;
 
 /**
  * 个人页面的个性签名编辑页面
@@ -29,7 +29,7 @@ public class DeclarationActivity extends BaseActivity {
     public String content;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_declaration);
         setSlidrCanBack();
         ButterKnife.bind(this);
@@ -70,7 +70,7 @@ public class DeclarationActivity extends BaseActivity {
     }
 
     @Override
-    public void initStatusBar() {
+    public void setAppTheme() {
     }
 
 

@@ -13,14 +13,14 @@ import com.pelmevex.app21751.activity.adapter.EditDatingNameAdapter
 import com.pelmevex.app21751.databinding.ActivityEditDatingnameBinding
 import com.pelmevex.app21751.entity.my.BasicInfoEntity
 import com.pelmevex.app21751.wedgit.AutoLineFeedLayoutManager
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.qianfanyun.base.entity.BaseEntity
 import com.wangjing.utilslibrary.ClickUtil
 import api.NicknameService
-import dialog.ConfirmDialog
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog
 import retrofit2.Call
 import callback.HttpCallback
-import http.ApiClient
+import network.ApiClient
 import event.UserInfoEvent
 
 class EditDatingNameActivity : BaseActivity() {
@@ -96,7 +96,7 @@ class EditDatingNameActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (nameValid) {
-            val confirmDialog200 = ConfirmDialog(this)
+            val confirmDialog200 = Custom2btnDialog(this)
             confirmDialog200.showInfo(resources.getString(R.string.dialog_nearby_hint_hint), resources.getString(R.string.dating_nickname_save), resources.getString(R.string.save), resources.getString(R.string.cancel))
             confirmDialog200.getConfirmButton().setOnClickListener {
                 confirmDialog200.dismiss()

@@ -27,7 +27,7 @@ public class PersonBgActivity extends BaseActivity {
     public Toolbar toolbar;
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 

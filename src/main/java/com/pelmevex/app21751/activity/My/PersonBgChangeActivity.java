@@ -20,12 +20,12 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.SimpleReplyEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ext.app.core.api.ApiRequest;
-import ext.app.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import ext.app.core.event.UserCoverChangedEvent;
-import ext.base.common.user.UserSession;
-import ext.base.image.ImageLoader;
-import ext.net.http.HttpRequest;
+import lib.common.account.session.UserSession;
+import image.ImageLoader;
+import com.squareup.okhttp.Request;
 
 /**
  * Pages through the backgrounds one at a time, starting at the index passed in, and saves the
@@ -66,7 +66,7 @@ public class PersonBgChangeActivity extends BaseActivity {
     public static final String SELECT_BG_INDEX = "select_bg_index";
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 
@@ -152,7 +152,7 @@ public class PersonBgChangeActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Blocks repeat taps while a request is in flight.
                 rl_change.setEnabled(false);
@@ -164,7 +164,7 @@ public class PersonBgChangeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 rl_change.setEnabled(true);
             }
         });

@@ -46,7 +46,7 @@ import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app21751.entity.my.CompanyActivityEntity;
 import com.pelmevex.app21751.entity.my.NoDataEntity;
-import com.pelmevex.app21751.entity.pai.PaiChatEntity;
+import com.qianfanyun.base.entity.pai.PaiChatEntity;
 import com.pelmevex.app21751.entity.pai.PaiHiEntity;
 import com.pelmevex.app21751.entity.webview.LocalShareEntity;
 import com.pelmevex.app21751.entity.webview.ShareEntity;
@@ -60,16 +60,15 @@ import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import shared.framework.core.api.ApiRequest;
-import shared.framework.core.api.BlacklistApi;
-import shared.framework.core.api.PaiApi;
-import shared.framework.core.base.ImageConfig;
-import shared.framework.core.base.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import core.app.base.api.BlacklistApi;
+import core.app.base.api.PaiApi;
+import lib.base.core.config.ImageConfig;
+import lib.base.core.callback.JsonCallback;
 import shared.framework.core.data.chat.PaiChatHelper;
 import shared.framework.core.event.CoverChangedEvent;
-import shared.framework.core.event.FollowEvent;
 import shared.framework.core.event.FollowResultEvent;
-import shared.framework.core.event.ReloadEvent;
+import lib.base.core.event.ReloadEvent;
 import shared.framework.core.event.UserNameChangedEvent;
 import shared.framework.core.event.UserRefreshEvent;
 import app.gift.model.GiftInfo;
@@ -78,18 +77,18 @@ import shared.framework.core.event.remark.RemarkEvent;
 import shared.framework.core.scroll.ScrollHelper;
 import shared.framework.core.util.BlacklistHelper;
 import shared.framework.core.util.ColorUtils;
-import shared.framework.core.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 import shared.framework.core.util.DrawableUtils;
-import shared.framework.core.util.StringUtils;
-import shared.framework.core.widget.ConfirmDialog;
+import lib.base.core.util.StringUtils;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import shared.framework.core.widget.dialog.PaiHiDialog;
-import shared.framework.core.widget.dialog.ShareDialog;
+import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import shared.framework.core.widget.share.ShareListener;
-import shared.support.log.Logger;
-import shared.support.user.session.UserSession;
-import shared.ui.statusbar.StatusBarUtils;
+import core.utils.common.Logger;
+import lib.common.account.session.UserSession;
+import statusbar.StatusBarUtil;
 
-import e.y.a.v;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +165,7 @@ public class PersonHomeActivity extends BaseActivity {
     public ProgressDialog blacklistProgressDialog;
     public ShareDialog shareDialog;
 
-    public ConfirmDialog confirmDialog;
+    public Custom2btnDialog confirmDialog;
     public ProgressDialog hiProgressDialog;
     public PaiHiDialog greetDialog;
     public GiftDialog giftDialog;
@@ -231,7 +230,7 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
     }
 
     public final void initData() {
@@ -669,7 +668,7 @@ public class PersonHomeActivity extends BaseActivity {
                 super.onBlacklistClick();
                 if (UserSession.getInstance().isLogin()) {
                     if (confirmDialog == null) {
-                        confirmDialog = new ConfirmDialog(context);
+                        confirmDialog = new Custom2btnDialog(context);
                     }
                     confirmDialog.show(username, "确定", "取消");
                     confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -740,7 +739,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int responseCode) {
+            public void onError(Request request, Exception e, int responseCode) {
                 super.onError(request, e, responseCode);
                 // The view may already be gone when a late error arrives.
                 if (loadingView != null){
@@ -877,7 +876,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 if (hiProgressDialog != null) {
                     hiProgressDialog.show();
@@ -890,7 +889,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 if (hiProgressDialog != null && hiProgressDialog.isShowing()) {
                     hiProgressDialog.dismiss();
                 }
@@ -919,7 +918,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -956,7 +955,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // and the other two routes share FollowResultEvent. With none of these
                         // flags set, no event is posted.
                         if (enterFromZanActive) {
-                            FollowEvent event = new FollowEvent();
+                            FollowResultEvent event = new FollowResultEvent();
                             event.setActivePosition(activePosition);
                             event.setFollowState(followState);
                             event.setFromZan(enterFromZanActive);
@@ -987,7 +986,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // The follow, unfollow and popup controls are disabled until onAfter, which blocks
                 // a second request while one is pending.
@@ -1016,7 +1015,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 try {
                     if (followProgressDialog.isShowing()) {
                         followProgressDialog.dismiss();
@@ -1046,7 +1045,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         blacklistApi.updateBlacklist(action + "", userId, new JsonCallback<Chat_BadManEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     //防止重复提交的情况之一
@@ -1102,7 +1101,7 @@ public class PersonHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 Toast.makeText(context, context.getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
         });
@@ -1220,10 +1219,10 @@ public class PersonHomeActivity extends BaseActivity {
             // root and a dark one.
             if (userType == 1){
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtils.setStatusBarLight(this);
+                StatusBarUtil.setStatusBarLight(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtils.setStatusBarDark(this);
+                StatusBarUtil.setStatusBarDark(this);
             }
         }
     }

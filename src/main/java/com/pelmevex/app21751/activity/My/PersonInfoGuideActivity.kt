@@ -3,7 +3,7 @@ package com.pelmevex.app21751.activity.My
 import android.os.Bundle
 import com.pelmevex.app21751.R
 import com.pelmevex.app21751.databinding.ActivityPersonInfoGuideBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import config.AppConfig
 
 class PersonInfoGuideActivity : BaseActivity() {

@@ -23,12 +23,12 @@ import com.pelmevex.app21751.fragment.adapter.GiftListPagerAdapter;
 import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.account.user.UserSession;
+import lib.common.account.session.UserSession;
 import lib.core.app.event.gift.PopularityPageEvent;
 import lib.core.app.event.gift.PopularityInfoEvent;
-import lib.core.app.util.StringUtils;
-import lib.core.app.util.CommonUtils;
-import lib.base.image.ImageLoader;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.CommonUtils;
+import image.ImageLoader;
 
 /**
  * Shows the popularity list for the user whose id arrives as the "uid" extra. A support bar at the

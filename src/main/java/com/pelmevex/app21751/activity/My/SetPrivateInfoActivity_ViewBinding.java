@@ -28,35 +28,35 @@ public class SetPrivateInfoActivity_ViewBinding implements Unbinder {
     // unbind.
     this.target = target;
 
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.btnBack = Utils.b(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
-    target.tvBlackList = Utils.b(source, R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
-    target.tvAllUser = Utils.b(source, R.id.tv_all_user, "field 'tvAllUser'", TextView.class);
-    target.tvLogin = Utils.b(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
-    target.tvFollowFans = Utils.b(source, R.id.tv_follow_fans, "field 'tvFollowFans'", TextView.class);
-    target.tvFollow = Utils.b(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    target.tvSelf = Utils.b(source, R.id.tv_self, "field 'tvSelf'", TextView.class);
-    target.tvTenDay = Utils.b(source, R.id.tv_ten_day, "field 'tvTenDay'", TextView.class);
-    target.tvOneMonth = Utils.b(source, R.id.tv_one_month, "field 'tvOneMonth'", TextView.class);
-    target.tvHalfYear = Utils.b(source, R.id.tv_half_year, "field 'tvHalfYear'", TextView.class);
-    target.tvTimeAll = Utils.b(source, R.id.tv_time_all, "field 'tvTimeAll'", TextView.class);
-    target.rlFriendOpen = Utils.b(source, R.id.rl_friend_open, "field 'rlFriendOpen'", RelativeLayout.class);
-    target.rlFriendOnly = Utils.b(source, R.id.rl_friend_only, "field 'rlFriendOnly'", RelativeLayout.class);
-    target.rlFriendPrivate = Utils.b(source, R.id.rl_friend_private, "field 'rlFriendPrivate'", RelativeLayout.class);
-    target.imvCheckOpen = Utils.b(source, R.id.imv_check_open, "field 'imvCheckOpen'", ImageView.class);
-    target.imvCheckFriend = Utils.b(source, R.id.imv_check_friend, "field 'imvCheckFriend'", ImageView.class);
-    target.imvCheckPrivate = Utils.b(source, R.id.imv_check_private, "field 'imvCheckPrivate'", ImageView.class);
-    target.llFriend = Utils.b(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
-    target.tv_open_vip_for_private_msg = Utils.b(source, R.id.tv_open_vip_for_private_msg, "field 'tv_open_vip_for_private_msg'", TextView.class);
-    target.tvChatAll = Utils.b(source, R.id.tv_chat_all, "field 'tvChatAll'", TextView.class);
-    target.tvChatFollowFans = Utils.b(source, R.id.tv_chat_follow_fans, "field 'tvChatFollowFans'", TextView.class);
-    target.tvChatFollow = Utils.b(source, R.id.tv_chat_follow, "field 'tvChatFollow'", TextView.class);
-    target.tvChatNone = Utils.b(source, R.id.tv_chat_none, "field 'tvChatNone'", TextView.class);
-    target.ll_home_page = Utils.b(source, R.id.ll_home_page, "field 'll_home_page'", LinearLayout.class);
-    target.ll_time_range = Utils.b(source, R.id.ll_time_range, "field 'll_time_range'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", RelativeLayout.class);
+    target.tvBlackList = Utils.findRequiredViewAsType(source, R.id.tv_black_list, "field 'tvBlackList'", TextView.class);
+    target.tvAllUser = Utils.findRequiredViewAsType(source, R.id.tv_all_user, "field 'tvAllUser'", TextView.class);
+    target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
+    target.tvFollowFans = Utils.findRequiredViewAsType(source, R.id.tv_follow_fans, "field 'tvFollowFans'", TextView.class);
+    target.tvFollow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.tvSelf = Utils.findRequiredViewAsType(source, R.id.tv_self, "field 'tvSelf'", TextView.class);
+    target.tvTenDay = Utils.findRequiredViewAsType(source, R.id.tv_ten_day, "field 'tvTenDay'", TextView.class);
+    target.tvOneMonth = Utils.findRequiredViewAsType(source, R.id.tv_one_month, "field 'tvOneMonth'", TextView.class);
+    target.tvHalfYear = Utils.findRequiredViewAsType(source, R.id.tv_half_year, "field 'tvHalfYear'", TextView.class);
+    target.tvTimeAll = Utils.findRequiredViewAsType(source, R.id.tv_time_all, "field 'tvTimeAll'", TextView.class);
+    target.rlFriendOpen = Utils.findRequiredViewAsType(source, R.id.rl_friend_open, "field 'rlFriendOpen'", RelativeLayout.class);
+    target.rlFriendOnly = Utils.findRequiredViewAsType(source, R.id.rl_friend_only, "field 'rlFriendOnly'", RelativeLayout.class);
+    target.rlFriendPrivate = Utils.findRequiredViewAsType(source, R.id.rl_friend_private, "field 'rlFriendPrivate'", RelativeLayout.class);
+    target.imvCheckOpen = Utils.findRequiredViewAsType(source, R.id.imv_check_open, "field 'imvCheckOpen'", ImageView.class);
+    target.imvCheckFriend = Utils.findRequiredViewAsType(source, R.id.imv_check_friend, "field 'imvCheckFriend'", ImageView.class);
+    target.imvCheckPrivate = Utils.findRequiredViewAsType(source, R.id.imv_check_private, "field 'imvCheckPrivate'", ImageView.class);
+    target.llFriend = Utils.findRequiredViewAsType(source, R.id.ll_friend, "field 'llFriend'", LinearLayout.class);
+    target.tv_open_vip_for_private_msg = Utils.findRequiredViewAsType(source, R.id.tv_open_vip_for_private_msg, "field 'tv_open_vip_for_private_msg'", TextView.class);
+    target.tvChatAll = Utils.findRequiredViewAsType(source, R.id.tv_chat_all, "field 'tvChatAll'", TextView.class);
+    target.tvChatFollowFans = Utils.findRequiredViewAsType(source, R.id.tv_chat_follow_fans, "field 'tvChatFollowFans'", TextView.class);
+    target.tvChatFollow = Utils.findRequiredViewAsType(source, R.id.tv_chat_follow, "field 'tvChatFollow'", TextView.class);
+    target.tvChatNone = Utils.findRequiredViewAsType(source, R.id.tv_chat_none, "field 'tvChatNone'", TextView.class);
+    target.ll_home_page = Utils.findRequiredViewAsType(source, R.id.ll_home_page, "field 'll_home_page'", LinearLayout.class);
+    target.ll_time_range = Utils.findRequiredViewAsType(source, R.id.ll_time_range, "field 'll_time_range'", LinearLayout.class);
     // The field btn_logout is bound to the view R.id.tv_account_logout, so the field name and the
     // id differ. Renaming either one means this line must change too.
-    target.btn_logout = Utils.b(source, R.id.tv_account_logout, "field 'btn_logout'", TextView.class);
+    target.btn_logout = Utils.findRequiredViewAsType(source, R.id.tv_account_logout, "field 'btn_logout'", TextView.class);
   }
 
   @Override

@@ -19,13 +19,13 @@ import com.pelmevex.app21751.entity.SimpleReplyEntity;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import lib.storage.db.DatabaseHelper;
-import lib.storage.db.user.UserSession;
-import lib.base.core.api.ApiRequest;
+import lib.base.db.DatabaseHelper;
+import lib.common.account.session.UserSession;
+import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.event.ReloadEvent;
 import lib.base.core.util.StringUtils;
-import lib.network.http.HttpRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * This screen edits the user's signature. The starting text comes from the SIGNATURE_TAG extra,
@@ -66,7 +66,7 @@ public class SignatureActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 
@@ -119,7 +119,7 @@ public class SignatureActivity extends BaseActivity {
         final String text = "" + edit_signature.getText().toString();
         presenter.updateUserInfo(3, text, new JsonCallback<SimpleReplyEntity>() {
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -153,7 +153,7 @@ public class SignatureActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 // A failed request makes the button clickable again so the user can retry.
                 btn_save.setClickable(true);
             }

@@ -31,9 +31,9 @@ public class SignatureActivity_ViewBinding implements Unbinder {
   public SignatureActivity_ViewBinding(SignatureActivity target, View source) {
     this.target = target;
 
-    target.edit_signature = Utils.b(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
-    btnSaveView = Utils.a(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
-    target.btn_save = Utils.a(btnSaveView, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.edit_signature = Utils.findRequiredViewAsType(source, R.id.edit_signature, "field 'edit_signature'", EditText.class);
+    btnSaveView = Utils.findRequiredView(source, R.id.btn_save, "field 'btn_save' and method 'onClick'");
+    target.btn_save = Utils.castView(btnSaveView, R.id.btn_save, "field 'btn_save'", Button.class);
     btnSaveView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedId) {
@@ -41,7 +41,7 @@ public class SignatureActivity_ViewBinding implements Unbinder {
       }
     }
     );
-    finishView = Utils.a(source, R.id.rl_finish, "method 'onClick'");
+    finishView = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     finishView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedId) {

@@ -32,18 +32,17 @@ import com.pelmevex.app21751.wedgit.Button.VariableStateButton;
 import com.pelmevex.app21751.wedgit.FullLineTextView;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import shared.account.core.session.UserSession;
-import shared.core.app.api.SmsRequest;
-import shared.core.app.api.UserVerifyRequest;
-import shared.core.app.http.JsonCallback;
+import lib.common.account.session.UserSession;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import shared.core.app.http.url.ApiUrls;
-import shared.core.app.image.ImageLoadHelper;
+import image.ImageLoader;
 import shared.core.app.util.AccountTypeUtils;
-import shared.core.app.util.CommonUtils;
-import shared.core.app.util.SettingManager;
-import shared.core.app.util.StringUtils;
+import lib.base.core.util.CommonUtils;
+import lib.app.core.util.SettingManager;
+import lib.base.core.util.StringUtils;
 import shared.core.app.util.ViewUtils;
-import e.y.a.v;
+import com.squareup.okhttp.Request;
 
 import java.util.Locale;
 
@@ -54,7 +53,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 		View.OnClickListener, View.OnFocusChangeListener {
 
 	@Override
-	public void initTheme() {
+	public void setAppTheme() {
 	}
 
 	public int picCodeMode = 0;
@@ -93,11 +92,11 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	public TextView managerText;
 
 	public ProgressDialog progressDialog;
-	public SmsRequest<BaseResultEntity> sendSmsRequest;
+	public ApiRequest<BaseResultEntity> sendSmsRequest;
 	public InputMethodManager inputMethodManager;
 
-	public UserVerifyRequest<VerifyCodeEntiry> verifyCodeRequest;
-	public UserVerifyRequest<VerifyMyPhoneTypeEntity> phoneTypeRequest;
+	public ApiRequest<VerifyCodeEntiry> verifyCodeRequest;
+	public ApiRequest<VerifyMyPhoneTypeEntity> phoneTypeRequest;
 
 	public int smsVerifyType = 0;// 0是没绑定过,1是绑定过,2是绑定过且绑定的手机接收不到短信
 
@@ -315,7 +314,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	 * 刷新验证码
 	 */
 	public final void loadPicCode() {
-		ImageLoadHelper.getInstance().loadImage(picCodeImage,
+		ImageLoader.getInstance().loadImage(picCodeImage,
 				ApiUrls.buildUrl(ApiUrls.PIC_CODE_PATH));
 	}
 
@@ -440,7 +439,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			loadingView.showLoading();
 		}
 		if (verifyCodeRequest == null) {
-			verifyCodeRequest = new UserVerifyRequest<VerifyCodeEntiry>();
+			verifyCodeRequest = new ApiRequest<VerifyCodeEntiry>();
 		}
 		verifyCodeRequest.getVerifyCodeConfig(new JsonCallback<VerifyCodeEntiry>() {
 
@@ -450,12 +449,12 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 			}
 
 			@Override
-			public void onError(v request, Exception e, int ret) {
+			public void onError(Request request, Exception e, int ret) {
 				try {
 					if (loadingView != null) {
 						loadingView.showFailed(ret);
@@ -550,7 +549,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	public final void loadPhoneType() {
 
 		if (phoneTypeRequest == null) {
-			phoneTypeRequest = new UserVerifyRequest<VerifyMyPhoneTypeEntity>();
+			phoneTypeRequest = new ApiRequest<VerifyMyPhoneTypeEntity>();
 		}
 		phoneTypeRequest.getMyPhoneType(new JsonCallback<VerifyMyPhoneTypeEntity>() {
 			@Override
@@ -589,7 +588,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onBefore(v request) {
+			public void onBefore(Request request) {
 				super.onBefore(request);
 				if (loadingView != null) {
 					loadingView.showLoading();
@@ -597,7 +596,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onError(v request, Exception e, int ret) {
+			public void onError(Request request, Exception e, int ret) {
 				super.onError(request, e, ret);
 				loadingView.showFailed(ret);
 			}
@@ -644,7 +643,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	public final void sendSmsCode(String verifyCode) {
 
 		if (sendSmsRequest == null) {
-			sendSmsRequest = new SmsRequest<BaseResultEntity>();
+			sendSmsRequest = new ApiRequest<BaseResultEntity>();
 		}
 
 		if (progressDialog == null) {
@@ -675,7 +674,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			}
 
 			@Override
-			public void onError(v request, Exception e, int ret) {
+			public void onError(Request request, Exception e, int ret) {
 				progressDialog.dismiss();
 				Toast.makeText(context,
 						getString(R.string.http_request_failed),
@@ -694,7 +693,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 
 	public final void submitBind(String smsCode, String phoneNumber) {
 		if (sendSmsRequest == null) {
-			sendSmsRequest = new SmsRequest<BaseResultEntity>();
+			sendSmsRequest = new ApiRequest<BaseResultEntity>();
 		}
 
 		if (progressDialog == null) {

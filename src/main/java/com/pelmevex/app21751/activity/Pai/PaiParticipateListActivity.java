@@ -21,9 +21,9 @@ import com.pelmevex.app21751.activity.Pai.adapter.PaiParticipateAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.pai.PaiParticipateActivityEntity;
 
-import support.app.net.api.PaiApi;
-import support.app.net.callback.JsonCallback;
-import support.http.request.HttpRequest;
+import core.app.base.api.PaiApi;
+import lib.base.core.callback.JsonCallback;
+import com.squareup.okhttp.Request;
 
 /**
  * Paged list of participants for one topic. The topic id comes from the TOPIC_ID intent extra, and
@@ -74,7 +74,7 @@ public class PaiParticipateListActivity extends BaseActivity {
     };
 
     @Override
-    public void initContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_pai_participate_list);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -128,7 +128,7 @@ public class PaiParticipateListActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 try {
                     // Cleared while a request is in flight, so the scroll listener cannot start a
@@ -145,7 +145,7 @@ public class PaiParticipateListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int code) {
+            public void onError(Request request, Exception e, int code) {
                 try {
                     // Before any successful load, failures show a retry screen. After that, the
                     // footer carries the error.
@@ -232,7 +232,7 @@ public class PaiParticipateListActivity extends BaseActivity {
     }
 
     @Override
-    public void initPage() {
+    public void setAppTheme() {
 
     }
 

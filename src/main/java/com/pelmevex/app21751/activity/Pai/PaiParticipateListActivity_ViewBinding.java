@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the annotated view fields of PaiParticipateListActivity from the inflated layout.
@@ -27,10 +27,10 @@ public class PaiParticipateListActivity_ViewBinding implements Unbinder {
 
 		// Each view is looked up by id under the type its field declares. The quoted text names
 		// that field.
-		target.rl_finish = ViewFinder.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-		target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView_participate_list, "field 'recyclerView'", RecyclerView.class);
-		target.swiperefreshlayout = ViewFinder.findViewAsType(source, R.id.swiperefreshlayout_participate_list, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-		target.tx_title = ViewFinder.findViewAsType(source, R.id.pai_participate_title, "field 'tx_title'", TextView.class);
+		target.rl_finish = Utils.findOptionalViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+		target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView_participate_list, "field 'recyclerView'", RecyclerView.class);
+		target.swiperefreshlayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout_participate_list, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+		target.tx_title = Utils.findOptionalViewAsType(source, R.id.pai_participate_title, "field 'tx_title'", TextView.class);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ import com.pelmevex.app21751.wedgit.SquareGridView;
 import com.pelmevex.app21751.wedgit.topicview.TopicView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binder.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the annotated view fields of PaiPublishActivity from the inflated layout, and clears
@@ -42,29 +42,29 @@ public class PaiPublishActivity_ViewBinding implements Unbinder {
 		// Each lookup passes the resource id, a label naming the target field, and the expected
 		// view class. Adding a bound field means adding a line here and a matching null assignment
 		// in unbind.
-		target.llRoot = ViewFinder.findViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-		target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.tvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.btnBack = ViewFinder.findViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
-		target.btnPublish = ViewFinder.findViewAsType(source, R.id.btn_publish, "field 'btnPublish'", Button.class);
-		target.paiPublishEtInput = ViewFinder.findViewAsType(source, R.id.pai_publish_et_input, "field 'paiPublishEtInput'", PasteEditText.class);
-		target.photoGrid = ViewFinder.findViewAsType(source, R.id.photo_gridview, "field 'photoGrid'", SquareGridView.class);
-		target.topicView = ViewFinder.findViewAsType(source, R.id.topicView, "field 'topicView'", TopicView.class);
-		target.tvTopic = ViewFinder.findViewAsType(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
-		target.llFace = ViewFinder.findViewAsType(source, R.id.ll_face, "field 'llFace'", LinearLayout.class);
-		target.imvFace = ViewFinder.findViewAsType(source, R.id.imv_face, "field 'imvFace'", ImageView.class);
-		target.llHideKeyBoard = ViewFinder.findViewAsType(source, R.id.ll_hide_keyboard, "field 'llHideKeyBoard'", LinearLayout.class);
-		target.tvAddress = ViewFinder.findViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-		target.imvDelAddress = ViewFinder.findViewAsType(source, R.id.imv_del_address, "field 'imvDelAddress'", ImageView.class);
-		target.emojiViewPager = ViewFinder.findViewAsType(source, R.id.emoji_viewpager, "field 'emojiViewPager'", ViewPager.class);
-		target.circleIndicator = ViewFinder.findViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
-		target.scrollView = ViewFinder.findViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
-		target.rlVideo = ViewFinder.findViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
-		target.sdvCover = ViewFinder.findViewAsType(source, R.id.sdv_video_cover, "field 'sdvCover'", SimpleDraweeView.class);
-		target.imvPlay = ViewFinder.findViewAsType(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
-		target.llAt = ViewFinder.findViewAsType(source, R.id.ll_at, "field 'llAt'", LinearLayout.class);
-		target.tvHotTopic = ViewFinder.findViewAsType(source, R.id.tv_hot_topic, "field 'tvHotTopic'", TextView.class);
-		target.llTopic = ViewFinder.findViewAsType(source, R.id.ll_topic, "field 'llTopic'", LinearLayout.class);
+		target.llRoot = Utils.findOptionalViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+		target.toolbar = Utils.findOptionalViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+		target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.btnBack = Utils.findOptionalViewAsType(source, R.id.btn_back, "field 'btnBack'", Button.class);
+		target.btnPublish = Utils.findOptionalViewAsType(source, R.id.btn_publish, "field 'btnPublish'", Button.class);
+		target.paiPublishEtInput = Utils.findOptionalViewAsType(source, R.id.pai_publish_et_input, "field 'paiPublishEtInput'", PasteEditText.class);
+		target.photoGrid = Utils.findOptionalViewAsType(source, R.id.photo_gridview, "field 'photoGrid'", SquareGridView.class);
+		target.topicView = Utils.findOptionalViewAsType(source, R.id.topicView, "field 'topicView'", TopicView.class);
+		target.tvTopic = Utils.findOptionalViewAsType(source, R.id.tv_topic, "field 'tvTopic'", TextView.class);
+		target.llFace = Utils.findOptionalViewAsType(source, R.id.ll_face, "field 'llFace'", LinearLayout.class);
+		target.imvFace = Utils.findOptionalViewAsType(source, R.id.imv_face, "field 'imvFace'", ImageView.class);
+		target.llHideKeyBoard = Utils.findOptionalViewAsType(source, R.id.ll_hide_keyboard, "field 'llHideKeyBoard'", LinearLayout.class);
+		target.tvAddress = Utils.findOptionalViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+		target.imvDelAddress = Utils.findOptionalViewAsType(source, R.id.imv_del_address, "field 'imvDelAddress'", ImageView.class);
+		target.emojiViewPager = Utils.findOptionalViewAsType(source, R.id.emoji_viewpager, "field 'emojiViewPager'", ViewPager.class);
+		target.circleIndicator = Utils.findOptionalViewAsType(source, R.id.circleIndicator, "field 'circleIndicator'", CircleIndicator.class);
+		target.scrollView = Utils.findOptionalViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+		target.rlVideo = Utils.findOptionalViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+		target.sdvCover = Utils.findOptionalViewAsType(source, R.id.sdv_video_cover, "field 'sdvCover'", SimpleDraweeView.class);
+		target.imvPlay = Utils.findOptionalViewAsType(source, R.id.imv_play, "field 'imvPlay'", ImageView.class);
+		target.llAt = Utils.findOptionalViewAsType(source, R.id.ll_at, "field 'llAt'", LinearLayout.class);
+		target.tvHotTopic = Utils.findOptionalViewAsType(source, R.id.tv_hot_topic, "field 'tvHotTopic'", TextView.class);
+		target.llTopic = Utils.findOptionalViewAsType(source, R.id.ll_topic, "field 'llTopic'", LinearLayout.class);
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds thirty-six view fields of PaiTagActivity from one root view. Each field set in the
@@ -37,46 +37,46 @@ public class PaiTagActivity_ViewBinding implements Unbinder {
   public PaiTagActivity_ViewBinding(PaiTagActivity target, View source) {
     this.target = target;
 
-    target.pai_topic_detail = d_2.b(source, R.id.pai_topic_detail, "field 'pai_topic_detail'", LinearLayout.class);
-    target.ll_view_topic_detail = d_2.b(source, R.id.ll_view_topic_detail, "field 'll_view_topic_detail'", LinearLayout.class);
-    target.ll_topic_detail = d_2.b(source, R.id.ll_topic_detail, "field 'll_topic_detail'", LinearLayout.class);
+    target.pai_topic_detail = Utils.findRequiredViewAsType(source, R.id.pai_topic_detail, "field 'pai_topic_detail'", LinearLayout.class);
+    target.ll_view_topic_detail = Utils.findRequiredViewAsType(source, R.id.ll_view_topic_detail, "field 'll_view_topic_detail'", LinearLayout.class);
+    target.ll_topic_detail = Utils.findRequiredViewAsType(source, R.id.ll_topic_detail, "field 'll_topic_detail'", LinearLayout.class);
     // Field names do not always match resource ids. tip_arrow reads img_arrow, and
     // sdv_head_thress, webview, llChat and appBarLayout also differ from their ids. The quoted
     // string names the field, not the id.
-    target.tip_arrow = d_2.b(source, R.id.img_arrow, "field 'tip_arrow'", SimpleDraweeView.class);
-    target.tv_view_operate = d_2.b(source, R.id.tv_view_operate, "field 'tv_view_operate'", TextView.class);
-    target.tv_topic_title = d_2.b(source, R.id.tv_topic_title, "field 'tv_topic_title'", TextView.class);
-    target.tv_topic_participate_num = d_2.b(source, R.id.tv_topic_participate_num, "field 'tv_topic_participate_num'", TextView.class);
-    target.topic_image_bg = d_2.b(source, R.id.topic_image_bg, "field 'topic_image_bg'", SimpleDraweeView.class);
-    target.img_author = d_2.b(source, R.id.img_author, "field 'img_author'", SimpleDraweeView.class);
-    target.tv_participants_num = d_2.b(source, R.id.tv_participants_num, "field 'tv_participants_num'", TextView.class);
-    target.ll_participants = d_2.b(source, R.id.ll_participants, "field 'll_participants'", LinearLayout.class);
-    target.sdv_head_one = d_2.b(source, R.id.sdv_head_one, "field 'sdv_head_one'", SimpleDraweeView.class);
-    target.sdv_head_two = d_2.b(source, R.id.sdv_head_two, "field 'sdv_head_two'", SimpleDraweeView.class);
-    target.sdv_head_thress = d_2.b(source, R.id.sdv_head_three, "field 'sdv_head_thress'", SimpleDraweeView.class);
-    target.sdv_head_four = d_2.b(source, R.id.sdv_head_four, "field 'sdv_head_four'", SimpleDraweeView.class);
-    target.sdv_head_five = d_2.b(source, R.id.sdv_head_five, "field 'sdv_head_five'", SimpleDraweeView.class);
-    target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.rl_share = d_2.b(source, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
-    target.viewpager = d_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tabLayout = d_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.webview = d_2.b(source, R.id.touch_webview, "field 'webview'", TouchWebView.class);
+    target.tip_arrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'tip_arrow'", SimpleDraweeView.class);
+    target.tv_view_operate = Utils.findRequiredViewAsType(source, R.id.tv_view_operate, "field 'tv_view_operate'", TextView.class);
+    target.tv_topic_title = Utils.findRequiredViewAsType(source, R.id.tv_topic_title, "field 'tv_topic_title'", TextView.class);
+    target.tv_topic_participate_num = Utils.findRequiredViewAsType(source, R.id.tv_topic_participate_num, "field 'tv_topic_participate_num'", TextView.class);
+    target.topic_image_bg = Utils.findRequiredViewAsType(source, R.id.topic_image_bg, "field 'topic_image_bg'", SimpleDraweeView.class);
+    target.img_author = Utils.findRequiredViewAsType(source, R.id.img_author, "field 'img_author'", SimpleDraweeView.class);
+    target.tv_participants_num = Utils.findRequiredViewAsType(source, R.id.tv_participants_num, "field 'tv_participants_num'", TextView.class);
+    target.ll_participants = Utils.findRequiredViewAsType(source, R.id.ll_participants, "field 'll_participants'", LinearLayout.class);
+    target.sdv_head_one = Utils.findRequiredViewAsType(source, R.id.sdv_head_one, "field 'sdv_head_one'", SimpleDraweeView.class);
+    target.sdv_head_two = Utils.findRequiredViewAsType(source, R.id.sdv_head_two, "field 'sdv_head_two'", SimpleDraweeView.class);
+    target.sdv_head_thress = Utils.findRequiredViewAsType(source, R.id.sdv_head_three, "field 'sdv_head_thress'", SimpleDraweeView.class);
+    target.sdv_head_four = Utils.findRequiredViewAsType(source, R.id.sdv_head_four, "field 'sdv_head_four'", SimpleDraweeView.class);
+    target.sdv_head_five = Utils.findRequiredViewAsType(source, R.id.sdv_head_five, "field 'sdv_head_five'", SimpleDraweeView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.rl_share = Utils.findRequiredViewAsType(source, R.id.rl_share, "field 'rl_share'", RelativeLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.touch_webview, "field 'webview'", TouchWebView.class);
     // This is the only lookup here that passes no class argument, unlike every other binding.
-    target.view_webview_top = d_2.a(source, R.id.view_webview_top, "field 'view_webview_top'");
-    target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.top_view = d_2.b(source, R.id.top_view, "field 'top_view'", LinearLayout.class);
-    target.rl_top_doubletap = d_2.b(source, R.id.rl_top_doubletap, "field 'rl_top_doubletap'", DoubleTapRelativeLayout.class);
-    target.icon_pai_photo = d_2.b(source, R.id.icon_pai_photo, "field 'icon_pai_photo'", FloatingActionButton.class);
-    target.llChat = d_2.b(source, R.id.ll_chat, "field 'llChat'", LinearLayout.class);
-    target.smvGroupHead = d_2.b(source, R.id.smv_group_head, "field 'smvGroupHead'", SimpleDraweeView.class);
-    target.tvGroupName = d_2.b(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
-    target.tvGroupDesc = d_2.b(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
-    target.ivJoinGroup = d_2.b(source, R.id.iv_join_group, "field 'ivJoinGroup'", ImageView.class);
-    target.tvFill = d_2.b(source, R.id.tv_fill, "field 'tvFill'", TextView.class);
-    target.ivTopicLike = d_2.b(source, R.id.iv_topic_like, "field 'ivTopicLike'", ImageView.class);
-    target.flPaiLike = d_2.b(source, R.id.fl_pai_like, "field 'flPaiLike'", FrameLayout.class);
-    target.appBarLayout = d_2.b(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.view_webview_top = Utils.findRequiredView(source, R.id.view_webview_top, "field 'view_webview_top'");
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.top_view = Utils.findRequiredViewAsType(source, R.id.top_view, "field 'top_view'", LinearLayout.class);
+    target.rl_top_doubletap = Utils.findRequiredViewAsType(source, R.id.rl_top_doubletap, "field 'rl_top_doubletap'", DoubleTapRelativeLayout.class);
+    target.icon_pai_photo = Utils.findRequiredViewAsType(source, R.id.icon_pai_photo, "field 'icon_pai_photo'", FloatingActionButton.class);
+    target.llChat = Utils.findRequiredViewAsType(source, R.id.ll_chat, "field 'llChat'", LinearLayout.class);
+    target.smvGroupHead = Utils.findRequiredViewAsType(source, R.id.smv_group_head, "field 'smvGroupHead'", SimpleDraweeView.class);
+    target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_group_name, "field 'tvGroupName'", TextView.class);
+    target.tvGroupDesc = Utils.findRequiredViewAsType(source, R.id.tv_group_desc, "field 'tvGroupDesc'", TextView.class);
+    target.ivJoinGroup = Utils.findRequiredViewAsType(source, R.id.iv_join_group, "field 'ivJoinGroup'", ImageView.class);
+    target.tvFill = Utils.findRequiredViewAsType(source, R.id.tv_fill, "field 'tvFill'", TextView.class);
+    target.ivTopicLike = Utils.findRequiredViewAsType(source, R.id.iv_topic_like, "field 'ivTopicLike'", ImageView.class);
+    target.flPaiLike = Utils.findRequiredViewAsType(source, R.id.fl_pai_like, "field 'flPaiLike'", FrameLayout.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Holds the activity only from construction until unbind. Every field assigned in the constructor
@@ -29,17 +29,17 @@ public class PaiTopicActivity_ViewBinding implements Unbinder {
   public PaiTopicActivity_ViewBinding(PaiTopicActivity target, View source) {
     this.target = target;
 
-    target.toolbar = d_2.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.imvFinish = d_2.b(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
-    target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlSearchTopic = d_2.b(source, R.id.rl_search_topic, "field 'rlSearchTopic'", RelativeLayout.class);
-    target.rlSearch = d_2.b(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.tvSearch = d_2.b(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-    target.etSearch = d_2.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.imvClear = d_2.b(source, R.id.imv_clear, "field 'imvClear'", ImageView.class);
-    target.searchRecyclerView = d_2.b(source, R.id.search_recyclerView, "field 'searchRecyclerView'", RecyclerView.class);
-    target.tvSearchTopic = d_2.b(source, R.id.tv_search_topic, "field 'tvSearchTopic'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.imvFinish = Utils.findRequiredViewAsType(source, R.id.imv_finish, "field 'imvFinish'", ImageView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlSearchTopic = Utils.findRequiredViewAsType(source, R.id.rl_search_topic, "field 'rlSearchTopic'", RelativeLayout.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.imvClear = Utils.findRequiredViewAsType(source, R.id.imv_clear, "field 'imvClear'", ImageView.class);
+    target.searchRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recyclerView, "field 'searchRecyclerView'", RecyclerView.class);
+    target.tvSearchTopic = Utils.findRequiredViewAsType(source, R.id.tv_search_topic, "field 'tvSearchTopic'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class PaiTopicSquareActivity extends BaseActivity {
     public PaiTopciSquareAdapter adapter;
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
 
     }
 

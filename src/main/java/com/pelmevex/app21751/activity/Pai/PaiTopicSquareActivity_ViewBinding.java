@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fields assigned in the constructor and those nulled in unbind must stay in step.
@@ -24,9 +24,9 @@ public class PaiTopicSquareActivity_ViewBinding implements Unbinder {
   public PaiTopicSquareActivity_ViewBinding(PaiTopicSquareActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.viewpager = d_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-    target.tabLayout = d_2.b(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

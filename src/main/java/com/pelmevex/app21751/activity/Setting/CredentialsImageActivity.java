@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelmevex.app21751.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.qfui.recycleview.PullRefreshRecycleView;
 
-import eb.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 import java.util.List;
 
-import y9.AppConfig;
+import config.AppConfig;
 
 /**
  * Lists the credential images from app config. Tapping one opens a full-screen preview that pages

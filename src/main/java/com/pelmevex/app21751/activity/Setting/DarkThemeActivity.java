@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.ToggleButton;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.NightModeUtil;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;

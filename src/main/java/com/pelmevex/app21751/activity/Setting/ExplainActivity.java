@@ -10,13 +10,13 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.retrofit.HostManager;
 import com.pelmevex.app21751.util.LoginUtil;
 import com.pelmevex.app21751.webviewlibrary.SystemWebviewActivity;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 
 import java.util.List;
 
 import u8.BuildInfo;
 
-import y9.AppConfig;
+import config.AppConfig;
 
 /**
  * Lists the agreement, privacy, credentials, collected-info and permission pages. All rows share

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.pelmevex.app21751.R;
-import com.qianfanyun.base.BaseView;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 import java.util.List;
 
-import o8.ImageLoader;
+import image.ImageLoader;
 
 public class ImageAdapter extends BaseQuickAdapter<String, BaseView> {
     /**

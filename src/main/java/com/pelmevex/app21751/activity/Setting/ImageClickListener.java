@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveChatActivity;
 import com.qianfanyun.base.entity.photo.PhotoPreviewEntity;
 
-import eb.NoDoubleClickListener;
+import listener.NoDoubleClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

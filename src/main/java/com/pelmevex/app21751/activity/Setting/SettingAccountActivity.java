@@ -28,18 +28,17 @@ import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app21751.entity.wallet.BindThirdEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import lib.app.core.api.UserRequest;
-import lib.app.core.callback.JsonCallback;
-import lib.app.core.dialog.ConfirmDialog;
-import lib.app.core.dialog.TipDialog;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.forum.detail.ForumDetailInfo;
 import lib.app.core.util.AccountModeUtils;
-import lib.app.core.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 import lib.app.core.util.JumpUtils;
 import lib.app.core.util.SettingManager;
 import lib.app.core.util.ThirdLoginHelper;
-import lib.db.user.session.UserSession;
-import lib.http.request.HttpRequest;
+import lib.common.account.session.UserSession;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 
@@ -69,9 +68,9 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
   private TextView bindPhoneText;
 
   private UserDataEntity mUserData;
-  private UserRequest<BindThirdEntity> mBindThirdRequest;
-  private UserRequest<BaseResultEntity> mBindThirdOperateRequest;
-  private TipDialog mTipDialog;
+  private ApiRequest<BindThirdEntity> mBindThirdRequest;
+  private ApiRequest<BaseResultEntity> mBindThirdOperateRequest;
+  private Custom2btnDialog mTipDialog;
 
   private ThirdLoginHelper mThirdLoginHelper;
   /**
@@ -108,7 +107,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
   }
 
   @Override
-  public void initExtras() {
+  public void setAppTheme() {
 
   }
 
@@ -195,12 +194,12 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
       loadingView.showLoading();
     }
     if (mBindThirdRequest == null) {
-      mBindThirdRequest = new UserRequest<>();
+      mBindThirdRequest = new ApiRequest<>();
     }
     mBindThirdRequest.getBindThirdInfo(new JsonCallback<BindThirdEntity>() {
 
       @Override
-      public void onBefore(HttpRequest request) {
+      public void onBefore(Request request) {
         super.onBefore(request);
       }
 
@@ -210,7 +209,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
       }
 
       @Override
-      public void onError(HttpRequest request, Exception e, int responseCode) {
+      public void onError(Request request, Exception e, int responseCode) {
         if (loadingView == null) {
           return;
         }
@@ -318,7 +317,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(context);
+            confirmDialog = new Custom2btnDialog(context);
           }
           if (mUserData == null) {
             Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -381,7 +380,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(context);
+            confirmDialog = new Custom2btnDialog(context);
           }
           if (mUserData == null) {
             Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -445,7 +444,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(context);
+            confirmDialog = new Custom2btnDialog(context);
           }
           if (mUserData == null) {
             Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
@@ -500,7 +499,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           startActivity(new Intent(context, SetPayPasswordActivity.class));
         } else {
           if (mTipDialog == null) {
-            mTipDialog = new TipDialog(context);
+            mTipDialog = new Custom2btnDialog(context);
           }
           if (accountMode == 0) {
             mTipDialog.show("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
@@ -574,7 +573,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
     }
   }
 
-  private ConfirmDialog confirmDialog;
+  private Custom2btnDialog confirmDialog;
 
   @Override
   public void onResume() {
@@ -642,12 +641,12 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
   private void requestBind(int loginType, int operate, String openId, String unionId,
       String nickName) {
     if (mBindThirdOperateRequest == null) {
-      mBindThirdOperateRequest = new UserRequest<>();
+      mBindThirdOperateRequest = new ApiRequest<>();
     }
     mBindThirdOperateRequest.bindThird(loginType, operate, openId, unionId, nickName,
         new JsonCallback<BaseResultEntity>() {
           @Override
-          public void onError(HttpRequest request, Exception e, int responseCode) {
+          public void onError(Request request, Exception e, int responseCode) {
             // Undoes the "unbinding" label left by the confirm dialog.
             refreshBindStatus();
           }

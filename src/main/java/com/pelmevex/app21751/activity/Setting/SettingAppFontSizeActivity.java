@@ -16,8 +16,8 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.common.user.session.UserSession;
-import lib.common.storage.SharedPrefs;
+import lib.common.account.session.UserSession;
+import prefs.SharedPrefs;
 
 import me.jessyan.autosize.AutoSizeConfig;
 
@@ -56,7 +56,7 @@ public class SettingAppFontSizeActivity extends BaseActivity {
 
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
 

@@ -20,10 +20,10 @@ import com.pelmevex.app21751.entity.my.SettingEMChatEntity;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 
 import lib.framework.core.EaseHXSDKHelper;
-import lib.framework.core.api.ApiRequest;
-import lib.framework.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import lib.framework.core.event.RefreshDataEvent;
-import lib.net.http.HttpRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * Chat settings screen. The speaker toggle reads and writes the chat SDK model directly, while the
@@ -68,7 +68,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 isLoading = false;
                 if (showLoading) loadingView.showLoading();
@@ -77,7 +77,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
 
             // With showLoading false, a failed request leaves the screen as it was.
             @Override
-            public void onError(HttpRequest request, Exception e, int type) {
+            public void onError(Request request, Exception e, int type) {
                 if (showLoading) {
                     loadingView.showFailed(type);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -142,7 +142,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     @Override

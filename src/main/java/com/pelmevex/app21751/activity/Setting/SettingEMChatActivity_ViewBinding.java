@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields by view id. unbind sets them back to null.
@@ -25,10 +25,10 @@ public class SettingEMChatActivity_ViewBinding implements Unbinder {
   public SettingEMChatActivity_ViewBinding(SettingEMChatActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.toolbar = d_2.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.setting_easemob_msg_speaker_togglebutton = d_2.b(source, R.id.setting_easemob_msg_speaker_togglebutton, "field 'setting_easemob_msg_speaker_togglebutton'", ToggleButton.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView_emchat, "field 'recyclerView'", RecyclerView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.setting_easemob_msg_speaker_togglebutton = Utils.findRequiredViewAsType(source, R.id.setting_easemob_msg_speaker_togglebutton, "field 'setting_easemob_msg_speaker_togglebutton'", ToggleButton.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_emchat, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ public class SettingNotificationActivity extends BaseActivity implements View.On
     public ToggleButton btn_umeng_sound;
 
     @Override
-    public void initData() {
+    public void setAppTheme() {
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills the notification screen's view fields by view id, including both toggle buttons.
@@ -24,10 +24,10 @@ public class SettingNotificationActivity_ViewBinding implements Unbinder {
   public SettingNotificationActivity_ViewBinding(SettingNotificationActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.toolbar = d_2.b(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.btn_umeng_sock = d_2.b(source, R.id.setting_umeng_push_sock_togglebutton, "field 'btn_umeng_sock'", ToggleButton.class);
-    target.btn_umeng_sound = d_2.b(source, R.id.setting_umeng_sound_togglebutton, "field 'btn_umeng_sound'", ToggleButton.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.btn_umeng_sock = Utils.findRequiredViewAsType(source, R.id.setting_umeng_push_sock_togglebutton, "field 'btn_umeng_sock'", ToggleButton.class);
+    target.btn_umeng_sound = Utils.findRequiredViewAsType(source, R.id.setting_umeng_sound_togglebutton, "field 'btn_umeng_sound'", ToggleButton.class);
   }
 
   @Override

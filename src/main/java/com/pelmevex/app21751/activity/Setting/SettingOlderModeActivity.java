@@ -10,11 +10,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.R;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.util.FontScaleUtil;
 import com.qianfanyun.base.wedgit.slideback.SwipePanel;
 
-import fe.SharedPrefs;
+import prefs.SharedPrefs;
 
 /**
  * Switches between standard and elderly mode. The choice is saved only when the screen is left.

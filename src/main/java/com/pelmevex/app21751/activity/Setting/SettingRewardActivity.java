@@ -20,10 +20,10 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.qianfanyun.skinlibrary.resource.ResourcesHelper;
 
-import lib.app.core.api.ApiRequest;
-import lib.app.core.callback.JsonCallback;
-import lib.app.core.util.StringUtils;
-import lib.http.request.HttpRequest;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 /**
  * Edits the reward text. Empty or whitespace-only input is saved as the default reward title
@@ -40,7 +40,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
     public ProgressDialog progressDialog;
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // A dialog still showing from an earlier save is dismissed before it is shown
                 // again.

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import binder.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from views looked up by id under the source view.
@@ -27,10 +27,10 @@ public class SettingRewardActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required. The quoted text names the field for the error raised when the view
     // is absent or has another type.
-    target.rl_finish = ViewFinder.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.tv_toolbar_title = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
-    target.btn_save = ViewFinder.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
-    target.reward_content = ViewFinder.findRequiredViewAsType(source, R.id.reward_content, "field 'reward_content'", EditText.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.tv_toolbar_title = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tv_toolbar_title'", TextView.class);
+    target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+    target.reward_content = Utils.findRequiredViewAsType(source, R.id.reward_content, "field 'reward_content'", EditText.class);
   }
 
   @Override

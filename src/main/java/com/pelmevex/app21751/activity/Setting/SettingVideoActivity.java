@@ -13,7 +13,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 
-import lib.base.util.SharedPrefs;
+import prefs.SharedPrefs;
 import app.social.ToggleState;
 
 /**
@@ -26,7 +26,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
     public ToggleButton btn_video;
 
     @Override
-    public void initTheme() {
+    public void setAppTheme() {
     }
 
     @Override

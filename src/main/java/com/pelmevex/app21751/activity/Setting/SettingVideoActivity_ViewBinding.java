@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 
-import binder.support.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's view fields from views looked up by id under the source view.
@@ -24,10 +24,10 @@ public class SettingVideoActivity_ViewBinding implements Unbinder {
   public SettingVideoActivity_ViewBinding(SettingVideoActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = ViewFinder.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
     // The view ids differ from the field names: tool_bar and setting_video_togglebutton.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
-    target.btn_video = ViewFinder.findRequiredViewAsType(source, R.id.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+    target.btn_video = Utils.findRequiredViewAsType(source, R.id.setting_video_togglebutton, "field 'btn_video'", ToggleButton.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the entry ViewHolder fields from its item view and nulls them again on unbind.
@@ -23,12 +23,12 @@ public class CollectionListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CollectionListAdapter$ViewHolder_ViewBinding(CollectionListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.all_container = ViewFinder.findRequiredViewAsType(source, R.id.all_container, "field 'all_container'", LinearLayout.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvUsername = ViewFinder.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-        target.tvReadNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+        target.all_container = Utils.findRequiredViewAsType(source, R.id.all_container, "field 'all_container'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+        target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
         // divider is looked up as a plain View, with no type check.
-        target.divider = ViewFinder.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

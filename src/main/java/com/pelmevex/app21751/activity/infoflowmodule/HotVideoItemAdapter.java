@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowHotVideoEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
-import shared.base.core.util.StringUtils;
-import shared.image.loader.ImageLoader;
+import lib.base.core.util.StringUtils;
+import image.ImageLoader;
 
 import java.util.List;
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
-import shared.base.core.util.CommonUtils;
-import shared.base.core.util.StatisticsUtils;
-import shared.base.core.widget.listener.BaseClickListener;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import listener.NoDoubleClickListener;
 
-public class HotVideoItemClickListener extends BaseClickListener {
+public class HotVideoItemClickListener extends NoDoubleClickListener {
     final HotVideoItemAdapter itemAdapter;
     final InfoFlowHotVideoEntity.ItemsBean bean;
 

@@ -21,12 +21,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
 
-import lib.base.app.activity.infoflow.common.topview.ModuleTopViewConfig;
-import lib.base.app.util.CommonUtils;
-import lib.base.app.util.StatisticsUtils;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
 import lib.layout.core.helper.ModuleLayoutHelper;
 import lib.layout.core.helper.impl.DefaultLayoutHelper;
-import lib.toolkit.image.ImageLoader;
+import image.ImageLoader;
 import lib.ui.banner.holder.BannerItemBinder;
 
 /**

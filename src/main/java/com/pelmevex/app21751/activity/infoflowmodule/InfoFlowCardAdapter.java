@@ -17,10 +17,10 @@ import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.Cl
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowCardEntity;
 
-import lib.base.app.activity.infoflow.common.topview.ModuleTopViewConfig;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.layout.core.helper.ModuleLayoutHelper;
 import lib.layout.core.helper.impl.DefaultLayoutHelper;
-import lib.toolkit.log.Logger;
+import core.utils.common.Logger;
 
 /**
  * Wraps a horizontal list of cards in one outer row of view type 204. itemCount starts at 0 and is

@@ -13,9 +13,9 @@ import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.Cl
 import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemBaseData;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
-import lib.base.app.activity.infoflow.common.topview.ModuleTopViewConfig;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.layout.core.helper.ModuleLayoutHelper;
 import lib.layout.core.helper.impl.DefaultLayoutHelper;
 

@@ -20,16 +20,16 @@ import com.pelmevex.app21751.wedgit.divider.BottomGridDivider;
 import com.pelmevex.app21751.wedgit.divider.CountDownItemDecoration;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.qfui.countdown.EasyCountDownTextureView;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.qianfanyun.qfui.rlayout.RTextView;
 
-import lib.base.app.activity.infoflow.common.topview.ModuleTopViewConfig;
-import lib.base.app.util.CommonUtils;
-import lib.base.app.util.StatisticsUtils;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
 import lib.layout.core.helper.ModuleLayoutHelper;
 import lib.layout.core.helper.impl.DefaultLayoutHelper;
-import lib.toolkit.image.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Timed module made of a countdown and a two-column grid of items. show_title == 0 picks the

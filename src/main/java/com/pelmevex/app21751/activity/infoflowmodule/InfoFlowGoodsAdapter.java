@@ -14,8 +14,8 @@ import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowGoodsEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 
 /**
@@ -27,12 +27,12 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     private Context context;
     private LayoutInflater inflater;
     private InfoFlowGoodsEntity entity;
-    private b_2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private int itemCount = 0;
     private RecyclerView.RecycledViewPool recycledViewPool;
     public InfoFlowGoodsAdapter(Context context, InfoFlowGoodsEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         // The row count does not depend on entity.getItems(); an empty item list still gives one
         // row with its title bar.
         this.itemCount=1;
@@ -45,7 +45,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
      * Returns the one h_2 made in the constructor, so repeated calls give the same instance.
      */
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         return layoutHelper;
     }
 

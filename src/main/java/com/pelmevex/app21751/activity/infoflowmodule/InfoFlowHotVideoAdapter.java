@@ -16,8 +16,8 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowHotVideoEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 
 import java.util.Random;
@@ -37,9 +37,9 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // A new h_2 on each call; none is kept.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

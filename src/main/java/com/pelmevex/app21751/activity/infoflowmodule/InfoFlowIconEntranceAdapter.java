@@ -13,8 +13,8 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.InfoFlowIconEntr
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One-row module; all drawing is left to InfoFlowIconEntranceViewHolder.bindData.
@@ -30,9 +30,9 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // A new h_2 on each call.
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @Override

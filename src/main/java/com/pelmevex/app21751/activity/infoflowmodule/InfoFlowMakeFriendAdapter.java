@@ -15,8 +15,8 @@ import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowMakeFriendEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 
 //交友婚恋
@@ -32,8 +32,8 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowMasterEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 
 /**
@@ -26,7 +26,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     private Context context;
 
-    private b_2 layoutHelper;
+    private LayoutHelper layoutHelper;
     private int itemCount = 0;
     private InfoFlowMasterEntity entity;
     private RecyclerView.RecycledViewPool recycledViewPool;
@@ -34,7 +34,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     public InfoFlowMasterAdapter(Context context, InfoFlowMasterEntity entity,RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         // The row count does not depend on entity.getItems(); an empty item list still gives one
         // row.
         this.itemCount = 1;
@@ -44,7 +44,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public b_2 a() {
+    public LayoutHelper a() {
         // Returns the one h_2 made in the constructor, so repeated calls give the same instance.
         return layoutHelper;
     }

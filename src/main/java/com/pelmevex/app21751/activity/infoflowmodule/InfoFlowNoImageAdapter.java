@@ -13,10 +13,10 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowListEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import shared.base.core.util.CommonUtils;
-import shared.base.core.util.StatisticsUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
 
 public class InfoFlowNoImageAdapter extends QfModuleAdapter<InfoFlowListEntity, BaseView> {
     Context context;
@@ -32,8 +32,8 @@ boolean  clicked=false;
     }
 
     @Override
-    public b_2 a() {
-        return new h_2();
+    public LayoutHelper a() {
+        return new LinearLayoutHelper();
     }
 
     @Override

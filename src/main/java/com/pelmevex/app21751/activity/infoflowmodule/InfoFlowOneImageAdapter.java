@@ -14,10 +14,10 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowListEntity;
 
-import app.core.base.util.CommonUtils;
-import app.core.base.util.StatisticsUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -118,8 +118,8 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     }
 
     @Override
-    public b_2 createItemAnimator() {
-        return new h_2();
+    public LayoutHelper createItemAnimator() {
+        return new LinearLayoutHelper();
     }
 
     @Override

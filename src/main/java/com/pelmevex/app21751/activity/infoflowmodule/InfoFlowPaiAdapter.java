@@ -17,8 +17,8 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowPaiEntity;
 
 import app.core.base.widget.dialog.PaiMoreDialog;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
     }
 
     @Override
-    public b_2 createItemAnimator() {
-        return new h_2();
+    public LayoutHelper createItemAnimator() {
+        return new LinearLayoutHelper();
     }
 
     public InfoFlowPaiEntity getPaiEntity() {

@@ -16,9 +16,9 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowPaiHotEntity;
 
-import app.core.base.component.infoflow.common.topview.ModuleTopViewConfig;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-item module that shows a horizontal list of hot entries inside one row.
@@ -77,8 +77,8 @@ public class InfoFlowPaiHotAdapter extends QfModuleAdapter<InfoFlowPaiHotEntity,
     }
 
     @Override
-    public b_2 createItemAnimator() {
-        return new h_2();
+    public LayoutHelper createItemAnimator() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowPicNavigationEntity;
 import com.pelmevex.app21751.wedgit.divider.CustomGridDivider;
 
-import app.core.base.component.infoflow.common.topview.ModuleTopViewConfig;
-import app.core.base.util.CommonUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 信息流-图片导航适配器
@@ -45,8 +45,8 @@ public class InfoFlowPicNavigationAdapter extends QfModuleAdapter<InfoFlowPicNav
     }
 
     @Override
-    public b_2 createItemAnimator() {
-        return new h_2();
+    public LayoutHelper createItemAnimator() {
+        return new LinearLayoutHelper();
     }
 
     @Override

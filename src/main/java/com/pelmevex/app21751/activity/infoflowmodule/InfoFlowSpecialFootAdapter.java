@@ -13,9 +13,9 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowSpecialEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import common.app.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
 
 /**
@@ -34,8 +34,8 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -14,11 +14,11 @@ import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowSpecialEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import common.app.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
-import common.app.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 import common.app.core.widget.tag.TagDrawable;
 
 /**
@@ -36,8 +36,8 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public b_2 getLayoutHelper() {
-        return new h_2();
+    public LayoutHelper getLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.pelmevex.app21751.wedgit.CustomRecyclerView;
 
 import app.forum.model.PageIndex;
 import common.app.core.util.StatisticsUtils;
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * One row holding a nested list of pinned items. When there are more than maxCount items, the bar
@@ -33,7 +33,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public InfoFlowStickTopEntity entity;
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public RecyclerView.RecycledViewPool recycledPool;
     /**
@@ -54,7 +54,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
     public InfoFlowStickTopAdapter(Context context, InfoFlowStickTopEntity entity, RecyclerView.RecycledViewPool recycledPool, int maxCount, int sourceId) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         this.entity = entity;
         this.maxCount = maxCount;
         this.collapsedCount = maxCount;
@@ -74,7 +74,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 

@@ -16,14 +16,14 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTasksEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import common.app.core.ui.infoflow.view.top.ModuleTopViewConfig;
-import common.app.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
-import common.app.core.util.TopicConstants;
-import common.image.loader.ImageLoader;
-import e.i.g.e.q_2;
+import core.app.base.util.TopicConstants;
+import image.ImageLoader;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -35,7 +35,7 @@ import java.util.Random;
 public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, InfoFlowTasksAdapter.TasksViewHolder> {
 
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     /**
      * The constructor sets this to 1, so the adapter shows a single row.
      */
@@ -45,7 +45,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
 
     public InfoFlowTasksAdapter(Context context, InfoFlowTasksEntity entity) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         new Random();
@@ -58,7 +58,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public b_2 getLayoutHelper() {
+    public LayoutHelper getLayoutHelper() {
         return layoutHelper;
     }
 
@@ -130,9 +130,9 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     public final void bindImage(SimpleDraweeView draweeView, String url, int position) {
         e.i.g.f.a_2 hierarchy = draweeView.getHierarchy();
         hierarchy.c(TopicConstants.defaultDrawables[position & 7],
-                q_2.b_2.a);
+                ScalingUtils.b_2.a);
         hierarchy.b(TopicConstants.defaultDrawables[position & 7],
-                q_2.b_2.a);
+                ScalingUtils.b_2.a);
 
         ImageLoader.load(draweeView, url, 300, 500);
     }

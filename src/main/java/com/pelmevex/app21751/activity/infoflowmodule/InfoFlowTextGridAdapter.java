@@ -18,9 +18,9 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTextGridEntity;
 import com.qianfanyun.qfui.recycleview.divider.SimpleGridDivider;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import lib.base.core.module.view.top.config.ModuleTopViewConfig;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.base.core.util.CommonUtils;
 
 import java.util.Random;
@@ -42,8 +42,8 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        h_2 linearLayoutHelper = new h_2();
+    public LayoutHelper createLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTextGridEntity;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
-import com.qianfanyun.qfui.recycleview.adapter.BaseViewHolder;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 
 import java.util.List;
 

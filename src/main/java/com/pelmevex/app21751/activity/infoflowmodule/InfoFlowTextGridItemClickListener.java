@@ -6,13 +6,13 @@ import android.view.View;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTextGridEntity;
 
 import lib.base.core.util.CommonUtils;
-import lib.base.core.util.StatisticsUtils;
-import lib.base.core.widget.click.SingleClickListener;
+import common.app.core.util.StatisticsUtils;
+import listener.NoDoubleClickListener;
 
 /**
  * Click handler for one grid cell; its action runs from onSingleClick.
  */
-public class InfoFlowTextGridItemClickListener extends SingleClickListener {
+public class InfoFlowTextGridItemClickListener extends NoDoubleClickListener {
 
     public final InfoFlowTextGridItemAdapter itemAdapter;
     public final InfoFlowTextGridEntity.ItemsBean itemBean;

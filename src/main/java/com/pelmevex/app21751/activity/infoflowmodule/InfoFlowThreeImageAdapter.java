@@ -13,10 +13,10 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowListEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.CommonUtils;
-import lib.base.core.util.StatisticsUtils;
+import common.app.core.util.StatisticsUtils;
 
 /**
  * Single-row module for one InfoFlowListEntity shown with three images.
@@ -42,8 +42,8 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public b_2 createLayoutHelper() {
-        h_2 layoutHelper = new h_2();
+    public LayoutHelper createLayoutHelper() {
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
 

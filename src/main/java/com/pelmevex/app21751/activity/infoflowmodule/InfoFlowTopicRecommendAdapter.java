@@ -14,10 +14,10 @@ import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.Ba
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTopicRecommendEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
-import lib.base.core.module.view.top.config.ModuleTopViewConfig;
-import lib.log.util.Logger;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import core.utils.common.Logger;
 
 /**
  * Single-row module with a title view above a horizontal topic list. It remembers the list's
@@ -27,7 +27,7 @@ public class InfoFlowTopicRecommendAdapter extends QfModuleAdapter<InfoFlowTopic
     public int itemCount =0;
     public LayoutInflater inflater;
     public Context context;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     /**
      * The shared pool goes to every holder's inner RecyclerView, so topic item views can be reused
      * across them.
@@ -43,7 +43,7 @@ public class InfoFlowTopicRecommendAdapter extends QfModuleAdapter<InfoFlowTopic
     public InfoFlowTopicRecommendAdapter(Context context, InfoFlowTopicRecommendEntity entity, RecyclerView.RecycledViewPool recycledViewPool) {
         this.context = context;
         // Created once and returned on every createLayoutHelper call.
-        this.layoutHelper =  new h_2();
+        this.layoutHelper =  new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         this.recycledViewPool = recycledViewPool;
@@ -51,7 +51,7 @@ public class InfoFlowTopicRecommendAdapter extends QfModuleAdapter<InfoFlowTopic
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 

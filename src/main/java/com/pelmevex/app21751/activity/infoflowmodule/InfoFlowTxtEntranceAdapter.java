@@ -12,8 +12,8 @@ import com.pelmevex.app21751.activity.infoflowmodule.viewholder.InfoFlowTxtEntra
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTxtEntranceEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * Single-row module; all view work is handed to InfoFlowTxtEntranceViewHolder.bind.
@@ -30,10 +30,10 @@ public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntra
     }
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         // A new layout helper is made on every call, unlike the adapters that cache one in a
         // field.
-        h_2 layoutHelper = new h_2();
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
 

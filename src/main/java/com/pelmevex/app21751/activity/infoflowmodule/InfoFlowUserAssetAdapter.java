@@ -18,8 +18,8 @@ import com.pelmevex.app21751.activity.My.PersonDetailActivity;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowUserAssetEntity;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import lib.base.core.util.CommonUtils;
 
 /**
@@ -36,10 +36,10 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
      */
     public int itemCount = 0;
     public InfoFlowUserAssetEntity entity;
-    public b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public InfoFlowUserAssetAdapter(Context context,  InfoFlowUserAssetEntity entity) {
         this.context = context;
-        this.layoutHelper = new h_2();
+        this.layoutHelper = new LinearLayoutHelper();
         this.itemCount = 1;
         this.entity = entity;
         this.inflater = LayoutInflater.from(this.context);
@@ -60,7 +60,7 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
 
 
     @Override
-    public b_2 createLayoutHelper() {
+    public LayoutHelper createLayoutHelper() {
         return layoutHelper;
     }
 

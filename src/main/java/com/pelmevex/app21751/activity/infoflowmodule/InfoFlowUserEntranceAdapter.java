@@ -22,9 +22,9 @@ import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowIconEntranceEntity;
 import com.pelmevex.app21751.wedgit.CircleIndicator;
 import com.pelmevex.app21751.wedgit.WrapContentHeightViewPager;
 
-import common.app.core.component.infoflow.view.topview.ModuleTopViewConfig;
-import common.app.core.util.CommonUtils;
-import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class InfoFlowUserEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
 
     @Override
     public e.b.a.a.b_2 onCreateLayoutHelper() {
-        return new h_2();
+        return new LinearLayoutHelper();
     }
 
     @NonNull

@@ -21,10 +21,10 @@ import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowUserHeaderEntity;
 import com.pelmevex.app21751.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.app.core.util.CommonUtils;
-import common.app.core.util.ImageLoader;
-import common.user.data.session.UserSession;
-import e.b.a.a.j.h_2;
+import lib.base.core.util.CommonUtils;
+import image.ImageLoader;
+import lib.common.account.session.UserSession;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 用户头像、昵称、等级模块
@@ -39,7 +39,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
 
     public InfoFlowUserHeaderAdapter(Context context, InfoFlowUserHeaderEntity entity) {
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         itemCount = 1;
         this.entity = entity;
         inflater = LayoutInflater.from(context);

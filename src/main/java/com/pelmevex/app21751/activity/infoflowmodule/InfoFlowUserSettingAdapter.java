@@ -16,9 +16,9 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowUserSettingEntity;
 import com.pelmevex.app21751.wedgit.CustomRecyclerView;
 
-import common.app.core.component.infoflow.view.topview.ModuleTopViewConfig;
-import common.app.core.util.CommonUtils;
-import e.b.a.a.j.h_2;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
  * 个人中心设置模块
@@ -35,7 +35,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     public InfoFlowUserSettingAdapter(Context context, InfoFlowUserSettingEntity entity, RecyclerView.RecycledViewPool pool) {
 
         this.context = context;
-        layoutHelper = new h_2();
+        layoutHelper = new LinearLayoutHelper();
         this.pool = pool;
         itemCount = 1;
         this.entity = entity;

@@ -24,9 +24,9 @@ import com.pelmevex.app21751.wedgit.autoviewpager.AutoPagerAdapter;
 import com.pelmevex.app21751.wedgit.autoviewpager.AutoViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import shared.app.core.util.CommonUtils;
-import shared.app.core.util.StatisticsUtils;
-import shared.base.image.ImageLoader;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import image.ImageLoader;
 import shared.base.util.AppActivityUtils;
 import shared.base.util.UrlUtils;
 

@@ -3,7 +3,7 @@ package com.pelmevex.app21751.activity.live
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import com.pelmevex.app21751.databinding.ActivityStartliveBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import java.lang.reflect.Method
 
 class StartLiveBindingFactory(private val activity: BaseActivity) : () -> ViewBinding {

@@ -2,7 +2,7 @@ package com.pelmevex.app21751.activity.live
 
 import com.pelmevex.app21751.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import net.HttpCallback
+import callback.HttpCallback
 import org.json.JSONException
 import retrofit2.Call
 

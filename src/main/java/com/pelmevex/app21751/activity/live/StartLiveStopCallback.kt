@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.pelmevex.app21751.entity.live.LiveEntity
 import com.qianfanyun.base.entity.BaseEntity
-import net.HttpCallback
+import callback.HttpCallback
 import retrofit2.Call
 import streaming.LiveStreamer
 import streaming.MusicPlayer

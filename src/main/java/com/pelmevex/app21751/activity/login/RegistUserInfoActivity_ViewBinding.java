@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.WarningView;
 
-import viewbinding.internal.OnViewClickListener;
-import viewbinding.internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the RegistUserInfoActivity layout into the activity's fields and sends clicks on eight
@@ -44,88 +44,88 @@ public class RegistUserInfoActivity_ViewBinding implements Unbinder {
   public RegistUserInfoActivity_ViewBinding(RegistUserInfoActivity target, View source) {
     this.target = target;
 
-    target.mUsernameEditText = ViewFinder.findRequiredViewAsType(source, R.id.username, "field 'mUsernameEditText'", EditText.class);
-    target.mPasswordEditText = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
-    target.mWarningView = ViewFinder.findRequiredViewAsType(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
+    target.mUsernameEditText = Utils.findRequiredViewAsType(source, R.id.username, "field 'mUsernameEditText'", EditText.class);
+    target.mPasswordEditText = Utils.findRequiredViewAsType(source, R.id.password, "field 'mPasswordEditText'", EditText.class);
+    target.mWarningView = Utils.findRequiredViewAsType(source, R.id.warningview, "field 'mWarningView'", WarningView.class);
     View view;
     // findRequiredView followed by castView, rather than findRequiredViewAsType, because the
     // untyped view is also stored and given a click listener.
-    view = ViewFinder.findRequiredView(source, R.id.icon_regist_male, "field 'icon_regist_male' and method 'onClick'");
-    target.icon_regist_male = ViewFinder.castView(view, R.id.icon_regist_male, "field 'icon_regist_male'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_regist_male, "field 'icon_regist_male' and method 'onClick'");
+    target.icon_regist_male = Utils.castView(view, R.id.icon_regist_male, "field 'icon_regist_male'", ImageView.class);
     this.maleIconView = view;
     // Every clickable view shares target.onClick, which must tell them apart by the view passed
     // in.
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.icon_regist_female, "field 'icon_regist_female' and method 'onClick'");
-    target.icon_regist_female = ViewFinder.castView(view, R.id.icon_regist_female, "field 'icon_regist_female'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.icon_regist_female, "field 'icon_regist_female' and method 'onClick'");
+    target.icon_regist_female = Utils.castView(view, R.id.icon_regist_female, "field 'icon_regist_female'", ImageView.class);
     this.femaleIconView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_female_label, "field 'tv_female_label' and method 'onClick'");
-    target.tv_female_label = ViewFinder.castView(view, R.id.tv_female_label, "field 'tv_female_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_female_label, "field 'tv_female_label' and method 'onClick'");
+    target.tv_female_label = Utils.castView(view, R.id.tv_female_label, "field 'tv_female_label'", TextView.class);
     this.femaleLabelView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_male_label, "field 'tv_male_label' and method 'onClick'");
-    target.tv_male_label = ViewFinder.castView(view, R.id.tv_male_label, "field 'tv_male_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_male_label, "field 'tv_male_label' and method 'onClick'");
+    target.tv_male_label = Utils.castView(view, R.id.tv_male_label, "field 'tv_male_label'", TextView.class);
     this.maleLabelView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.rl_check = ViewFinder.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
-    target.imv_check = ViewFinder.findRequiredViewAsType(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClick'");
-    target.btn_next = ViewFinder.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
+    target.rl_check = Utils.findRequiredViewAsType(source, R.id.rl_check, "field 'rl_check'", RelativeLayout.class);
+    target.imv_check = Utils.findRequiredViewAsType(source, R.id.imv_check, "field 'imv_check'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onClick'");
+    target.btn_next = Utils.castView(view, R.id.btn_next, "field 'btn_next'", Button.class);
     this.nextButtonView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.et_check = ViewFinder.findRequiredViewAsType(source, R.id.et_check, "field 'et_check'", EditText.class);
-    target.v_username_divider = ViewFinder.findRequiredView(source, R.id.v_username_divider, "field 'v_username_divider'");
-    target.v_password_divider = ViewFinder.findRequiredView(source, R.id.v_password_divider, "field 'v_password_divider'");
-    target.v_check_divider = ViewFinder.findRequiredView(source, R.id.v_check_divider, "field 'v_check_divider'");
-    view = ViewFinder.findRequiredView(source, R.id.tv_service, "field 'tv_service' and method 'onClick'");
-    target.tv_service = ViewFinder.castView(view, R.id.tv_service, "field 'tv_service'", TextView.class);
+    target.et_check = Utils.findRequiredViewAsType(source, R.id.et_check, "field 'et_check'", EditText.class);
+    target.v_username_divider = Utils.findRequiredView(source, R.id.v_username_divider, "field 'v_username_divider'");
+    target.v_password_divider = Utils.findRequiredView(source, R.id.v_password_divider, "field 'v_password_divider'");
+    target.v_check_divider = Utils.findRequiredView(source, R.id.v_check_divider, "field 'v_check_divider'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "field 'tv_service' and method 'onClick'");
+    target.tv_service = Utils.castView(view, R.id.tv_service, "field 'tv_service'", TextView.class);
     this.serviceView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.ll_tiaokuan = ViewFinder.findRequiredViewAsType(source, R.id.ll_tiaokuan, "field 'll_tiaokuan'", LinearLayout.class);
+    target.ll_tiaokuan = Utils.findRequiredViewAsType(source, R.id.ll_tiaokuan, "field 'll_tiaokuan'", LinearLayout.class);
     // rl_finish and tv_privacy have no field on the activity. Only a listener is bound, so this
     // binding holds the only reference to each view.
-    view = ViewFinder.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_finish, "method 'onClick'");
     this.finishView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy, "method 'onClick'");
     this.privacyView = view;
-    view.setOnClickListener(new OnViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

@@ -29,11 +29,11 @@ import com.pelmevex.app21751.entity.login.SelectCountryEntity;
 import com.pelmevex.app21751.wedgit.IndexableListView;
 
 import common.base.core.ui.adapter.CountryAdapter;
-import common.base.core.api.DataLoader;
-import common.base.core.callback.JsonCallback;
-import common.base.core.util.StringUtils;
-import common.storage.cache.disk.DataCache;
-import common.network.http.HttpRequest;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.StringUtils;
+import prefs.SharedPrefs;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,8 +54,8 @@ public class SelectCountryActivity extends BaseActivity {
 
     public List<AllCountryEntity> allCountries = new ArrayList<>();//所有的国家
     public List<CountryDetailEntity> searchResults = new ArrayList<>();//搜索的结果
-    public DataLoader<SelectCountryEntity> countryLoader;//数据加载器
-    public DataCache countryCache;//缓存工具
+    public ApiRequest<SelectCountryEntity> countryLoader;//数据加载器
+    public SharedPrefs countryCache;//缓存工具
 
     public CountryAdapter countryAdapter;//适配器
     public CountrySearchAdapter searchAdapter;//搜索的结果
@@ -90,11 +90,11 @@ public class SelectCountryActivity extends BaseActivity {
         // above.
         getSupportActionBar().setDisplayShowTitleEnabled(false);//去除标题栏
         toolbar.setContentInsetsAbsolute(0, 0);
-        countryLoader = new DataLoader<SelectCountryEntity>();
+        countryLoader = new ApiRequest<SelectCountryEntity>();
         countryAdapter = new CountryAdapter(this);
         ilv_content.setFastScrollEnabled(true);
         ilv_content.setAdapter(countryAdapter);
-        countryCache = DataCache.get(this);
+        countryCache = SharedPrefs.get(this);
 
         searchAdapter = new CountrySearchAdapter(this);
         recyclerView.setAdapter(searchAdapter);
@@ -196,7 +196,7 @@ public class SelectCountryActivity extends BaseActivity {
     }
 
     @Override
-    public void configure() {
+    public void setAppTheme() {
     }
 
     /**
@@ -299,7 +299,7 @@ public class SelectCountryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int responseCode) {
+            public void onError(Request request, Exception e, int responseCode) {
                 if (loadingView != null) {
                     loadingView.dismissLoadingView();
                     loadingView.showFailed(responseCode);

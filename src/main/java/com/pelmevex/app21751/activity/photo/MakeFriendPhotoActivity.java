@@ -18,8 +18,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.AttachesEntity;
 import com.pelmevex.app21751.entity.my.PhotoInfoEntity;
 
-import lib.app.core.dialog.SimpleDialog;
-import lib.app.core.dialog.TipDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.app.core.event.ReviewStatusEvent;
 
 import java.util.ArrayList;
@@ -37,8 +36,8 @@ public class MakeFriendPhotoActivity extends BaseActivity {
   public int maskStatus;
   //查看提示状态（0：直接查看，1：无权查看，2：需相互关注，3：需完善资料，4：需先登录）
   public int tipsStatus;
-  public SimpleDialog simpleDialog;
-  public TipDialog confirmDialog;
+  public Custom2btnDialog simpleDialog;
+  public Custom2btnDialog confirmDialog;
   public int reviewStatus = -1;
 
   //图片list
@@ -59,8 +58,8 @@ public class MakeFriendPhotoActivity extends BaseActivity {
   }
 
   public final void initData() {
-    simpleDialog = new SimpleDialog(MakeFriendPhotoActivity.this);
-    confirmDialog = new TipDialog(MakeFriendPhotoActivity.this);
+    simpleDialog = new Custom2btnDialog(MakeFriendPhotoActivity.this);
+    confirmDialog = new Custom2btnDialog(MakeFriendPhotoActivity.this);
     photoList = new ArrayList<>();
     attaches = new ArrayList<>();
     // If this extra is absent, both lists stay empty and the grid shows nothing.
@@ -102,7 +101,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
   }
 
   @Override
-  public void initView() {
+  public void setAppTheme() {
 
   }
 

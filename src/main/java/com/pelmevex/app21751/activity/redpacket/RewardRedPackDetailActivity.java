@@ -32,19 +32,19 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qfui.banner.indicator.NormalIndicator;
 import com.qfui.banner.view.BannerViewPager;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.wangjing.utilslibrary.SpanUtils;
 import com.wangjing.utilslibrary.ActivityStack;
 import com.wangjing.utilslibrary.DensityUtil;
-import com.wangjing.utilslibrary.StringUtil;
+import lib.base.core.util.StringUtils;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import me.jessyan.autosize.internal.CustomAdapt;
 
-import od.AccountManager;
-import y8.DataCallback;
+import lib.common.account.session.UserSession;
+import callback.DataCallback;
 import zf.BlurTransformation;
 
 public class RewardRedPackDetailActivity extends BaseActivity implements View.OnClickListener, CustomAdapt {
@@ -182,7 +182,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         /**
          * 扩展文案
          */
-        if (StringUtil.isEmpty(envelopeDetail.getAward_desc())) {
+        if (StringUtils.isEmpty(envelopeDetail.getAward_desc())) {
             awardDesc.setVisibility(View.GONE);
         } else {
             awardDesc.setVisibility(View.VISIBLE);
@@ -195,7 +195,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         boolean isNoCoupLogo = envelopeDetail.getAward_coupon() == null || TextUtils.isEmpty(envelopeDetail.getAward_coupon().getStore_icon());
         // The logo is shown if either the coupon store icon or the brand logo exists. The coupon
         // icon is preferred when both exist.
-        if (StringUtil.isEmpty(envelopeDetail.getBrand_logo()) && isNoCoupLogo) {
+        if (StringUtils.isEmpty(envelopeDetail.getBrand_logo()) && isNoCoupLogo) {
             brandLogo.setVisibility(View.GONE);
         } else {
             brandLogo.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         /*
          * 文案描述
          */
-        if (StringUtil.isEmpty(envelopeDetail.getStory_desc())) {
+        if (StringUtils.isEmpty(envelopeDetail.getStory_desc())) {
             // INVISIBLE rather than GONE, so the description keeps its space and the bottom
             // margins set in adjustBannerLayout still hold.
             storyDesc.setVisibility(View.INVISIBLE);
@@ -223,7 +223,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         /*
          * 品牌名称
          */
-        if (StringUtil.isEmpty(envelopeDetail.getBrand_name())) {
+        if (StringUtils.isEmpty(envelopeDetail.getBrand_name())) {
             // With no brand name, the app's own name is shown.
             brandName.setText(getResources().getString(R.string.app_name));
         } else {
@@ -232,7 +232,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         /**
          * 主题
          */
-        if (StringUtil.isEmpty(envelopeDetail.getStory_title())) {
+        if (StringUtils.isEmpty(envelopeDetail.getStory_title())) {
             storyTitle.setVisibility(View.GONE);
         } else {
             storyTitle.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                                 }
                             })
                             .append("”中查看。").create());
-        } else if (!StringUtil.isEmpty(envelopeDetail.getAward_empty_notice())) {
+        } else if (!StringUtils.isEmpty(envelopeDetail.getAward_empty_notice())) {
             money.setVisibility(View.GONE);
             awardNameMiddle.setVisibility(View.GONE);
             otherAward.setVisibility(View.GONE);
@@ -323,7 +323,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 awardDesc.setText(envelopeDetail.getAward_coupon().getExpire_text());
             } else {
                 redCoupon.setVisibility(View.GONE);
-                if (StringUtil.isEmpty(envelopeDetail.getAward_name())) {
+                if (StringUtils.isEmpty(envelopeDetail.getAward_name())) {
                     money.setVisibility(View.GONE);
                 } else {
                     money.setVisibility(View.VISIBLE);
@@ -332,13 +332,13 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                             new SpanUtils().append(envelopeDetail.getAward_name()).setBold()
                                     .append(envelopeDetail.getAward_name_unit()).setFontSize(13, true).create());
                 }
-                if (StringUtil.isEmpty(envelopeDetail.getAward_sub_name())) {
+                if (StringUtils.isEmpty(envelopeDetail.getAward_sub_name())) {
                     otherAward.setVisibility(View.GONE);
                 } else {
                     otherAward.setVisibility(View.VISIBLE);
                     otherAward.setText(envelopeDetail.getAward_sub_name());
                 }
-                if (StringUtil.isEmpty(envelopeDetail.getAward_name_middle())) {
+                if (StringUtils.isEmpty(envelopeDetail.getAward_name_middle())) {
                     awardNameMiddle.setVisibility(View.GONE);
                 } else {
                     awardNameMiddle.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         /**
          * 底部文案
          */
-        if (!StringUtil.isEmpty(envelopeDetail.getFoot())) {
+        if (!StringUtils.isEmpty(envelopeDetail.getFoot())) {
             replyAward.setVisibility(View.VISIBLE);
             replyAward.setText(envelopeDetail.getFoot());
         } else {
@@ -358,7 +358,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         }
 
         // The history row appears only with a link, which it opens when tapped.
-        if (!StringUtil.isEmpty(envelopeDetail.getLink())) {
+        if (!StringUtils.isEmpty(envelopeDetail.getLink())) {
             historyLayout.setVisibility(View.VISIBLE);
         } else {
             historyLayout.setVisibility(View.GONE);
@@ -434,7 +434,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             indicatorParams.bottomMargin = (int) (screenWidth * 0.177f);
             indicator.setLayoutParams(indicatorParams);
             RelativeLayout.LayoutParams mParams = (RelativeLayout.LayoutParams) storyDesc.getLayoutParams();
-            if (StringUtil.isEmpty(envelopeDetail.getLink())) {
+            if (StringUtils.isEmpty(envelopeDetail.getLink())) {
                 mParams.bottomMargin = (int) (screenWidth * 0.056f);
             } else {
                 mParams.bottomMargin = (int) (screenWidth * 0.1f);
@@ -522,7 +522,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             // The share icon leads to the wallet detail when logged in and to login otherwise.
             case R.id.iv_share:
                 Intent intent;
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     intent = new Intent(mContext, LoginActivity.class);
                 } else {
                     intent = new Intent(mContext, MyWalletDetailActivity.class);

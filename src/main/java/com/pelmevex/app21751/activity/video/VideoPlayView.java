@@ -16,11 +16,11 @@ import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.listVideo.widget.CircleProgressView;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
-import com.wangjing.utilslibrary.StringUtil;
+import lib.base.core.util.StringUtils;
 
 import player.PlayerManager;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 /**
  * 视频播放view
@@ -97,7 +97,7 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnErrorList
         this.url = url;
         this.coverUrl = coverUrl;
         // A null or empty cover URL hides the cover entirely, so onPrepared skips the fade.
-        if (!StringUtil.isEmpty(coverUrl)) {
+        if (!StringUtils.isEmpty(coverUrl)) {
             coverView.setVisibility(View.VISIBLE);
             ImageLoader.INSTANCE.displayImage(coverView, coverUrl);
         } else {

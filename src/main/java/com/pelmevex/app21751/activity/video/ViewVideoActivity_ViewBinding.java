@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.FixedViewPager;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Fills ten view fields of ViewVideoActivity from the given root view. unbind() releases them
@@ -27,16 +27,16 @@ public class ViewVideoActivity_ViewBinding implements Unbinder {
     public ViewVideoActivity_ViewBinding(ViewVideoActivity target, View source) {
         this.target = target;
 
-        target.rlFinish = d_2.b(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
-        target.tvPosition = d_2.b(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
-        target.btnCommit = d_2.b(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
-        target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.viewPager = d_2.b(source, R.id.viewPager, "field 'viewPager'", FixedViewPager.class);
-        target.tvEdit = d_2.b(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-        target.rlBottom = d_2.b(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
-        target.tvReasonTitle = d_2.b(source, R.id.tv_reason_title, "field 'tvReasonTitle'", TextView.class);
-        target.tvReasonDetail = d_2.b(source, R.id.tv_reason_detail, "field 'tvReasonDetail'", TextView.class);
-        target.tvEditRight = d_2.b(source, R.id.tv_edit_right, "field 'tvEditRight'", TextView.class);
+        target.rlFinish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rlFinish'", RelativeLayout.class);
+        target.tvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'tvPosition'", TextView.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_commit, "field 'btnCommit'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", FixedViewPager.class);
+        target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
+        target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+        target.tvReasonTitle = Utils.findRequiredViewAsType(source, R.id.tv_reason_title, "field 'tvReasonTitle'", TextView.class);
+        target.tvReasonDetail = Utils.findRequiredViewAsType(source, R.id.tv_reason_detail, "field 'tvReasonDetail'", TextView.class);
+        target.tvEditRight = Utils.findRequiredViewAsType(source, R.id.tv_edit_right, "field 'tvEditRight'", TextView.class);
     }
 
     @CallSuper

@@ -32,23 +32,23 @@ import com.baidu.location.LocationClient;
 import com.greendao.CityInfoEntityDao;
 import com.wangjing.dbhelper.model.CityInfoEntity;
 
-import app.toolkit.db.DatabaseHelper;
-import app.toolkit.util.Logger;
-import app.toolkit.util.SharedPrefs;
-import app.base.core.api.DataLoader;
-import app.base.core.callback.JsonCallback;
+import lib.base.db.DatabaseHelper;
+import core.utils.common.Logger;
+import prefs.SharedPrefs;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import app.base.core.event.RefreshEvent;
 import app.base.core.db.CityDbHelper;
-import app.base.core.util.LocationHelper;
+import location.LocationHelper;
 import app.base.core.util.NetworkUtils;
-import app.base.core.util.StringUtils;
-import app.base.core.dialog.TipDialog;
-import e.y.a.v;
+import lib.base.core.util.StringUtils;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.k.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * City picker for the weather screens. rv_content lists the stored cities and the located city.
@@ -75,11 +75,11 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     private LocationClient locationClient;
     private LocationHelper locationHelper;
 
-    private DataLoader<WeatherCityEntity> cityLoader;
+    private ApiRequest<WeatherCityEntity> cityLoader;
     private String lastCityName = "";
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_search_city);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -92,7 +92,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
     }
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
 
     }
 
@@ -100,8 +100,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
      * Builds a new dialog on every call. The positive button opens the system settings screen, and
      * the negative button only dismisses.
      */
-    private TipDialog createPermissionDialog() {
-        final TipDialog dialog = new TipDialog(SearchCityActivity.this, R.style.DialogTheme);
+    private Custom2btnDialog createPermissionDialog() {
+        final Custom2btnDialog dialog = new Custom2btnDialog(SearchCityActivity.this, R.style.DialogTheme);
         dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         // Temporary empty list. loadCitiesAndLocate replaces it with the stored cities.
         cityInfos = new ArrayList<>();
         if (cityLoader == null) {
-            cityLoader = new DataLoader<>();
+            cityLoader = new ApiRequest<>();
         }
         alreadySearchAdapter = new AlreadySearchCityAdapter(SearchCityActivity.this);
         // -1 is the state before any location result. The handler sets 1 on success and -1 on
@@ -333,12 +333,12 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
                 mLoadingView.showFailed(true, id);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         try {
             // Deletes the stored row whose city id matches the item, then removes the item from
             // the adapter. If the delete throws, the item stays listed.
-            g_2<CityInfoEntity> queryBuilder = DatabaseHelper.getInstance().getCityQueryBuilder();
+            QueryBuilder<CityInfoEntity> queryBuilder = DatabaseHelper.getInstance().getCityQueryBuilder();
             queryBuilder.a(CityInfoEntityDao.Properties.City_id.a(cityInfos.get(position).getCity_id()));
             queryBuilder.b().b();
             alreadySearchAdapter.removeItem(position);

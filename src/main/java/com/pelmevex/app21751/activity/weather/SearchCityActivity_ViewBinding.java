@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets SearchCityActivity's four public view fields, which initViews and initListeners use.
@@ -25,10 +25,10 @@ public class SearchCityActivity_ViewBinding implements Unbinder {
     public SearchCityActivity_ViewBinding(SearchCityActivity target, View source) {
         this.target = target;
 
-        target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-        target.et_input_city = d_2.b(source, R.id.et_input_city, "field 'et_input_city'", EditText.class);
-        target.rv_city = d_2.b(source, R.id.rv_city, "field 'rv_city'", RecyclerView.class);
-        target.tv_cancel = d_2.b(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.et_input_city = Utils.findRequiredViewAsType(source, R.id.et_input_city, "field 'et_input_city'", EditText.class);
+        target.rv_city = Utils.findRequiredViewAsType(source, R.id.rv_city, "field 'rv_city'", RecyclerView.class);
+        target.tv_cancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'tv_cancel'", TextView.class);
     }
 
     @CallSuper

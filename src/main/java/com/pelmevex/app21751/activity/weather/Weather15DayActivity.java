@@ -10,10 +10,10 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.weather.Weather15DayEntity;
 import com.pelmevex.app21751.wedgit.WeatherView.Weather15DayView;
 
-import app.base.core.api.DataLoader;
-import app.base.core.callback.JsonCallback;
-import app.base.core.util.StringUtils;
-import e.y.a.v;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 /**
  * Shows the forecast for the city passed as "city_name", with at most 15 days.
@@ -25,7 +25,7 @@ public class Weather15DayActivity extends BaseActivity {
     private String cityName;
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_weather15_day);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -38,7 +38,7 @@ public class Weather15DayActivity extends BaseActivity {
     }
 
     @Override
-    public void onPostInit() {
+    public void setAppTheme() {
 
     }
 
@@ -47,12 +47,12 @@ public class Weather15DayActivity extends BaseActivity {
     }
 
 
-    private DataLoader<Weather15DayEntity> weatherLoader;
+    private ApiRequest<Weather15DayEntity> weatherLoader;
 
     private void getData() {
         // Created once and reused by every retry.
         if (weatherLoader == null) {
-            weatherLoader = new DataLoader<>();
+            weatherLoader = new ApiRequest<>();
         }
         weatherLoader.getWeather15Day(cityName, new JsonCallback<Weather15DayEntity>() {
             @Override
@@ -87,7 +87,7 @@ public class Weather15DayActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 // Loading is shown before each request and dismissed in onSuccess. onError
                 // replaces it with the failure view.
@@ -95,7 +95,7 @@ public class Weather15DayActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 mLoadingView.showFailed(false, id);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.WeatherView.Weather15DayView;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Sets weather15DayView from the root view. unbind() nulls it and throws if called a second time.
@@ -22,7 +22,7 @@ public class Weather15DayActivity_ViewBinding implements Unbinder {
     public Weather15DayActivity_ViewBinding(Weather15DayActivity target, View source) {
         this.target = target;
 
-        target.weather15DayView = d_2.b(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
+        target.weather15DayView = Utils.findRequiredViewAsType(source, R.id.weather15DayView, "field 'weather15DayView'", Weather15DayView.class);
     }
 
     @CallSuper

@@ -94,8 +94,8 @@ import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
 import com.pelmevex.app21751.entity.weather.HomeWeatherEntity;
 
-import lib.common.app.util.StringUtils;
-import lib.common.app.util.CommonUtils;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

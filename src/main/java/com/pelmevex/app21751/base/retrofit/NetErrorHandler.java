@@ -30,7 +30,6 @@ import com.wangjing.utilslibrary.ActivityStack;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import dialog.MessageDialog;
 
 import config.AppConfig;
 
@@ -85,7 +84,7 @@ public class NetErrorHandler {
                         @Override
                         public void run() {
                             final Activity mActivity = ActivityStack.getTopActivity();
-                            final MessageDialog messageDialog = new MessageDialog(mActivity);
+                            final Custom2btnDialog messageDialog = new Custom2btnDialog(mActivity);
                             messageDialog.setCanceledOnTouchOutside(false);
                             if (!TextUtils.isEmpty(msg + "")) {
                                 // msg is inserted into HTML, so markup in msg renders, and "<br/>"

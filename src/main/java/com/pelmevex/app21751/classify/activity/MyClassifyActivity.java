@@ -20,8 +20,8 @@ import com.pelmevex.app21751.classify.entity.ClassifyCountExt;
 import com.pelmevex.app21751.classify.fragment.MyClassifyFragment;
 import com.pelmevex.app21751.wedgit.CommonTabLayout;
 
-import lib.base.core.widget.dialog.MessageDialog;
-import lib.user.core.session.UserSession;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import lib.common.account.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +38,14 @@ public class MyClassifyActivity extends BaseActivity {
      */
     public int tabPosition = 1;
     public int refreshCount;
-    public MessageDialog publishDialog;
+    public Custom2btnDialog publishDialog;
     @Override
     public void onBackPressed() {
         finish();
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 
@@ -213,7 +213,7 @@ public class MyClassifyActivity extends BaseActivity {
         if (refreshCount != 0) {
             if (publishDialog == null) {
                 // One dialog is created and then reused across resumes.
-                publishDialog = new MessageDialog(this);
+                publishDialog = new Custom2btnDialog(this);
             }
             String title = getResources().getString(R.string.first_publish_title);
             // The count is passed as a string, so 3 becomes "3".

@@ -17,8 +17,8 @@ import com.pelmevex.app21751.classify.entity.SearchResultEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.request.ClassifyService;
-import lib.http.client.HttpRequest;
+import lib.shared.core.api.ClassifyService;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 
@@ -75,7 +75,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         searchRequest.searchCategories(String.valueOf(categoryId), keyword, new JsonCallback<SearchResultEntity>() {
             @Override
-            public void onError(HttpRequest request, Exception e, int errorType) {
+            public void onError(Request request, Exception e, int errorType) {
                 super.onError(request, e, errorType);
                 mLoadingView.showFailed(errorType);
                 // Retry runs the whole request again with the current categoryId and keyword.
@@ -88,7 +88,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -20,8 +20,8 @@ import com.pelmevex.app21751.classify.entity.SearchResultEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.request.ClassifyService;
-import lib.http.client.HttpRequest;
+import lib.shared.core.api.ClassifyService;
+import com.squareup.okhttp.Request;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -45,7 +45,7 @@ public class SearchClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void setAppTheme() {
 
     }
 
@@ -69,7 +69,7 @@ public class SearchClassifyActivity extends BaseActivity {
         mLoadingView.showLoading(true);
         searchRequest.searchCategories(String.valueOf(categoryId), keyword, new JsonCallback<SearchResultEntity>() {
             @Override
-            public void onError(HttpRequest request, Exception e, int errorType) {
+            public void onError(Request request, Exception e, int errorType) {
                 super.onError(request, e, errorType);
                 mLoadingView.showFailed(errorType);
                 // Retry repeats the request with the current categoryId and keyword.
@@ -82,7 +82,7 @@ public class SearchClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -28,15 +28,15 @@ public class SearchResultListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup passes the id, the field name and the expected view class.
-    target.rv_content = Utils.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.ll_back = Utils.b(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
-    target.tv_search = Utils.b(source, R.id.tv_search, "field 'tv_search'", TextView.class);
-    target.rv_category = Utils.b(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
-    target.ftv_filter = Utils.b(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
-    target.ll_result_tips = Utils.b(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
-    target.tv_content = Utils.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.tv_change_classify = Utils.b(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
-    target.iv_arrow = Utils.b(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.ll_back = Utils.findRequiredViewAsType(source, R.id.ll_back, "field 'll_back'", LinearLayout.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.rv_category = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rv_category'", RecyclerView.class);
+    target.ftv_filter = Utils.findRequiredViewAsType(source, R.id.ftv_filter, "field 'ftv_filter'", FilterTabView.class);
+    target.ll_result_tips = Utils.findRequiredViewAsType(source, R.id.ll_result_tips, "field 'll_result_tips'", RelativeLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.tv_change_classify = Utils.findRequiredViewAsType(source, R.id.tv_change_classify, "field 'tv_change_classify'", TextView.class);
+    target.iv_arrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'iv_arrow'", ImageView.class);
   }
 
   @Override

@@ -16,12 +16,12 @@ import com.pelmevex.app21751.classify.entity.AllCategoryEntity;
 import com.pelmevex.app21751.classify.entity.CategoryDetailEntity;
 
 import lib.shared.core.api.ClassifyService;
-import lib.shared.core.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import lib.shared.core.jump.classify.ClassifyJumpUtils;
 import lib.shared.core.util.ActivityStackManager;
-import lib.shared.core.util.CommonUtils;
-import lib.shared.core.util.StringUtils;
-import e.y.a.v;
+import lib.base.core.util.CommonUtils;
+import lib.base.core.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -163,12 +163,12 @@ public class SelectClassifyActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 mLoadingView.showFailed(errorCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -18,13 +18,13 @@ import com.pelmevex.app21751.classify.entity.GroupInfoEntity;
 import com.pelmevex.app21751.classify.entity.GroupPublishedEntity;
 
 import lib.shared.core.api.ClassifyService;
-import lib.shared.core.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import lib.shared.core.event.classify.CloseClassifyEvent;
 import lib.shared.core.jump.classify.ClassifyJumpUtils;
 import lib.shared.core.util.ActivityStackManager;
-import lib.shared.core.util.CommonUtils;
-import lib.shared.core.util.DrawableUtils;
-import e.y.a.v;
+import lib.base.core.util.CommonUtils;
+import shared.framework.core.util.DrawableUtils;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -110,12 +110,12 @@ public class SelectUserStatusAtivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 // Failures here show nothing beyond the base handling and leave the screen as it
                 // is.
                 super.onError(request, e, errorCode);
@@ -162,12 +162,12 @@ public class SelectUserStatusAtivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 mLoadingView.showFailed(errorCode);
                 mLoadingView.setOnFailedClickListener(new View.OnClickListener() {

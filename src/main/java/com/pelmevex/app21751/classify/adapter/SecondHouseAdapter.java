@@ -21,12 +21,12 @@ import com.pelmevex.app21751.wedgit.UserLevelLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import e.b.a.a.b_2;
-import e.b.a.a.j.h_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import common.app.core.event.classify.ClassifyItemClickEvent;
-import common.app.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 import common.app.core.util.StatisticsUtils;
-import common.app.core.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 import common.app.core.widget.drawable.TextTagDrawable;
 
 /**
@@ -50,8 +50,8 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new h_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter
 import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app21751.classify.entity.CategoryDetailEntity;
 
-import common.app.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.pelmevex.app21751.entity.pai;
 
-import com.qianfanyun.base.entity.pai.PaiParticipateActivityEntity;
+import com.pelmevex.app21751.entity.pai.PaiParticipateActivityEntity;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.pelmevex.app21751.entity.my.DongtaiItemEntity;
 import com.pelmevex.app21751.entity.my.NoDataEntity;
 import com.pelmevex.app21751.entity.my.RenZhengItemEntity;
 
-import com.common.base.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,8 +24,8 @@ public class CompanyRenZhengAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CompanyRenZhengAdapter$ViewHolder_ViewBinding(CompanyRenZhengAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tv_name = Utils.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.rv_content = Utils.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
     }
 
     @Override

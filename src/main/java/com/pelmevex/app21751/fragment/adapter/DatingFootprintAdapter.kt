@@ -30,7 +30,7 @@ import com.wangjing.utilslibrary.DensityUtil
 import com.wangjing.utilslibrary.ViewUtil
 import image.ImageLoader
 import image.ImageOptions
-import account.AccountManager
+import lib.common.account.session.UserSession
 import java.util.regex.Pattern
 
 /**
@@ -186,7 +186,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
                         if (ClickUtil.isFastClick()) {
                             return@setOnClickListener
                         }
-                        if (AccountManager.getInstance().isLogin()) {
+                        if (UserSession.getInstance().isLogin()) {
                             sayHi(recordListUserEntity)
                         } else {
                             LoginUtil.toLogin()

@@ -15,9 +15,9 @@ import com.pelmevex.app21751.entity.discover.DiscoverDetailEntity;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import com.common.base.util.CommonUtils;
-import com.common.base.util.StatisticsUtils;
-import com.common.base.util.TopicConstants;
+import lib.base.core.util.CommonUtils;
+import common.app.core.util.StatisticsUtils;
+import core.app.base.util.TopicConstants;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,11 +22,11 @@ import com.pelmevex.app21751.entity.pai.PaiHiEntity;
 import com.pelmevex.app21751.util.DatingHiUtil;
 import com.pelmevex.app21751.util.LoginUtil;
 import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import account.AccountManager;
+import lib.common.account.session.UserSession;
 import image.ImageLoader;
 import image.ImageOptions;
 
@@ -251,7 +251,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                     if (ClickUtil.isFastClick()) {
                         return;
                     }
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserSession.getInstance().isLogin()) {
                         LoginUtil.goToLogin();
                     } else {
                         // user_id must be numeric; Integer.valueOf throws NumberFormatException

@@ -12,9 +12,9 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.pelmevex.app21751.MyApplication
 import com.pelmevex.app21751.R
 import com.pelmevex.app21751.entity.home.DatingAnnouncementEntity
-import com.qianfanyun.base.module.base.QfModuleAdapter
-import imageloader.ImageLoader
-import imageloader.ImageOptions
+import com.pelmevex.app21751.base.module.QfModuleAdapter
+import image.ImageLoader
+import image.ImageOptions
 import prefs.SharedPrefs
 
 /**

@@ -16,9 +16,9 @@ import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app21751.entity.packet.SendPacketEntity;
 
-import common.shared.app.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 import common.shared.app.util.PacketPayHelper;
-import common.shared.app.util.SettingManager;
+import lib.app.core.util.SettingManager;
 import common.shared.app.widget.filter.MoneyInputFilter;
 
 import java.text.DecimalFormat;

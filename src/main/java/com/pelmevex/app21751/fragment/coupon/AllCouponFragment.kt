@@ -10,7 +10,7 @@ import com.pelmevex.app21751.activity.coupon.CouponHistoryActivity
 import com.pelmevex.app21751.databinding.FragmentCouponBinding
 import com.pelmevex.app21751.fragment.adapter.CouponListAdapter
 import com.pelmevex.app21751.fragment.adapter.CouponMenuAdapter
-import com.qianfanyun.base.BaseFragment
+import com.pelmevex.app21751.base.BaseFragment
 import com.qianfanyun.base.base.FragmentBindingDelegate
 import com.qianfanyun.base.entity.BaseEntity
 import com.qianfanyun.base.entity.CouponEntity

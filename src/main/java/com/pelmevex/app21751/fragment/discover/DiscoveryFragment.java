@@ -29,12 +29,12 @@ import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 
-import common.shared.app.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import common.shared.app.event.DiscoveryRefreshEvent;
 import common.shared.app.event.TabRefreshEvent;
-import common.shared.app.request.DataLoader;
-import common.shared.app.widget.tabbar.OnCenterDoubleClickListener;
-import e.y.a.v;
+import lib.common.base.api.ApiRequest;
+import lib.app.base.widget.tabbar.OnCenterDoubleClickListener;
+import com.squareup.okhttp.Request;
 
 public class DiscoveryFragment extends BaseHomeFragment {
     @BindView(R.id.recyclerView)
@@ -44,7 +44,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     @BindView(R.id.mainTabBar)
     public MainTabBar mainTabBar;
     public VirtualLayoutManager layoutManager;
-    public DataLoader<ModuleDataEntity> dataLoader;
+    public ApiRequest<ModuleDataEntity> dataLoader;
     public InfoFlowDelegateAdapter adapter;
     public SwipeRefreshLayout.OnRefreshListener refreshListener;
 
@@ -76,7 +76,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
         // The loader must exist before loadData runs. initRecyclerView also needs loadingView,
         // which is set up above.
-        dataLoader = new DataLoader<>();
+        dataLoader = new ApiRequest<>();
         initRecyclerView();
         refreshTabBar();
         loadData();
@@ -92,13 +92,13 @@ public class DiscoveryFragment extends BaseHomeFragment {
         dataLoader.load(new JsonCallback<ModuleDataEntity>() {
 
             @Override
-            public void onError(v request, Exception e, int i) {
+            public void onError(Request request, Exception e, int i) {
                 // The third argument is passed straight to showFailed as its code.
                 loadingView.showFailed(true, i);
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

@@ -14,12 +14,12 @@ import com.pelmevex.app21751.base.BaseLazyFragment;
 import com.pelmevex.app21751.entity.forum.ResultForumPlateEntity;
 import com.pelmevex.app21751.fragment.adapter.ForumHomePlateAdapter;
 
-import shared.core.app.api.HttpRequestHelper;
-import shared.core.app.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import app.forum.model.ForumNameProvider;
-import shared.core.app.util.StringUtils;
-import e.b0.e.c_2;
-import e.y.a.v;
+import lib.base.core.util.StringUtils;
+import core.utils.common.Logger;
+import com.squareup.okhttp.Request;
 
 /**
  * Lists forum plates page by page in the order from the SELECT_ORDER argument. When scrolling
@@ -50,7 +50,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
      * by one each time scrolling stops at the last item.
      */
     public int page = 1;
-    public HttpRequestHelper<ResultForumPlateEntity> pageLoader;
+    public ApiRequest<ResultForumPlateEntity> pageLoader;
 
     public ForumLatestPublishFragment() {
     }
@@ -77,7 +77,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
         // Falls back to "hits" when the argument is absent, null or empty.
         if (StringUtils.isEmpty(selectOrder))
             selectOrder = "hits";
-        pageLoader = new HttpRequestHelper<>();
+        pageLoader = new ApiRequest<>();
         // The adapter must exist before loadData, because every callback writes its footer state
         // or list into it.
         initRecyclerView();
@@ -135,7 +135,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
                 try {
@@ -146,7 +146,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 try {
                     String errorMsg = getString(R.string.http_request_failed);
                     Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                      loadingView.dismiss();
-                    c_2.b("ForumFragment", "hideSearchBarScrollStateChanged");
+                    Logger.b("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
                 // Loads the next page only when scrolling settles with the last adapter item
                 // visible. For example, 21 items and last visible position 20 gives 20 + 1 == 21.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's rv_content from the inflated layout, and unbind clears it again.
@@ -22,7 +22,7 @@ public class ForumLatestPublishFragment_ViewBinding implements Unbinder {
   public ForumLatestPublishFragment_ViewBinding(ForumLatestPublishFragment target, View source) {
     this.target = target;
 
-    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
   }
 
   /**

@@ -24,7 +24,7 @@ import com.pelmevex.app21751.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns ForumPlateFragment's seventeen view fields from the inflated layout, and unbind clears
@@ -41,25 +41,25 @@ public class ForumPlateFragment_ViewBinding implements Unbinder {
   public ForumPlateFragment_ViewBinding(ForumPlateFragment target, View source) {
     this.target = target;
 
-    target.tv_forum_name = d_2.b(source, R.id.tv_forum_name, "field 'tv_forum_name'", TextView.class);
-    target.toolbar = d_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.imv_filter = d_2.b(source, R.id.imv_filter, "field 'imv_filter'", ImageView.class);
-    target.imv_collect = d_2.b(source, R.id.imv_collect, "field 'imv_collect'", ImageView.class);
-    target.rl_toolbar = d_2.b(source, R.id.rl_toolbar, "field 'rl_toolbar'", DoubleTapRelativeLayout.class);
-    target.iv_publish = d_2.b(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
-    target.aml_layout = d_2.b(source, R.id.aml_layout, "field 'aml_layout'", AlphaMaskLayout.class);
-    target.iv_forward = d_2.b(source, R.id.iv_forward, "field 'iv_forward'", ImageView.class);
-    target.rv_content = d_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.tabLayout = d_2.b(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
-    target.viewpager = d_2.b(source, R.id.viewpager, "field 'viewpager'", NoHScrollFixedViewPager.class);
-    target.srf_refresh = d_2.b(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
-    target.icon_share = d_2.b(source, R.id.icon_share, "field 'icon_share'", LinearLayout.class);
+    target.tv_forum_name = Utils.findRequiredViewAsType(source, R.id.tv_forum_name, "field 'tv_forum_name'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.imv_filter = Utils.findRequiredViewAsType(source, R.id.imv_filter, "field 'imv_filter'", ImageView.class);
+    target.imv_collect = Utils.findRequiredViewAsType(source, R.id.imv_collect, "field 'imv_collect'", ImageView.class);
+    target.rl_toolbar = Utils.findRequiredViewAsType(source, R.id.rl_toolbar, "field 'rl_toolbar'", DoubleTapRelativeLayout.class);
+    target.iv_publish = Utils.findRequiredViewAsType(source, R.id.iv_publish, "field 'iv_publish'", FloatingActionButton.class);
+    target.aml_layout = Utils.findRequiredViewAsType(source, R.id.aml_layout, "field 'aml_layout'", AlphaMaskLayout.class);
+    target.iv_forward = Utils.findRequiredViewAsType(source, R.id.iv_forward, "field 'iv_forward'", ImageView.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoHScrollFixedViewPager.class);
+    target.srf_refresh = Utils.findRequiredViewAsType(source, R.id.srf_refresh, "field 'srf_refresh'", QFSwipeRefreshLayout.class);
+    target.icon_share = Utils.findRequiredViewAsType(source, R.id.icon_share, "field 'icon_share'", LinearLayout.class);
     // The field names differ from their ids here: flAd comes from fl_ad, and barLayout comes from
     // appBar.
-    target.flAd = d_2.b(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
-    target.barLayout = d_2.b(source, R.id.appBar, "field 'barLayout'", AppBarLayout.class);
-    target.mainTabBar = d_2.b(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
+    target.flAd = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'flAd'", FrameLayout.class);
+    target.barLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'barLayout'", AppBarLayout.class);
+    target.mainTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mainTabBar'", MainTabBar.class);
   }
 
   /**

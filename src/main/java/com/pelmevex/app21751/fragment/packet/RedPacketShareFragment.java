@@ -15,9 +15,9 @@ import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.packet.RedPacketShareEntity;
 import com.pelmevex.app21751.fragment.adapter.RedPacketShareAdapter;
 
-import e.y.a.v;
+import com.squareup.okhttp.Request;
 import lib.common.base.api.RedPacketApi;
-import lib.common.base.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import lib.common.base.event.RedPacketRefreshEvent;
 
 /**
@@ -130,13 +130,13 @@ public class RedPacketShareFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 loading = false;
             }
 
             @Override
-            public void onError(v request, Exception e, int resultCode) {
+            public void onError(Request request, Exception e, int resultCode) {
                 super.onError(request, e, resultCode);
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

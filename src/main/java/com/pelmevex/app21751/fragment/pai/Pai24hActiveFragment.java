@@ -15,11 +15,11 @@ import com.pelmevex.app21751.base.BaseLazyFragment;
 import com.pelmevex.app21751.entity.pai.Pai24hActiveEntity;
 import com.pelmevex.app21751.fragment.pai.adapter.Pai24hActiveAdapter;
 
-import e.y.a.v;
-import lib.common.base.api.PaiApi;
-import lib.common.base.callback.JsonCallback;
-import lib.common.base.event.FollowResultEvent;
-import lib.utils.log.Logger;
+import com.squareup.okhttp.Request;
+import core.app.base.api.PaiApi;
+import lib.base.core.callback.JsonCallback;
+import shared.framework.core.event.FollowResultEvent;
+import core.utils.common.Logger;
 
 /**
  * Setup waits for onLazyLoad, and initView does nothing. page is the next page to request and
@@ -116,7 +116,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 canLoadMore = false;
                 // The full-screen loading view is used only until the first successful response.
@@ -126,7 +126,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int resultCode) {
+            public void onError(Request request, Exception e, int resultCode) {
                 try {
                     // Before the first successful load, errors show the full-screen failure view
                     // with a retry. Afterwards only the footer changes, to state 8.

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class Pai24hActiveFragment_ViewBinding implements Unbinder {
   public Pai24hActiveFragment target;
@@ -21,8 +21,8 @@ public class Pai24hActiveFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // target is kept so that unbind can clear both fields later.
-    target.swiperefreshlayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swiperefreshlayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swiperefreshlayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class PaiCustomFragment_New_ViewBinding implements Unbinder {
   public PaiCustomFragment_New target;
@@ -20,7 +20,7 @@ public class PaiCustomFragment_New_ViewBinding implements Unbinder {
     // target is kept so that unbind can clear recyclerView later.
     this.target = target;
 
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

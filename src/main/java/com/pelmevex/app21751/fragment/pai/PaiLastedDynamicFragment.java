@@ -14,13 +14,13 @@ import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowPaiEntity;
 import com.pelmevex.app21751.entity.pai.PaiRecommendEntity;
 import com.pelmevex.app21751.fragment.pai.adapter.PaiLastedDynamicAdapter;
 
-import lib.common.core.api.PaiApi;
-import lib.common.core.callback.JsonCallback;
+import core.app.base.api.PaiApi;
+import lib.base.core.callback.JsonCallback;
 import app.social.ToggleState;
 import lib.common.core.event.BusEvent;
 import lib.common.core.entity.pai.item.PaiItem;
-import lib.common.core.util.StringUtils;
-import lib.net.http.HttpRequest;
+import lib.base.core.util.StringUtils;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 

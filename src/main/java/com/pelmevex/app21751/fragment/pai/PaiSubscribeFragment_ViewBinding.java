@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Puts the tab layout into the fragment. unbind nulls it again so the fragment drops the view.
@@ -23,7 +23,7 @@ public class PaiSubscribeFragment_ViewBinding implements Unbinder {
   public PaiSubscribeFragment_ViewBinding(PaiSubscribeFragment target, View source) {
     this.target = target;
 
-    target.subscribe_tabLayout = d_2.b(source, R.id.subscribe_tabLayout, "field 'subscribe_tabLayout'", TabLayout.class);
+    target.subscribe_tabLayout = Utils.findRequiredViewAsType(source, R.id.subscribe_tabLayout, "field 'subscribe_tabLayout'", TabLayout.class);
   }
 
   @CallSuper

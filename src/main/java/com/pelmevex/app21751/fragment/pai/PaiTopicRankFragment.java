@@ -16,8 +16,8 @@ import com.pelmevex.app21751.fragment.pai.adapter.PaiTopicRankAdapter;
 
 import core.utils.common.Logger;
 import core.app.base.api.PaiApi;
-import core.app.base.callback.JsonCallback;
-import e.y.a.v;
+import lib.base.core.callback.JsonCallback;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,12 +212,12 @@ public class PaiTopicRankFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 if (page == 1) {
                     loadingView.showFailed(ret);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

@@ -17,9 +17,9 @@ import com.pelmevex.app21751.fragment.pai.adapter.PaiTotalActiveAdapter;
 
 import core.utils.common.Logger;
 import core.app.base.api.PaiApi;
-import core.app.base.callback.JsonCallback;
-import core.app.base.event.FollowResultEvent;
-import e.y.a.v;
+import lib.base.core.callback.JsonCallback;
+import shared.framework.core.event.FollowResultEvent;
+import com.squareup.okhttp.Request;
 
 public class PaiTotalActiveFragment extends BaseLazyFragment {
 
@@ -124,7 +124,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 hasMore = false;
                 if (firstLoad) {
@@ -133,7 +133,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 try {
 
                     if (firstLoad) {

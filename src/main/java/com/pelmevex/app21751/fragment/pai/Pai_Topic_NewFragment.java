@@ -18,7 +18,7 @@ import com.pelmevex.app21751.fragment.pai.paiTag.BaseTopicFragment;
 import app.social.ReplyWrapper;
 import core.app.base.util.TopicConstants;
 import core.utils.common.Logger;
-import core.utils.common.SharedPrefs;
+import prefs.SharedPrefs;
 
 import java.util.ArrayList;
 import java.util.List;

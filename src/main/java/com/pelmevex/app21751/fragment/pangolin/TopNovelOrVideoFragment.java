@@ -22,12 +22,12 @@ import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.channel.ChannelAuthEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType;
 import com.qianfanyun.skinlibrary.bean.config.FloatEntrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
-import com.wangjing.utilslibrary.LogUtil;
+import core.utils.common.Logger;
 
 import prefs.SharedPrefs;
 
@@ -45,7 +45,7 @@ import api.ContentApi;
 
 import network.ApiClient;
 
-import account.AccountManager;
+import lib.common.account.session.UserSession;
 
 import callback.HttpCallback;
 
@@ -330,7 +330,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             case 8:  // 网页，需要登录
                 // Web pages need a logged-in account. Logged-out users get an empty view whose
                 // click opens login, and the login and logout events reload the page.
-                if (!AccountManager.getInstance().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     mLoadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(mContext), (getResources().getString(R.string.pai_friend_dynamic_not_loading)), false);
                     mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
@@ -516,7 +516,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onVideoContinue(Map<String, Object> map) {
-                LogUtil.log("===", map.toString());
+                Logger.log("===", map.toString());
             }
 
             @Override

@@ -26,20 +26,20 @@ import com.pelmevex.app21751.util.LoginUtil;
 import com.pelmevex.app21751.wedgit.playvideo.ContentPayVideoPlayView;
 import com.pelmevex.app21751.wedgit.playvideo.WebViewPlayView;
 import com.pelmevex.app21751.wedgit.video.VideoCommentAdapter;
-import com.qianfan.module_delegate_adapter.BaseQfDelegateAdapter;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
 import com.qianfanyun.base.entity.event.pai.ReplyInfoEvent;
 import com.qianfanyun.base.entity.forum.ForumPlateShareEntity;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.entity.infoflowmodule.InfoFlowVideoEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleDataEntity;
-import com.qianfanyun.base.entity.infoflowmodule.base.ModuleItemEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
-import com.qianfanyun.base.entity.pai.newpai.PaiReplyEntity;
-import com.qianfanyun.base.entity.webview.LocalShareEntity;
-import com.qianfanyun.base.entity.webview.ShareEntity;
+import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
+import com.pelmevex.app21751.entity.webview.LocalShareEntity;
+import com.pelmevex.app21751.entity.webview.ShareEntity;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
@@ -48,7 +48,7 @@ import com.qianfanyun.qfui.rlayout.RImageView;
 import com.qianfanyun.qfui.rlayout.RLinearLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.ActivityStack;
-import com.wangjing.utilslibrary.StringUtil;
+import lib.base.core.util.StringUtils;
 import com.wangjing.utilslibrary.TaskScheduler;
 
 import java.util.List;
@@ -56,16 +56,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import imageloader.ImageLoader;
-import imageloader.ImageOptions;
+import image.ImageLoader;
+import image.ImageOptions;
 
-import account.AccountManager;
+import lib.common.account.session.UserSession;
 
-import share.ShareDialog;
+import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 
 import retrofit2.Call;
 
-import request.HttpCallback;
+import callback.HttpCallback;
 
 import api.VideoApi;
 
@@ -168,7 +168,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         avatarView = findViewById(R.id.iv_avatar);
 
         // The avatar comes from the logged-in account, with a default image on failure.
-        ImageLoader.INSTANCE.loadImage(avatarView, AccountManager.getInstance().getAvatar(), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
+        ImageLoader.INSTANCE.loadImage(avatarView, UserSession.getInstance().getAvatar(), ImageOptions.Companion.builder().placeholder(R.mipmap.icon_default_avatar).error(R.mipmap.icon_default_avatar).resize(200, 200).circleCrop(true).build());
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(this);
         recyclerView.setLayoutManager(virtualLayoutManager);
         if (recyclerView.getItemAnimator() != null) {
@@ -403,7 +403,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             // Carries the position passed by the launching screen into the player, 0 when none was
             // given.
             currentVideo.setCurrentProgress(currentProgress);
-            if (!StringUtil.isEmpty(currentVideo.getUrl())) {
+            if (!StringUtils.isEmpty(currentVideo.getUrl())) {
                 webPlayView.setVisibility(View.VISIBLE);
                 webPlayView.setData(currentVideo.getUrl());
             } else {
@@ -530,7 +530,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
      */
     public final void startHeartbeat() {
         // Heartbeats are sent only for logged-in users, so heartbeatTask stays null otherwise.
-        if (!AccountManager.getInstance().isLogin()) {  // 未登录不需要心跳
+        if (!UserSession.getInstance().isLogin()) {  // 未登录不需要心跳
             return;
         }
         heartbeatTask = new Runnable() {
@@ -565,7 +565,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
 
     public void showBottomReplyView() {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
             LoginUtil.goLogin(mContext);

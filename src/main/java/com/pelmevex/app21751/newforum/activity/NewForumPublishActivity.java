@@ -37,11 +37,11 @@ import com.pelmevex.app21751.newforum.entity.ForumPublishPageParmer;
 import com.pelmevex.app21751.newforum.utils.ForumPublishDataManager;
 import com.pelmevex.app21751.newforum.widget.ExpressionView;
 import com.qianfan.qfim.qiniu.uploadtoken.Position;
-import com.qianfanyun.base.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
-import com.qianfanyun.base.entity.chat.ContactsDetailEntity;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app21751.entity.chat.ContactsDetailEntity;
+import com.pelmevex.app21751.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.emoji.Emojicon;
 import com.qianfanyun.base.entity.forum.newforum.ForumItemEntity;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
@@ -57,12 +57,12 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.dbhelper.model.TypesBean;
 import com.wangjing.utilslibrary.ActivityStack;
-import com.wangjing.utilslibrary.StringUtil;
-import com.wangjing.utilslibrary.LogUtil;
+import lib.base.core.util.StringUtils;
+import core.utils.common.Logger;
 
-import account.AccountManager;
+import lib.common.account.session.UserSession;
 
-import api.ApiClient;
+import network.ApiClient;
 
 import callback.DataCallback;
 
@@ -72,7 +72,7 @@ import draft.DraftManager;
 
 import event.ForumSelectEvent;
 
-import ff.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ import service.ForumService;
 
 import config.AppConfig;
 
-import ze.j_2;
+import io.reactivex.ObservableSource;
 
 public class NewForumPublishActivity extends BaseActivity {
     @BindView(R.id.activity_publish)
@@ -149,7 +149,7 @@ public class NewForumPublishActivity extends BaseActivity {
             while (iterator.hasNext()) {
                 ForumItemEntity itemEntity = iterator.next();
                 if (itemEntity.getItemType() == 7) {
-                    if (!StringUtil.isEmpty(itemEntity.content)) {
+                    if (!StringUtils.isEmpty(itemEntity.content)) {
                         hasEdit = true;
                     }
                     if (itemEntity.getItemType() != 7) {
@@ -265,7 +265,7 @@ public class NewForumPublishActivity extends BaseActivity {
         expression_view.initView(getSupportFragmentManager(), new DataCallback<Emojicon>() {
             @Override
             public void getData(Emojicon data) {
-                LogUtil.d("" + data.getEmojiStr());
+                Logger.d("" + data.getEmojiStr());
                 adapter.addEmojicon(data);
             }
         });
@@ -306,7 +306,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
 
-        LogUtil.d("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, AccountManager.getInstance().getUserId() + "", publishForumPageData.title, content,
+        Logger.d("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, UserSession.getInstance().getUserId() + "", publishForumPageData.title, content,
                 0, "" + publishForumPageData.target_fid, publishForumPageData.forum_name, imgType, imgUrl, JSON.toJSONString(publishForumPageData), 2));
     }
 
@@ -370,11 +370,11 @@ public class NewForumPublishActivity extends BaseActivity {
             // Two chained requests. The page data is stored inside apply, so onSuccess can read it
             // through getPublishForumPageData. Its target_fid then selects the init config.
             ApiClient.getInstance().create(ForumService.class).getPublishForumPage(0,
-                    pageParmer.forumId).v0(RxMainScheduler.get()).p2(new o_2<PublishForumPageData, j_2<PublishInitConfig>>() {
+                    pageParmer.forumId).v0(RxMainScheduler.get()).p2(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
                 @Override
-                public j_2<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
+                public ObservableSource<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
-                    LogUtil.d("currentthread" + Thread.currentThread());
+                    Logger.d("currentthread" + Thread.currentThread());
                     return ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).v0(RxMainScheduler.get());
                 }
             }).v0(RxIoScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
@@ -621,7 +621,7 @@ public class NewForumPublishActivity extends BaseActivity {
                                     iv_delete_address.setVisibility(View.VISIBLE);
 
                                 }
-                                LogUtil.e("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);
+                                Logger.e("latitude:======" + publishForumPageData.latitude, "lontitude:======" + publishForumPageData.longitude + "address" + publishForumPageData.address);
 
                             }
                         });
@@ -644,7 +644,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_zaiyao:
-                SummaryActivity.Instance.navToActivity(mContext, !StringUtil.isEmpty(publishForumPageData.summary), publishForumPageData.summary, result -> {
+                SummaryActivity.Instance.navToActivity(mContext, !StringUtils.isEmpty(publishForumPageData.summary), publishForumPageData.summary, result -> {
                     publishForumPageData.summary = result;
                     updataUi();
                 });
@@ -652,7 +652,7 @@ public class NewForumPublishActivity extends BaseActivity {
             case R.id.iv_yingyue:
                 // A music entry counts as chosen only when its url is non-empty.
                 // publishForumPageData.music must be non-null here and in updataUi.
-                boolean isChoose = !StringUtil.isEmpty(publishForumPageData.music.url);
+                boolean isChoose = !StringUtils.isEmpty(publishForumPageData.music.url);
                 ChooseMusicActivity.Instance.navToActivity(mContext, isChoose, publishForumPageData.music, Position.FORUM, songEntity -> {
                     publishForumPageData.music.url = songEntity.getFileUrl();
                     updataUi();
@@ -749,7 +749,7 @@ public class NewForumPublishActivity extends BaseActivity {
             zhifu_tip_message.setVisibility(View.VISIBLE);
             for (ShowRangeBean bean : ForumPublishDataManager.getInstance().publishInitConfig.show_range) {
                 if (bean.type.equals("3")) {
-                    if (!StringUtil.isEmpty(bean.need_cash)) {
+                    if (!StringUtils.isEmpty(bean.need_cash)) {
                         ConfigHelper.getAnonymous(mContext);
                     }
                 }
@@ -757,7 +757,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
-        if (StringUtil.isEmpty(publishForumPageData.address)) {
+        if (StringUtils.isEmpty(publishForumPageData.address)) {
             tv_choose_address.setText("显示位置");
         } else {
             tv_choose_address.setText(publishForumPageData.address);
@@ -770,13 +770,13 @@ public class NewForumPublishActivity extends BaseActivity {
             ivFengmian.setImageResource(R.mipmap.cover_select);
         }
         //摘要
-        if (StringUtil.isEmpty(publishForumPageData.summary)) {
+        if (StringUtils.isEmpty(publishForumPageData.summary)) {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_normal);
         } else {
             ivZaiyao.setImageResource(R.mipmap.zai_yao_select);
         }
         //音乐
-        if (StringUtil.isEmpty(publishForumPageData.music.url)) {
+        if (StringUtils.isEmpty(publishForumPageData.music.url)) {
             ivYingyue.setImageResource(R.mipmap.music_normal);
         } else {
             ivYingyue.setImageResource(R.mipmap.music_select);

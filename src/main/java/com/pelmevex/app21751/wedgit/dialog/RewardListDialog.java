@@ -2,10 +2,10 @@ package com.pelmevex.app21751.wedgit.dialog;
 
 import android.app.Dialog;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.pelmevex.app21751.base.BaseDialogFragment;
 import com.pelmevex.app21751.callback.ResultCallback;
 import com.pelmevex.app21751.entity.reward.RewardListEntity;
 import com.pelmevex.app21751.util.LogUtils;
-import com.pelmevex.app21751.util.ScreenUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 import com.pelmevex.app21751.wedgit.LoadingView;
 import com.pelmevex.app21751.wedgit.adapter.RewardListAdapter;
 import com.squareup.okhttp.Request;
@@ -123,9 +123,9 @@ public class RewardListDialog extends BaseDialogFragment {
 
             // Height is 722/1334 of the screen: a 1920 px screen gives 1920 / 1334 * 722 ≈ 1039 px
             // after the int cast truncates. Dividing by 1334.0 keeps the math in floating point.
-            float height = (float) ((float) (ScreenUtils.getScreenHeight(getContext()) / 1334.0) * 722.0);
+            float height = (float) ((float) (DensityUtil.getScreenHeight(getContext()) / 1334.0) * 722.0);
             LogUtils.d("devtag", "高度:" + height);
-            dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(getContext()),(int) height);
+            dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()),(int) height);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
     }

@@ -18,7 +18,7 @@ import com.pelmevex.app21751.entity.forum.MultiLevelEntity;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import app.forum.model.ForumFilterState;
-import lib.app.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds ItemViewHolder's two views by id. A missing view or wrong view type fails when the holder
@@ -24,8 +24,8 @@ public class PostAlbumAdapter$ItemViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
-    target.icon_pic_del = ViewFinder.findRequiredViewAsType(source, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'image'", SimpleDraweeView.class);
+    target.icon_pic_del = Utils.findRequiredViewAsType(source, R.id.icon_pic_del, "field 'icon_pic_del'", SimpleDraweeView.class);
   }
 
   @Override

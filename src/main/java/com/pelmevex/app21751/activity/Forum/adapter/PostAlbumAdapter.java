@@ -18,8 +18,8 @@ import com.pelmevex.app21751.activity.photo.PhotoActivity;
 import com.pelmevex.app21751.activity.photo.SeeSelectedPhotoActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.common.image.ImageLoader;
-import lib.common.log.Logger;
+import image.ImageLoader;
+import core.utils.common.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.pelmevex.app21751.entity.forum.ResultAllForumEntity;
 import com.pelmevex.app21751.entity.forum.ThemeTypeEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.common.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

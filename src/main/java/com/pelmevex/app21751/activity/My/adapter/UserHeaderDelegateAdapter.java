@@ -15,7 +15,7 @@ import com.pelmevex.app21751.entity.my.CompanyHeadItemEntity;
 import com.pelmevex.app21751.entity.my.PersonHeadItemEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
-import ext.base.user.UserSession;
+import lib.common.account.session.UserSession;
 
 import java.util.List;
 

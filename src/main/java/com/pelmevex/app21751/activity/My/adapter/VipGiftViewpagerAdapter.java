@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.pelmevex.app21751.entity.gift.GiftDialogEntity;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftItemAdapter;
 
-import ext.app.util.CommonUtils;
+import lib.base.core.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,11 +13,11 @@ import com.pelmevex.app21751.entity.forum.OldPublishForumTask;
 import com.pelmevex.app21751.entity.pai.PaiPublishTask;
 import com.pelmevex.app21751.newforum.entity.NewAddImgTextEntity;
 import com.pelmevex.app21751.newforum.entity.OldPublishForumPageData;
-import com.qianfanyun.base.BaseView;
+import com.pelmevex.app21751.activity.infoflowmodule.viewholder.BaseView;
 import com.qianfanyun.base.entity.forum.newforum.PublishForumPageData;
 import com.qianfanyun.base.entity.pai.PaiPublishPageData;
 import com.qianfanyun.base.entity.photo.FileEntity;
-import com.qianfanyun.qfui.recycleview.adapter.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 import com.qianfanyun.qfui.rlayout.RImageView;
 
 import java.util.List;

@@ -16,11 +16,11 @@ import com.pelmevex.app21751.activity.My.adapter.CashDetailAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.gift.GiftCashDetailEntity;
 
-import ext.base.log.Logger;
-import ext.app.api.ApiRequest;
-import ext.app.callback.JsonCallback;
-import ext.app.util.SettingManager;
-import ext.http.HttpRequest;
+import core.utils.common.Logger;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import lib.app.core.util.SettingManager;
+import com.squareup.okhttp.Request;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class CashDetailActivity extends BaseActivity {
         dataLoader.getCashDetail(cashType, pageNum, new JsonCallback<GiftCashDetailEntity>() {
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -106,7 +106,7 @@ public class CashDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int RetCode) {
+            public void onError(Request request, Exception e, int RetCode) {
                 super.onError(request, e, RetCode);
                 srf_refresh.setRefreshing(false);
                 loadingView.showFailed(RetCode);

@@ -16,14 +16,13 @@ import com.pelmevex.app21751.entity.gift.GiftCashEntity;
 import com.pelmevex.app21751.entity.gift.GiftIncomeDetailEntity;
 import com.pelmevex.app21751.entity.gift.GiftIncomeEntity;
 
-import app.base.core.api.ApiRequest;
-import app.base.core.callback.JsonCallback;
-import app.base.core.dialog.CashDialog;
-import app.base.core.dialog.TipDialog;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import app.base.core.event.gift.GiftRefreshEvent;
-import app.base.core.util.CommonUtils;
-import app.base.core.util.SettingManager;
-import e.y.a.v;
+import lib.base.core.util.CommonUtils;
+import lib.app.core.util.SettingManager;
+import com.squareup.okhttp.Request;
 
 /**
  * Screen with two gift balances, money and gold. Each has its own cash-out button, tip dialog and
@@ -49,8 +48,8 @@ public class GiftIncomeActivity extends BaseActivity {
     public TextView tv_cash_gold;
     public TextView tv_cash_money;
     public TextView tv_gold_text;
-    public TipDialog tipDialog;
-    public CashDialog cashDialog;
+    public Custom2btnDialog tipDialog;
+    public Custom2btnDialog cashDialog;
     public String goldTip;
     public String moneyTip;
 
@@ -66,10 +65,10 @@ public class GiftIncomeActivity extends BaseActivity {
         setSlidrCanBack();
         // Both dialogs are built once and reused. The tip dialog gets the current tip text again
         // on every click.
-        tipDialog = new TipDialog(this);
+        tipDialog = new Custom2btnDialog(this);
         tipDialog.getButtonView().setTextColor(getResources().getColor(R.color.color_007aff));
         tipDialog.setCanceledOnTouchOutside(false);
-        cashDialog = new CashDialog(this);
+        cashDialog = new Custom2btnDialog(this);
         cashDialog.setCanceledOnTouchOutside(false);
         cashDialog.getMessageView().setGravity(Gravity.CENTER);
         // The loading state is shown before the first request. onSuccess dismisses it, and onError
@@ -79,7 +78,7 @@ public class GiftIncomeActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void setAppTheme() {
 
     }
 
@@ -90,7 +89,7 @@ public class GiftIncomeActivity extends BaseActivity {
     public final void loadIncome() {
         new ApiRequest<>().getGiftIncome(new JsonCallback<GiftIncomeEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -154,7 +153,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
                 // Tapping the failed view repeats the full load.
@@ -179,7 +178,7 @@ public class GiftIncomeActivity extends BaseActivity {
     public final void requestCash(int code) {
         new ApiRequest<>().cashGift(code, new JsonCallback<GiftCashEntity>() {
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -203,7 +202,7 @@ public class GiftIncomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(v request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
 
             }

@@ -15,7 +15,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.fragment.adapter.MyGiftPagerAdapter;
 import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
 
-import app.account.core.user.UserSession;
+import lib.common.account.session.UserSession;
 
 /**
  * Hosts the user's gift pages in a ViewPager with a tab strip. Requires a logged-in user.
@@ -49,7 +49,7 @@ public class MyGiftActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void setAppTheme() {
 
     }
 

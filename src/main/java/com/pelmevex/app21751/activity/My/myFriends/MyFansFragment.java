@@ -17,11 +17,11 @@ import com.pelmevex.app21751.activity.adapter.MyFansAdapter;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.ResultFriendsEntity;
 
-import common.base.app.api.ApiRequest;
-import common.base.app.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import common.base.app.event.social.ProfileCountEvent;
-import common.utils.log.Logger;
-import e.y.a.v;
+import core.utils.common.Logger;
+import com.squareup.okhttp.Request;
 
 /**
  * 粉丝
@@ -125,7 +125,7 @@ public class MyFansFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(v request, Exception e, int errno) {
+            public void onError(Request request, Exception e, int errno) {
                 try {
                     adapter.setFooterState(3);
                     if (page == 1) {
@@ -148,7 +148,7 @@ public class MyFansFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 if (firstLoad) {
                     loadingView.showLoading(false);

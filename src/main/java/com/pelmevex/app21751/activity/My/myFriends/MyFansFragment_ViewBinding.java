@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class MyFansFragment_ViewBinding implements Unbinder {
   public MyFansFragment target;
@@ -20,8 +20,8 @@ public class MyFansFragment_ViewBinding implements Unbinder {
   public MyFansFragment_ViewBinding(MyFansFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

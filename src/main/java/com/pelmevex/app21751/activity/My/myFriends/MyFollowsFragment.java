@@ -15,12 +15,12 @@ import com.pelmevex.app21751.activity.adapter.MyFollowsAdapter;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.ResultFriendsEntity;
 
-import common.base.app.api.ApiRequest;
-import common.base.app.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
 import common.base.app.event.social.ProfileCountEvent;
 import common.base.app.event.user.ProgressEvent;
-import common.utils.log.Logger;
-import e.y.a.v;
+import core.utils.common.Logger;
+import com.squareup.okhttp.Request;
 
 /**
  * 关注
@@ -114,12 +114,12 @@ public class MyFollowsFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(v request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(v request, Exception e, int errno) {
+            public void onError(Request request, Exception e, int errno) {
                 try {
                     adapter.setFooterState(3);
                     if (page == 1) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class MyFollowsFragment_ViewBinding implements Unbinder {
   public MyFollowsFragment target;
@@ -21,8 +21,8 @@ public class MyFollowsFragment_ViewBinding implements Unbinder {
     // Fills the two view fields that initView reads, so this must run before initView.
     this.target = target;
 
-    target.swipeRefreshLayout = d_2.b(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = d_2.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import common.base.app.event.social.ProfileCountEvent;
-import common.utils.data.user.UserSession;
+import lib.common.account.session.UserSession;
 
 /**
  * 我的好友
@@ -131,6 +131,6 @@ public class MyFriendActivity extends BaseActivity {
     }
 
     @Override
-    public void configure() {
+    public void setAppTheme() {
     }
 }

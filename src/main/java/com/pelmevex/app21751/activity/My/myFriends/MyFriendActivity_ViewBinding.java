@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class MyFriendActivity_ViewBinding implements Unbinder {
   public MyFriendActivity target;
@@ -24,10 +24,10 @@ public class MyFriendActivity_ViewBinding implements Unbinder {
     // R.id.tabLayout.
     this.target = target;
 
-    target.tv_title = d_2.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.rl_finish = d_2.b(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mTabLayout = d_2.b(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewpager = d_2.b(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.rl_finish = Utils.findRequiredViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

@@ -22,9 +22,9 @@ import com.pelmevex.app21751.entity.SimpleReplyEntity;
 import com.pelmevex.app21751.entity.my.ResultTipMessageEntity;
 
 import lib.common.base.api.ApiRequest;
-import lib.common.base.callback.JsonCallback;
-import lib.common.base.dialog.TipDialog;
-import lib.net.http.HttpRequest;
+import lib.base.core.callback.JsonCallback;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+import com.squareup.okhttp.Request;
 
 /**
  * Lists forum tip messages with pull-to-refresh, load-more on scrolling to the end, and a
@@ -48,7 +48,7 @@ public class ForumMessageActivity extends BaseActivity {
     public ApiRequest<SimpleReplyEntity> replyPager;
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_forum_message);
         ButterKnife.bind(this);
         setSlidrCanBack();
@@ -124,7 +124,7 @@ public class ForumMessageActivity extends BaseActivity {
     }
 
     @Override
-    public void onEmptyHook() {
+    public void setAppTheme() {
 
     }
 
@@ -145,7 +145,7 @@ public class ForumMessageActivity extends BaseActivity {
     });
 
     public final void showClearDialog() {
-        final TipDialog dialog = new TipDialog(mContext, R.style.DialogTheme);
+        final Custom2btnDialog dialog = new Custom2btnDialog(mContext, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setButtons(mContext.getString(R.string.isclear), mContext.getString(R.string.sure), mContext.getString(R.string.cancel));
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -174,12 +174,12 @@ public class ForumMessageActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onBefore(HttpRequest request) {
+                        public void onBefore(Request request) {
                             super.onBefore(request);
                         }
 
                         @Override
-                        public void onError(HttpRequest request, Exception e, int statusCode) {
+                        public void onError(Request request, Exception e, int statusCode) {
                             Toast.makeText(mContext, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -251,7 +251,7 @@ public class ForumMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 if (showLoading) {
                     loadingView.show();
@@ -260,7 +260,7 @@ public class ForumMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpRequest call, Exception e, int statusCode) {
+            public void onError(Request call, Exception e, int statusCode) {
                 Toast.makeText(mContext, getResources().getString(R.string.loading_failed), Toast.LENGTH_SHORT).show();
                 adapter.setFooterState(3);// 设置上次加载的状态为错误
                 // Only a first-page failure takes over the screen. Later pages report the failure

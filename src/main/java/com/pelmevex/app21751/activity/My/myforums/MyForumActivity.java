@@ -16,7 +16,7 @@ import com.pelmevex.app21751.activity.adapter.MyForumPagerAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 
-import lib.account.data.session.UserSession;
+import lib.common.account.session.UserSession;
 
 /**
  * Shows the user's own posts and replies as two tabs. It needs a logged-in session.
@@ -32,7 +32,7 @@ public class MyForumActivity extends BaseActivity {
     public static String[] tabTitles = new String[]{"发帖", "回帖"};
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_my_forum);
         ButterKnife.bind(this);
         // Without a login this opens LoginActivity and finishes, and initViews never runs, so the
@@ -68,7 +68,7 @@ public class MyForumActivity extends BaseActivity {
 
 
     @Override
-    public void onEmptyHook() {
+    public void setAppTheme() {
 
     }
 

@@ -14,8 +14,8 @@ import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 
 import lib.common.base.api.ApiRequest;
-import lib.common.base.callback.JsonCallback;
-import lib.net.http.HttpRequest;
+import lib.base.core.callback.JsonCallback;
+import com.squareup.okhttp.Request;
 
 /**
  * Pages through the user's published posts with a VirtualLayoutManager-backed delegate adapter.
@@ -171,14 +171,14 @@ public class MyPublishForumListFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
 
             }
 
             @Override
-            public void onError(HttpRequest call, Exception e, int statusCode) {
+            public void onError(Request call, Exception e, int statusCode) {
                 try {
                     adapter.setState(1106);// 设置上次加载的状态为错误
                     // Later pages report the failure only through adapter state 1106.

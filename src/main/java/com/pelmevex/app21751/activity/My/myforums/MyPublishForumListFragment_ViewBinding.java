@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's refresh layout and list fields by id. initViews relies on both being set.
@@ -23,8 +23,8 @@ public class MyPublishForumListFragment_ViewBinding implements Unbinder {
   public MyPublishForumListFragment_ViewBinding(MyPublishForumListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

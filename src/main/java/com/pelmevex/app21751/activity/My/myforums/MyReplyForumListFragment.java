@@ -15,9 +15,9 @@ import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 
-import lib.app.net.api.ApiRequest;
-import lib.app.net.callback.JsonCallback;
-import lib.http.core.HttpRequest;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import com.squareup.okhttp.Request;
 
 /**
  * Paged list of the user's forum replies, shown through InfoFlowDelegateAdapter. Pull-to-refresh
@@ -173,12 +173,12 @@ public class MyReplyForumListFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int ret) {
+            public void onError(Request request, Exception e, int ret) {
                 try {
                     adapter.setLoadState(1106);
                     // Only the first page uses the full-screen error view. Later pages just set

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pelmevex.app21751.R;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the fragment's swipe layout and list by view id. unbind sets both back to null so the
@@ -24,8 +24,8 @@ public class MyReplyForumListFragment_ViewBinding implements Unbinder {
   public MyReplyForumListFragment_ViewBinding(MyReplyForumListFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findOptionalViewAsType(source, R.id.swiperefreshlayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import lib.account.core.session.UserSession;
+import lib.common.account.session.UserSession;
 
 /**
  * 我的拍
@@ -66,7 +66,7 @@ public class MyPaiActivity extends BaseActivity {
     }
 
     @Override
-    public void initExtra() {
+    public void setAppTheme() {
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.google.android.material.tabs.TabLayout;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the close button, tab layout and pager by view id. unbind sets all three back to null.
@@ -24,9 +24,9 @@ public class MyPaiActivity_ViewBinding implements Unbinder {
   public MyPaiActivity_ViewBinding(MyPaiActivity target, View source) {
     this.target = target;
 
-    target.rl_finish = ViewFinder.findViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
-    target.mTabLayout = ViewFinder.findViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.viewpager = ViewFinder.findViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    target.rl_finish = Utils.findOptionalViewAsType(source, R.id.rl_finish, "field 'rl_finish'", RelativeLayout.class);
+    target.mTabLayout = Utils.findOptionalViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.viewpager = Utils.findOptionalViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
   }
 
   @Override

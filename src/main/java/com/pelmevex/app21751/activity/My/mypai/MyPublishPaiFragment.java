@@ -21,9 +21,9 @@ import com.pelmevex.app21751.entity.my.MyPublishPaiEntity;
 import com.pelmevex.app21751.entity.my.PaiImageEntity;
 import com.pelmevex.app21751.entity.my.ResultMyPublishPaiEntity;
 
-import lib.app.net.api.ApiRequest;
-import lib.app.net.callback.JsonCallback;
-import lib.http.core.HttpRequest;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.callback.JsonCallback;
+import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +180,7 @@ public class MyPublishPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
                 isLoading = true;
                 if (hasMore) {
@@ -190,7 +190,7 @@ public class MyPublishPaiFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int type) {
+            public void onError(Request request, Exception e, int type) {
                 try {
                     // The catch covers only a missing string resource. Any other exception
                     // propagates.

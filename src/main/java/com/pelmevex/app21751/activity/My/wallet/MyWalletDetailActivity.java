@@ -28,25 +28,25 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
 import com.pelmevex.app21751.entity.wallet.MyWalletDetailEntity;
 
-import shared.core.base.callback.JsonCallback;
+import lib.base.core.callback.JsonCallback;
 import shared.core.base.event.pay.PayResultEvent;
 import shared.core.base.event.pay.PayResultRefreshEvent;
-import shared.core.base.request.DataRequest;
-import shared.core.base.setting.listener.BaseSettingCallback;
-import shared.core.base.util.CommonUtils;
-import shared.core.base.util.SettingManager;
-import shared.core.base.util.StringUtils;
+import lib.common.base.api.ApiRequest;
+import lib.base.core.listener.BaseSettingListener;
+import lib.base.core.util.CommonUtils;
+import lib.app.core.util.SettingManager;
+import lib.base.core.util.StringUtils;
 import shared.core.base.util.UrlOpener;
 import shared.core.base.util.VerifyUtils;
-import shared.framework.account.session.UserSession;
-import shared.framework.log.Logger;
-import shared.network.http.HttpRequest;
+import lib.common.account.session.UserSession;
+import core.utils.common.Logger;
+import com.squareup.okhttp.Request;
 
 /**
  * Wallet screen. It waits for site settings before the first load, needs a logged-in user, and
  * reloads after pay events, pull-to-refresh and result code 109.
  */
-public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingCallback {
+public class MyWalletDetailActivity extends BaseActivity implements View.OnClickListener, BaseSettingListener {
     public static final String TAG = MyWalletDetailActivity.class.getSimpleName();
 
     public Toolbar toolbar;
@@ -84,7 +84,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     public String buyGoldCash; // 购买金币费用
     public String withdrawalNumber; // 提现时显示的余额
 
-    public DataRequest<MyWalletDetailEntity> dataRequest;
+    public ApiRequest<MyWalletDetailEntity> dataRequest;
 
     public boolean fromViewIntent = false;
     public int verifyType = 0; // 认证类型，0手机，其他邮箱
@@ -101,7 +101,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
     public final void getData() {
         // Created once and reused by every refresh and retry.
         if (dataRequest == null) {
-            dataRequest = new DataRequest<>();
+            dataRequest = new ApiRequest<>();
         }
 
         dataRequest.request(new JsonCallback<MyWalletDetailEntity>() {
@@ -219,7 +219,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
             }
 
@@ -234,7 +234,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int resId) {
+            public void onError(Request request, Exception e, int resId) {
                 if (loadingView != null) {
                     loadingView.showFailed(resId);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {

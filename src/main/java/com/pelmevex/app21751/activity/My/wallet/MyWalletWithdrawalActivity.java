@@ -37,18 +37,17 @@ import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.entity.wallet.MyWithdrawalEntity;
 import com.pelmevex.app21751.wedgit.PayPwdEditText;
 
-import lib.account.data.user.UserSession;
-import lib.base.core.api.WalletRequest;
+import lib.common.account.session.UserSession;
+import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
-import lib.base.core.dialog.ConfirmDialog;
-import lib.base.core.dialog.TipDialog;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.dialog.pay.PayPwdDialog;
 import app.profile.SpacerModel;
 import lib.base.core.util.BindTypeUtils;
 import lib.base.core.util.CommonUtils;
 import lib.base.core.util.StringUtils;
-import lib.base.core.util.ThirdLoginHelper;
-import lib.net.http.HttpRequest;
+import lib.app.core.util.ThirdLoginHelper;
+import com.squareup.okhttp.Request;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
@@ -81,13 +80,13 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     private boolean needSetPayPassword = true;
     private ThirdLoginHandler handler = new ThirdLoginHandler(MyWalletWithdrawalActivity.this);
 
-    private WalletRequest<MyWithdrawalEntity> withdrawalInfoRequest;//提现基本信息请求
-    private WalletRequest<BaseResultEntity> bindRequest;//绑定账号请求
-    private WalletRequest<BaseResultEntity> withdrawRequest; //提现请求
-    private ConfirmDialog confirmDialog; //提示弹框
+    private ApiRequest<MyWithdrawalEntity> withdrawalInfoRequest;//提现基本信息请求
+    private ApiRequest<BaseResultEntity> bindRequest;//绑定账号请求
+    private ApiRequest<BaseResultEntity> withdrawRequest; //提现请求
+    private Custom2btnDialog confirmDialog; //提示弹框
     private PayPwdDialog payPwdDialog; //提现密码弹框
     private ProgressDialog progressDialog; //进度圈
-    private TipDialog bindDialog; //绑定弹框
+    private Custom2btnDialog bindDialog; //绑定弹框
     //返回时是否回到首页的标志
     private boolean returnToMainOnBack = false;
     protected InputMethodManager inputMethodManager;
@@ -108,7 +107,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     private int payWay = 4;
 
     @Override
-    protected void onSetup() {
+    protected void setAppTheme() {
 
     }
 
@@ -158,12 +157,12 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             mLoadingView.showLoading(false);
         }
         if (withdrawalInfoRequest == null) {
-            withdrawalInfoRequest = new WalletRequest<>();
+            withdrawalInfoRequest = new ApiRequest<>();
         }
 
         withdrawalInfoRequest.getWithdrawalInfo(new JsonCallback<MyWithdrawalEntity>() {
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 if (mLoadingView != null) {
                     mLoadingView.showFailed(id);
                     mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -407,7 +406,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             case R.id.btn_purchase:
                 if (payWay == 4 && !wxBound) {
                     if (confirmDialog == null) {
-                        confirmDialog = new ConfirmDialog(mContext);
+                        confirmDialog = new Custom2btnDialog(mContext);
                     }
                     confirmDialog.showInfo("提示", "微信尚未绑定", "去绑定", "取消");
                     // confirmDialog is reused for the WeChat, phone/email and wallet prompts. Its
@@ -451,7 +450,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         ((bindType == 0 && withdrawalData.getPhone() == 0)
                                 || (bindType == 1 && StringUtils.isEmpty(UserSession.getInstance().getUserInfo().getEmail())))) {
                     if (confirmDialog == null) {
-                        confirmDialog = new ConfirmDialog(mContext);
+                        confirmDialog = new Custom2btnDialog(mContext);
                     }
                     if (bindType == 0) {
                         confirmDialog.showInfo("提示", "尚未绑定手机号", "去设置", "取消");
@@ -547,7 +546,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 // first. A first bind starts directly.
                 if (wxBound) {
                     if (bindDialog == null) {
-                        bindDialog = new TipDialog(mContext);
+                        bindDialog = new Custom2btnDialog(mContext);
                     }
                     bindDialog.showInfo("换绑后，您绑定的微信号切换为新微信号，您只能使用新微信号登录", "换绑", "取消");
                     bindDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -672,7 +671,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
      */
     private void bindAccount(int bindType, int flag, final String openId, final String unionId, final String nickName) {
         if (bindRequest == null) {
-            bindRequest = new WalletRequest<>();
+            bindRequest = new ApiRequest<>();
         }
 
         // progressDialog is shared with withdraw and is created only once.
@@ -698,7 +697,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 progressDialog.dismiss();
             }
         });
@@ -777,7 +776,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
 
     private void showNotActivatedDialog() {
         if (confirmDialog == null) {
-            confirmDialog = new ConfirmDialog(mContext);
+            confirmDialog = new Custom2btnDialog(mContext);
         }
         confirmDialog.showInfo("提示", "钱包尚未激活", "去设置", "取消");
         confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
@@ -803,7 +802,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         progressDialog.show();
         if (withdrawRequest == null) {
-            withdrawRequest = new WalletRequest<>();
+            withdrawRequest = new ApiRequest<>();
         }
 
         // The pay password is encrypted before it leaves the device.
@@ -825,7 +824,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int id) {
+            public void onError(Request request, Exception e, int id) {
                 progressDialog.dismiss();
             }
         });

@@ -18,16 +18,16 @@ import com.wangjing.dbhelper.model.UserLoginEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import lib.base.db.DatabaseHelper;
-import lib.base.util.Logger;
-import lib.app.core.util.AccountHelper;
+import core.utils.common.Logger;
+import lib.common.account.session.UserSession;
 import lib.app.core.util.SettingManager;
-import lib.app.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import orm.core.dao.query.QueryBuilder;
-import orm.core.dao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Row 0 is the add-account entry. Each later row shows one account, so adapter position = account
@@ -167,7 +167,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                 public void onClick(View v) {
                     // Login opens only when adding is not blocked. The extras ask it not to
                     // prefill the account or check the login.
-                    if (!AccountHelper.isAddAccountBlocked(context)) {
+                    if (!UserSession.isAddAccountBlocked(context)) {
                         Intent i = new Intent(context, LoginActivity.class);
                         i.putExtra("fill_account", false);
                         i.putExtra("check_login", false);
@@ -191,7 +191,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
                     // Tapping the account that is already selected does nothing.
                     if (selectedIndex != position) {
                         progressDialog.show();
-                        AccountHelper.switchAccount(context, entity, new AccountHelper.SwitchCallback() {
+                        UserSession.switchAccount(context, entity, new UserSession.SwitchCallback() {
                             @Override
                             public void onCancel() {
                                 progressDialog.dismiss();

@@ -21,7 +21,7 @@ import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
-import common.account.data.user.UserSession;
+import lib.common.account.session.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;

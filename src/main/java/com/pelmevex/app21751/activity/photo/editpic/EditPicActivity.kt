@@ -12,9 +12,9 @@ import com.pelmevex.app21751.activity.photo.editpic.core.IMGMode
 import com.pelmevex.app21751.activity.photo.editpic.core.MskStyleMode
 import com.pelmevex.app21751.activity.photo.editpic.wedgit.IMGView
 import com.pelmevex.app21751.databinding.ActivityEditPicBinding
-import com.qianfanyun.base.base.BaseActivity
+import com.pelmevex.app21751.base.BaseActivity
 import com.qianfanyun.base.util.PictureUtil
-import com.wangjing.utilslibrary.LogUtil
+import core.utils.common.Logger
 import config.AppConfig
 import callback.DataCallback
 import decode.BitmapDecoder
@@ -75,7 +75,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(radioGroup: RadioGroup?, checkedId: Int) {
                 getBinding().imgView.setPenColor(getBinding().colorPicker.getCheckColor())
-                LogUtil.d(getBinding().colorPicker.getCheckColor().toString() + "颜色")
+                Logger.d(getBinding().colorPicker.getCheckColor().toString() + "颜色")
             }
         })
     }

@@ -55,35 +55,34 @@ import com.pelmevex.app21751.wedgit.video.JsCommentListView;
 import com.pelmevex.app21751.wedgit.video.VideoCommentListView;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.MapAddressResultData;
-import com.qianfanyun.base.entity.common.CommonAttachEntity;
+import com.pelmevex.app21751.entity.common.CommonAttachEntity;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.forum.ThumbsUpEntity;
-import com.qianfanyun.base.entity.gdt.GdtAdEntity;
-import com.qianfanyun.base.entity.gift.GiftSourceEntity;
-import com.qianfanyun.base.entity.pai.TopicEntity;
+import com.pelmevex.app21751.entity.GdtAdEntity;
+import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
+import com.pelmevex.app21751.entity.pai.TopicEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
-import com.qianfanyun.base.util.AvatarImageLoader;
+import image.ImageLoader;
 import com.qianfanyun.base.util.ContentFormatter;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.base.util.FaceAuthLimitUtil;
 import com.qianfanyun.base.util.LikeStateUtil;
-import com.qianfanyun.base.util.ScreenUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.wedgit.button.VariableStateButton;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
-import com.qianfanyun.base.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 import com.qianfanyun.qfui.rlayout.RTextView;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.utilslibrary.ActivityStack;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.wangjing.utilslibrary.ColorUtil;
-import com.wangjing.utilslibrary.DensityUtil;
-import com.wangjing.utilslibrary.LogUtil;
-import com.wangjing.utilslibrary.StringUtil;
+import core.utils.common.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +92,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import imageloader.ImageLoader;
 
 import helper.DialogHelper;
 import helper.ThumbsUpHelper;
@@ -107,8 +105,8 @@ import api.ThumbsUpApi;
 import player.PlayerManager;
 import gdt.GdtAdListener;
 import gdt.GdtAdManager;
-import account.AccountManager;
-import http.HttpCallback;
+import lib.common.account.session.UserSession;
+import callback.HttpCallback;
 import callback.DataCallback;
 import config.AppConfig;
 import network.ApiClient;
@@ -319,7 +317,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 followButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (AccountManager.getInstance().isLogin()) {
+                        if (UserSession.getInstance().isLogin()) {
                             toggleFollow(entity, holder);
                         } else {
                             LoginUtil.openLogin(context);
@@ -493,7 +491,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         this.failCallback = failCallback;
         // Width matches the parent; height is twice ScreenUtil.getUnit(activity).
         coverLayoutParams = new LinearLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT);
-        coverLayoutParams.height = (2 * ScreenUtil.getUnit(activity));
+        coverLayoutParams.height = (2 * DensityUtil.getUnit(activity));
     }
 
     public void markPublishFailed() {
@@ -517,7 +515,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * this hides the button again.
      */
     private void bindFollowButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == AccountManager.getInstance().getUserId()) {
+        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUserId()) {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
@@ -525,7 +523,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         toggleFollow(entity, holder);
                     } else {
                         LoginUtil.openLogin(context);
@@ -593,7 +591,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 holder.likeButton.setClickable(false);
-                if (AccountManager.getInstance().isLogin()) {
+                if (UserSession.getInstance().isLogin()) {
                     if (!ClickUtil.isFastClick()) {
                         animateLike(entity, holder, false);
                     }
@@ -687,7 +685,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     // Only the web-based list is guarded by ClickUtil.isFastClick.
                     JsCommentListView jsCommentListView = new JsCommentListView(context, fragmentManager, entity.getReply_num(), entity.getTarget_id(), fromPage, entity.getReply_url());
                     jsCommentListView.setForumId(entity.getForum_id());
-                    LogUtil.debug("小视频帖子实体" + JSON.toJSONString(entity));
+                    Logger.debug("小视频帖子实体" + JSON.toJSONString(entity));
                     jsCommentListView.setOnReplySuccess(new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
@@ -812,7 +810,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAvatar(final VideoViewHolder holder, final PaiNewDetailEntity entity) {
-        AvatarImageLoader.instance.load(holder.avatarImage, "" + entity.getAuthor().getAvatar());
+        ImageLoader.instance.load(holder.avatarImage, "" + entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -853,7 +851,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (holder.likeHintStub != null) {
                         holder.likeHintStub.setVisibility(View.GONE);
                     }
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         // Centers the heart animation on the touch point.
                         holder.videoLikeView.setX(e.getX() - holder.videoLikeView.getWidth() / 2);
                         holder.videoLikeView.setY(e.getY() - holder.videoLikeView.getHeight() / 2);
@@ -933,7 +931,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
 
 
     private void bindContent(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        if (StringUtil.isEmpty(entity.getContent())) {
+        if (StringUtils.isEmpty(entity.getContent())) {
             holder.contentText.setVisibility(View.GONE);
         } else {
             holder.contentText.setVisibility(View.VISIBLE);
@@ -1109,10 +1107,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         CommonUserEntity author = entity.getAuthor();
                         // 当前用户
-                        if (author.getUser_id() == AccountManager.getInstance().getUserId()) {
+                        if (author.getUser_id() == UserSession.getInstance().getUserId()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity rewardDataEntity = new RewardDataEntity();
@@ -1141,9 +1139,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             videoViewHolder.giftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (AccountManager.getInstance().isLogin()) {
+                    if (UserSession.getInstance().isLogin()) {
                         // 当前用户
-                        if (AccountManager.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
+                        if (UserSession.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -1509,9 +1507,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(AccountManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(AccountManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             }
                             // handleThumbsUp runs only when the post became liked.
                             if (isLiked == 1) {
@@ -1566,9 +1564,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(AccountManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(AccountManager.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             }
                         }
 
@@ -1601,7 +1599,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * to the native comment view.
      */
     private void openReplyPage(final VideoViewHolder holder, final PaiNewDetailEntity entity, boolean autoOpen) {
-        if (AccountManager.getInstance().isLogin()) {
+        if (UserSession.getInstance().isLogin()) {
             if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {
                 return;
             }

@@ -14,10 +14,10 @@ import com.pelmevex.app21751.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app21751.wedgit.CircleIndicator;
 
 import lib.base.common.api.GiftApi;
-import lib.base.common.callback.JsonCallback;
-import lib.base.common.util.CommonUtils;
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.util.CommonUtils;
 import lib.base.common.widget.dialog.gift.GiftSelectHelper;
-import lib.net.http.HttpRequest;
+import com.squareup.okhttp.Request;
 
 /**
  * 赠送普通礼物
@@ -146,7 +146,7 @@ public class CommonGiftDialogFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest request) {
+            public void onBefore(Request request) {
                 super.onBefore(request);
 
             }
@@ -157,7 +157,7 @@ public class CommonGiftDialogFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpRequest request, Exception e, int errorCode) {
+            public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
                 loadingView.showFailed(errorCode);
             }

@@ -15,8 +15,8 @@ import com.pelmevex.app21751.base.BaseDialogFragment;
 import com.pelmevex.app21751.entity.gift.GiftDisplayEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.base.common.util.ImageLoader;
-import lib.base.common.util.CommonUtils;
+import image.ImageLoader;
+import lib.base.core.util.CommonUtils;
 
 /**
  * 赠送礼物弹窗显示

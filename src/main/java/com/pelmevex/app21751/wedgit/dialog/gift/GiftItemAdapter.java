@@ -14,8 +14,8 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app21751.entity.gift.GiftDialogEntity;
 
-import lib.base.common.util.SettingManager;
-import lib.base.common.util.CommonUtils;
+import lib.app.core.util.SettingManager;
+import lib.base.core.util.CommonUtils;
 import lib.base.common.widget.dialog.gift.GiftSelectHelper;
 
 import java.util.ArrayList;

@@ -14,11 +14,11 @@ import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.gift.GiftDialogApiEntity;
 import com.pelmevex.app21751.wedgit.CircleIndicator;
 
-import lib.base.core.api.ApiRequest;
+import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.util.CommonUtils;
 import lib.base.core.widget.loading.manager.LoadingManager;
-import lib.network.http.HttpRequest;
+import com.squareup.okhttp.Request;
 
 public class VipGiftDialogFragment extends BaseFragment {
 
@@ -128,7 +128,7 @@ public class VipGiftDialogFragment extends BaseFragment {
             }
 
             @Override
-            public void onBefore(HttpRequest internalRequest) {
+            public void onBefore(Request internalRequest) {
                 super.onBefore(internalRequest);
             }
 
@@ -138,7 +138,7 @@ public class VipGiftDialogFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(HttpRequest internalRequest, Exception e, int statusCode) {
+            public void onError(Request internalRequest, Exception e, int statusCode) {
                 super.onError(internalRequest, e, statusCode);
                 // Request errors show the failed state with the status code, so the retry click
                 // above applies.

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.CircleIndicator;
 
-import d.c.d_2;
+import butterknife.internal.Utils;
 
 public class VipGiftDialogFragment_ViewBinding implements Unbinder {
   public VipGiftDialogFragment target;
@@ -24,9 +24,9 @@ public class VipGiftDialogFragment_ViewBinding implements Unbinder {
   public VipGiftDialogFragment_ViewBinding(VipGiftDialogFragment target, View source) {
     this.target = target;
 
-    target.llVipGift = d_2.b(source, R.id.ll_vip_gift, "field 'llVipGift'", LinearLayout.class);
-    target.vp_vip = d_2.b(source, R.id.vp_vip_gift, "field 'vp_vip'", ViewPager.class);
-    target.circleIndicator = d_2.b(source, R.id.circleIndicator_vip, "field 'circleIndicator'", CircleIndicator.class);
+    target.llVipGift = Utils.findRequiredViewAsType(source, R.id.ll_vip_gift, "field 'llVipGift'", LinearLayout.class);
+    target.vp_vip = Utils.findRequiredViewAsType(source, R.id.vp_vip_gift, "field 'vp_vip'", ViewPager.class);
+    target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circleIndicator_vip, "field 'circleIndicator'", CircleIndicator.class);
   }
 
   @Override

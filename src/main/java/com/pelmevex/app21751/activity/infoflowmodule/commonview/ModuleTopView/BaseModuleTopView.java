@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemBaseData;
 
-import common.core.app.module.infoflow.view.top.ModuleTopViewConfig;
-import common.core.app.util.CommonUtils;
+import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
+import lib.base.core.util.CommonUtils;
 
 /**
  * Abstract header row for a module. Subclasses supply the layout through getLayout(), and the base

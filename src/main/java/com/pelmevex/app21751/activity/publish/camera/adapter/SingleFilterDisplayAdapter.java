@@ -16,7 +16,7 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.app.core.util.FilterImageLoader;
+import image.ImageLoader;
 
 /**
  * Shows one item per entry of filters, a round thumbnail plus a display name, and reports taps by
@@ -46,7 +46,7 @@ public class SingleFilterDisplayAdapter extends SingleLoopAdapter<BaseViewHolder
             imv.setImageResource(R.mipmap.icon_camera_no_filter);
             tv.setText("滤镜");
         }else {
-            imv.setImageBitmap(FilterImageLoader.loadAssetBitmap(context, filters[position].getAssetFilePath()));
+            imv.setImageBitmap(ImageLoader.loadAssetBitmap(context, filters[position].getAssetFilePath()));
             tv.setText(CameraConfig.getFilterDisplayName(filters[position].getName()));
         }
 

@@ -12,12 +12,12 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import lib.image.loader.ImageLoader;
+import image.ImageLoader;
 import lib.app.core.activity.publish.edit.photo.contract.PublishEditPhotoPresenter;
 import lib.app.core.activity.publish.edit.photo.contract.PublishEditPhotoView;
 import lib.app.core.activity.publish.edit.photo.presenter.PublishEditPhotoPresenterImpl;
-import lib.app.core.config.ImageConfig;
-import lib.app.core.util.WindowUtils;
+import lib.base.core.config.ImageConfig;
+import com.wangjing.utilslibrary.DensityUtil;
 
 /**
  * Preview screen for one photo. The presenter holds the edit and next-step logic; this class only
@@ -112,7 +112,7 @@ public class PublishEditPhotoActivity extends BaseActivity implements PublishEdi
     @Override
     public void onResume() {
         // Full screen is applied again on every return to the foreground, before super.onResume.
-        WindowUtils.setFullScreen(this);
+        DensityUtil.setFullScreen(this);
         super.onResume();
     }
 }

@@ -29,9 +29,8 @@ import com.qiniu.pili.droid.shortvideo.PLBuiltinFilter;
 import lib.app.core.activity.publish.edit.video.contract.PublishEditVideoPresenter;
 import lib.app.core.activity.publish.edit.video.contract.PublishEditVideoView;
 import lib.app.core.activity.publish.edit.video.presenter.PublishEditVideoPresenterImpl;
-import lib.app.core.util.CommonUtils;
-import lib.app.core.util.ScreenUtils;
-import lib.app.core.util.WindowUtils;
+import lib.base.core.util.CommonUtils;
+import com.wangjing.utilslibrary.DensityUtil;
 import lib.app.core.widget.camera.filter.FilterGestureDetector;
 
 /**
@@ -65,7 +64,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_publish_edit_video);
 
-        WindowUtils.setFullScreen(this);
+        DensityUtil.setFullScreen(this);
 
         ButterKnife.bind(this);
 
@@ -92,7 +91,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
         // Example with videoAsp = 1024/576 ≈ 1.778 (height over width). On a 1080x2400 screen the
         // ratio is 2.22, so the size is 1350x2400 and the sides overflow. On a 1200x1920 screen
         // the ratio is 1.6, so the size is 1200x2133 and the top and bottom overflow.
-        Pair screenSize = ScreenUtils.getScreenSize(this);
+        Pair screenSize = DensityUtil.getScreenSize(this);
         int screenWidth = (int) screenSize.first;
         int screenHeight = (int) screenSize.second;
 
@@ -130,7 +129,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
         super.onWindowFocusChanged(hasFocus);
 
         // Full screen is reapplied on every focus change, for example after a dialog closes.
-        WindowUtils.setFullScreen(getWindow());
+        DensityUtil.setFullScreen(getWindow());
     }
 
     @Override
@@ -231,7 +230,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
                 progressDialog.setMessage(message);
                 progressDialog.show();
                 // Full screen is applied after show.
-                WindowUtils.setFullScreen(progressDialog);
+                DensityUtil.setFullScreen(progressDialog);
             }
         });
     }
@@ -348,7 +347,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
 
     @Override
     public void onResume() {
-        WindowUtils.setFullScreen(this);
+        DensityUtil.setFullScreen(this);
 
         presenter.onResume();
         super.onResume();

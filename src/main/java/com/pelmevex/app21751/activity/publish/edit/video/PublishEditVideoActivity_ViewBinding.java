@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.wedgit.camera.UnClickGLSurfaceView;
 
-import binder.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of PublishEditVideoActivity and clears them again on unbind.
@@ -27,12 +27,12 @@ public class PublishEditVideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The surface must be an UnClickGLSurfaceView, because the activity field has that type.
-    target.glSurfaceView = ViewFinder.findRequiredViewAsType(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
-    target.rlBack = ViewFinder.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
-    target.llFilter = ViewFinder.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
-    target.llCover = ViewFinder.findRequiredViewAsType(source, R.id.ll_cover, "field 'llCover'", LinearLayout.class);
-    target.btnNextStep = ViewFinder.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
-    target.tvFilterDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
+    target.glSurfaceView = Utils.findRequiredViewAsType(source, R.id.glSurfaceView, "field 'glSurfaceView'", UnClickGLSurfaceView.class);
+    target.rlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'rlBack'", RelativeLayout.class);
+    target.llFilter = Utils.findRequiredViewAsType(source, R.id.ll_filter, "field 'llFilter'", LinearLayout.class);
+    target.llCover = Utils.findRequiredViewAsType(source, R.id.ll_cover, "field 'llCover'", LinearLayout.class);
+    target.btnNextStep = Utils.findRequiredViewAsType(source, R.id.btn_next_step, "field 'btnNextStep'", Button.class);
+    target.tvFilterDesc = Utils.findRequiredViewAsType(source, R.id.tv_filter_desc, "field 'tvFilterDesc'", TextView.class);
   }
 
   @CallSuper
