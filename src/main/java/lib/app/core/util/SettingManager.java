@@ -1,0 +1,112 @@
+package lib.app.core.util;
+
+import android.content.Context;
+
+import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.entity.BaseResponseEntity;
+import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
+import com.squareup.okhttp.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.base.core.callback.JsonCallback;
+import lib.base.core.listener.BaseSettingListener;
+import lib.common.base.api.ApiRequest;
+
+/**
+ * The site's base settings, fetched from the server (site/base-setting) when the app starts. Listeners hear
+ * of each fetch; one added after a successful fetch hears of it at once. Asking for the settings while none
+ * are held starts a fetch.
+ */
+public class SettingManager {
+    private static SettingManager instance;
+
+    private final Context context;
+    private final List<BaseSettingListener> listeners = new ArrayList<>();
+    private BaseSettingDataEntity data;
+    private boolean loading;
+
+    private SettingManager(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized SettingManager getInstance() {
+        if (instance == null || instance.context != MyApplication.mContext) {
+            instance = new SettingManager(MyApplication.mContext);
+        }
+        return instance;
+    }
+
+    public void refresh() {
+        if (loading) {
+            return;
+        }
+        loading = true;
+        new ApiRequest<BaseResponseEntity<BaseSettingDataEntity>>().getBaseSetting(
+                new JsonCallback<BaseResponseEntity<BaseSettingDataEntity>>() {
+                    @Override
+                    public void onSuccess(BaseResponseEntity<BaseSettingDataEntity> response) {
+                        boolean ok = response.getRet() == 0 && response.getData() != null;
+                        if (ok) {
+                            data = response.getData();
+                        }
+                        finish(ok);
+                    }
+
+                    @Override
+                    public void onError(Request request, Exception e, int statusCode) {
+                        finish(false);
+                    }
+                });
+    }
+
+    private void finish(boolean success) {
+        loading = false;
+        for (BaseSettingListener listener : new ArrayList<>(listeners)) {
+            listener.onBaseSettingSucceed(success);
+        }
+    }
+
+    public void addListener(BaseSettingListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+        if (data != null) {
+            listener.onBaseSettingSucceed(true);
+        } else {
+            refresh();
+        }
+    }
+
+    public void removeListener(BaseSettingListener listener) {
+        listeners.remove(listener);
+    }
+
+    public BaseSettingDataEntity getBaseSettingData() {
+        if (data == null) {
+            refresh();
+        }
+        return data;
+    }
+
+    public String getGoldName() {
+        return data == null || data.getGold_name() == null ? "" : data.getGold_name();
+    }
+
+    public int getIntelCodeEnabled() {
+        return data == null ? 0 : data.getIntel_code_enabled();
+    }
+
+    public int getNationalEnabled() {
+        return data == null ? 0 : data.getNational_enabled();
+    }
+
+    public String getDefaultCountry() {
+        return data == null ? "" : data.getDefault_country();
+    }
+
+    public String getDefaultIntelCode() {
+        return data == null ? "" : data.getDefault_intel_code();
+    }
+}

@@ -1,0 +1,62 @@
+package lib.base.db;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.greendao.UserDataEntityDao;
+import com.pelmevex.app21751.MyApplication;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * The app's SQLite database and its greenDAO DAOs; each DAO's table is made when it is first asked for.
+ */
+public class DatabaseHelper {
+    private static DatabaseHelper instance;
+
+    private final Context context;
+    private final Database db;
+    private UserDataEntityDao userDao;
+
+    private DatabaseHelper(Context context) {
+        this.context = context;
+        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, "app.db", null, 1) {
+            @Override
+            public void onCreate(SQLiteDatabase db) {
+            }
+
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            }
+        };
+        db = new StandardDatabase(helper.getWritableDatabase());
+    }
+
+    public static synchronized DatabaseHelper getInstance() {
+        if (instance == null || instance.context != MyApplication.mContext) {
+            instance = new DatabaseHelper(MyApplication.mContext);
+        }
+        return instance;
+    }
+
+    /** A DAO on this database with a session identity scope, as greenDAO's DaoSession makes them. */
+    private DaoConfig daoConfig(Class<? extends AbstractDao<?, ?>> daoClass) {
+        DaoConfig config = new DaoConfig(db, daoClass);
+        config.initIdentityScope(IdentityScopeType.Session);
+        return config;
+    }
+
+    public static UserDataEntityDao getUserDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.userDao == null) {
+            UserDataEntityDao.createTable(helper.db, true);
+            helper.userDao = new UserDataEntityDao(helper.daoConfig(UserDataEntityDao.class));
+        }
+        return helper.userDao;
+    }
+}

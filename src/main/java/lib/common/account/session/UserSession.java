@@ -1,0 +1,124 @@
+package lib.common.account.session;
+
+import com.greendao.UserDataEntityDao;
+import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.entity.BaseResultEntity;
+import com.pelmevex.app21751.entity.UsersEntity;
+import com.qianfanyun.base.entity.event.LoginEvent;
+import com.qianfanyun.base.entity.event.LoginOutEvent;
+import com.squareup.okhttp.Request;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import java.util.List;
+
+import lib.base.core.callback.JsonCallback;
+import lib.base.db.DatabaseHelper;
+import lib.common.base.api.ApiRequest;
+
+/**
+ * The sign-in state: the signed-in user, kept in the database (DatabaseHelper.getUserDao()), whose token
+ * every request carries in the {@link #HEADER} header.
+ */
+public class UserSession {
+    public static final String HEADER = "authorization";
+
+    private static final UserSession INSTANCE = new UserSession();
+
+    private DatabaseHelper loadedFrom;
+    private UserDataEntity user;
+
+    public static UserSession getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isLogin() {
+        return getUserData() != null;
+    }
+
+    public int getUid() {
+        UserDataEntity data = getUserData();
+        return data == null ? 0 : data.getUid();
+    }
+
+    public String getUsername() {
+        UserDataEntity data = getUserData();
+        return data == null ? "" : data.getUsername();
+    }
+
+    public String getAvatar() {
+        UserDataEntity data = getUserData();
+        return data == null ? "" : data.getAvatar();
+    }
+
+    public String getToken() {
+        UserDataEntity data = getUserData();
+        return data == null ? null : data.getToken();
+    }
+
+    public synchronized UserDataEntity getUserData() {
+        DatabaseHelper helper = DatabaseHelper.getInstance();
+        if (loadedFrom != helper) {
+            loadedFrom = helper;
+            List<UserDataEntity> users = DatabaseHelper.getUserDao().loadAll();
+            user = users.isEmpty() ? null : users.get(0);
+        }
+        return user;
+    }
+
+    /** Reads the signed-in user from the database again. */
+    public synchronized void refreshSession() {
+        loadedFrom = null;
+        getUserData();
+    }
+
+    /**
+     * Signs in at the server (user/login). With ret 0 the answer's user becomes the signed-in user and
+     * LoginEvent goes out on the bus; then the callback gets the answer.
+     */
+    public void login(String username, String password, final JsonCallback<UsersEntity> callback) {
+        new ApiRequest<UsersEntity>().login(username, password, new JsonCallback<UsersEntity>() {
+            @Override
+            public void onBefore(Request request) {
+                callback.onBefore(request);
+            }
+
+            @Override
+            public void onSuccess(UsersEntity response) {
+                if (response.getRet() == 0 && response.getData() != null) {
+                    save(response.getData());
+                    MyApplication.getBus().post(new LoginEvent());
+                }
+                callback.onSuccess(response);
+            }
+
+            @Override
+            public void onError(Request request, Exception e, int statusCode) {
+                callback.onError(request, e, statusCode);
+            }
+
+            @Override
+            public void onAfter() {
+                callback.onAfter();
+            }
+        });
+    }
+
+    /** Ends the session at the server (user/logout) and forgets the signed-in user at once; LoginOutEvent goes out. */
+    public void logout(JsonCallback<BaseResultEntity> callback) {
+        new ApiRequest<BaseResultEntity>().logout(callback);
+        synchronized (this) {
+            DatabaseHelper.getUserDao().deleteAll();
+            user = null;
+        }
+        MyApplication.getBus().post(new LoginOutEvent());
+    }
+
+    private synchronized void save(UserDataEntity data) {
+        UserDataEntityDao dao = DatabaseHelper.getUserDao();
+        dao.deleteAll();
+        data.setId((long) data.getUid());
+        dao.insert(data);
+        loadedFrom = DatabaseHelper.getInstance();
+        user = data;
+    }
+}

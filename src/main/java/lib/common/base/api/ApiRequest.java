@@ -1,0 +1,129 @@
+package lib.common.base.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.FormEncodingBuilder;
+import com.squareup.okhttp.HttpUrl;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import lib.base.core.callback.JsonCallback;
+import lib.common.account.session.UserSession;
+
+/**
+ * Request presenter of the callback style: each public method is one server path, answered through a
+ * {@link JsonCallback} with the JSON answer parsed into T.
+ */
+public class ApiRequest<T> {
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
+    public void login(String username, String password, JsonCallback<T> callback) {
+        post("user/login", params("username", username, "password", password), callback);
+    }
+
+    public void logout(JsonCallback<T> callback) {
+        post("user/logout", params(), callback);
+    }
+
+    public void getBaseSetting(JsonCallback<T> callback) {
+        get("site/base-setting", params(), callback);
+    }
+
+    /** Key-value pairs in order: params("page", 1, "type", 2). */
+    protected static Map<String, Object> params(Object... keyValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            map.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
+        }
+        return map;
+    }
+
+    protected void get(String path, Map<String, Object> params, JsonCallback<T> callback) {
+        HttpUrl.Builder url = HttpUrl.parse(HostManager.HOST + path).newBuilder();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (e.getValue() != null) {
+                url.addQueryParameter(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        send(new Request.Builder().url(url.build()), path, callback);
+    }
+
+    protected void post(String path, Map<String, Object> params, JsonCallback<T> callback) {
+        FormEncodingBuilder body = new FormEncodingBuilder();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (e.getValue() != null) {
+                body.add(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        send(new Request.Builder().url(HostManager.HOST + path).post(body.build()), path, callback);
+    }
+
+    private void send(Request.Builder builder, final String path, final JsonCallback<T> callback) {
+        String token = UserSession.getInstance().getToken();
+        if (token != null) {
+            builder.header(UserSession.HEADER, token);
+        }
+        final Request request = builder.build();
+        final Handler main = new Handler(Looper.getMainLooper());
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            callback.onBefore(request);
+        } else {
+            main.post(() -> callback.onBefore(request));
+        }
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Request req, IOException e) {
+                main.post(() -> {
+                    callback.onError(request, e, 0);
+                    callback.onAfter();
+                });
+            }
+
+            @Override
+            public void onResponse(Response response) {
+                T entity = null;
+                int ret = 0;
+                String text = null;
+                Exception error = null;
+                try {
+                    String body = response.body().string();
+                    if (!response.isSuccessful()) {
+                        error = new IOException("HTTP " + response.code());
+                    } else {
+                        JSONObject json = JSON.parseObject(body);
+                        ret = json.getIntValue("ret");
+                        text = json.getString("text");
+                        Type type = callback.getType();
+                        entity = type == Object.class ? (T) json : JSON.parseObject(body, type);
+                    }
+                } catch (Exception e) {
+                    error = e;
+                }
+                final T result = entity;
+                final int code = ret;
+                final String msg = text;
+                final Exception failure = error;
+                main.post(() -> {
+                    if (failure != null) {
+                        callback.onError(request, failure, response.code());
+                    } else {
+                        callback.onSuccess(result);
+                    }
+                    callback.onAfter();
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,45 @@
+package network;
+
+import com.pelmevex.app21751.base.retrofit.HostManager;
+
+import lib.common.account.session.UserSession;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Makes the Retrofit services of the server at {@link HostManager#HOST}; each request carries the session.
+ */
+public class ApiClient {
+    private static final ApiClient INSTANCE = new ApiClient();
+
+    private final OkHttpClient client = new OkHttpClient.Builder()
+            .addInterceptor(chain -> {
+                String token = UserSession.getInstance().getToken();
+                Request request = chain.request();
+                if (token != null) {
+                    request = request.newBuilder().header(UserSession.HEADER, token).build();
+                }
+                return chain.proceed(request);
+            })
+            .build();
+    private Retrofit retrofit;
+
+    public static ApiClient getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized <T> T create(Class<T> service) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(HostManager.HOST)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(HostManager.HOST)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit.create(service);
+    }
+}

@@ -1,0 +1,32 @@
+package stubserver;
+
+import java.util.Map;
+
+/** Sign-in and sign-out. */
+public class UserRoutes implements Routes {
+    @Override
+    public void register(StubServer server) {
+        Store store = server.store();
+
+        server.route("user/login", req -> {
+            String username = req.require("username");
+            String password = req.require("password");
+            Store.User user = store.userByName(username);
+            if (user == null || !user.password.equals(password)) {
+                throw new ApiError(ApiError.LOGIN_FAILED, "用户名或密码错误");
+            }
+            if (user.frozen != null) {
+                throw new ApiError(ApiError.FROZEN, user.frozen);
+            }
+            Map<String, Object> data = user.toJson();
+            data.put("token", store.openSession(user));
+            return data;
+        });
+
+        server.route("user/logout", req -> {
+            req.requireUser();
+            store.sessions.remove(req.token());
+            return null;
+        });
+    }
+}
