@@ -3,18 +3,38 @@ package com.pelmevex.app21751;
 import android.app.Application;
 import android.content.Context;
 
+import com.qianfanyun.base.util.NightModeUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import de.greenrobot.event.EventBus;
 
 public class MyApplication extends Application {
+
     public static Context mContext;
+    private static MyApplication instance;
+    /** Paths of the pictures picked for the post being written. */
+    private static final List<String> mSeletedImg = new ArrayList<>();
 
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         mContext = this;
+        NightModeUtil.applyNightMode();
     }
 
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    /** The app-wide event bus; subscribers name their handlers onEvent / onEventMainThread. */
     public static EventBus getBus() {
         return EventBus.getDefault();
+    }
+
+    public static List<String> getmSeletedImg() {
+        return mSeletedImg;
     }
 }

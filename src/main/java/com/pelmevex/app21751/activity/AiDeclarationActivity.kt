@@ -21,7 +21,7 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
     val mAdapter: AiDeclarationAdapter = AiDeclarationAdapter()
 
     override fun init(savedInstanceState: Bundle?) {
-        binding.apply {
+        mBinding.apply {
             // The selection starts from the "ai_declaration_id" extra, or 0 when the caller passed
             // none; confirm() returns it under the same key.
             mAdapter.selectedId = intent.getIntExtra("ai_declaration_id", 0)
@@ -30,10 +30,10 @@ class AiDeclarationActivity : BaseBindingActivity<ActivityAiDeclarationBinding, 
 
             viewModel.loadState.observe(this@AiDeclarationActivity) { state ->
                 when (state) {
-                    is LoadState.Success -> mLoadingView.dismissLoadingView()
-                    is LoadState.Loading -> mLoadingView.showLoading()
-                    is LoadState.Error -> mLoadingView.showFailed(state.code, state.message)
-                    is LoadState.Empty -> mLoadingView.showEmpty()
+                    is LoadState.Success -> loadingView.dismissLoadingView()
+                    is LoadState.Loading -> loadingView.showLoading()
+                    is LoadState.Error -> loadingView.showFailed(state.code, state.message)
+                    is LoadState.Empty -> loadingView.showEmpty()
                     else -> {}
                 }
             }

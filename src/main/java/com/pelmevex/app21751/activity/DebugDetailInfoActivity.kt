@@ -49,7 +49,7 @@ class DebugDetailInfoActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        setSlideBack()
+        setSlidrCanBack()
 
         binding.toolbar.setContentInsetsAbsolute(0, 0)
         val layoutType = LinearLayoutManager(this)

@@ -29,7 +29,7 @@ class DebugInfoActivity : BaseActivity() {
     }
 
     override fun init(savedInstanceState: Bundle?) {
-        setSlideBack()
+        setSlidrCanBack()
         binding.toolbar.setContentInsetsAbsolute(0, 0)
     }
 

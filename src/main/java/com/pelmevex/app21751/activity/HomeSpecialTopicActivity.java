@@ -304,7 +304,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
                                         // The share dialog is built on the first tap and reused
                                         // after that.
                                         if (shareHelper == null) {
-                                            ShareDialog.ShareBuilder shareBuilder = new ShareDialog.ShareBuilder(context, 5);
+                                            ShareDialog.ShareBuilder shareBuilder = new ShareDialog.ShareBuilder(mContext, 5);
                                             shareHelper = shareBuilder.build();
                                         }
                                         int templateId = 0;
@@ -467,7 +467,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
     public void onBackPressed() {
         // This applies the same back destination as the toolbar and swipe-back.
         if (goToMain) {
-            backToMain();
+            goToMainActivity();
         } else {
             finish();
         }

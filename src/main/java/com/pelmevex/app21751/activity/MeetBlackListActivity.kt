@@ -56,9 +56,9 @@ class MeetBlackListActivity : BaseActivity() {
         ApiClient.getInstance().createService(NicknameService::class.java).getBlackList(page)?.enqueue(object :
             HttpCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
-                if (mLoadingView != null) {
-                    if (mLoadingView.isShowing()) {
-                        mLoadingView.dismissLoadingView()
+                if (loadingView != null) {
+                    if (loadingView.isShowing()) {
+                        loadingView.dismissLoadingView()
                     }
                 }
                 if (binding.swipeRefreshLayout.isRefreshing)
@@ -67,12 +67,12 @@ class MeetBlackListActivity : BaseActivity() {
                     // On the first page, a null response or an empty list shows the empty state
                     // instead of rows.
                     if (response?.data?.list?.isNullOrEmpty() == true || response == null) {
-                        mLoadingView.showEmpty(true)
+                        loadingView.showEmpty(true)
                     } else {
                         if (response.data?.list?.size ?: 0 > 0) {
                             adapter.setData(response.data?.list)
                         } else {
-                            mLoadingView.showEmpty(true)
+                            loadingView.showEmpty(true)
                         }
                     }
                 } else {
@@ -128,7 +128,7 @@ class MeetBlackListActivity : BaseActivity() {
             getData()
         }, {
             if (it) {
-                mLoadingView.showEmpty(true)
+                loadingView.showEmpty(true)
             }
         })
         binding.recyclerView.adapter = adapter
@@ -146,7 +146,7 @@ class MeetBlackListActivity : BaseActivity() {
 
                     // Only pages forward when scrolling has stopped, no request is pending, more
                     // rows are expected and no status view covers the list.
-                    if (newState == RecyclerView.SCROLL_STATE_IDLE && isRequestDone && hasMore && !mLoadingView.isShowingStatus()) {
+                    if (newState == RecyclerView.SCROLL_STATE_IDLE && isRequestDone && hasMore && !loadingView.isShowing()) {
                         // Footer state 1103: loading the next page
                         adapter.setFooterState(1103)
                         page++
@@ -156,7 +156,7 @@ class MeetBlackListActivity : BaseActivity() {
             }
         })
         // The first response dismisses this loading view in onSuc.
-        mLoadingView.showLoading(true)
+        loadingView.showLoading(true)
         getData()
     }
 
@@ -165,8 +165,8 @@ class MeetBlackListActivity : BaseActivity() {
      * Retrying requests the same page again, because page is left unchanged here.
      */
     private fun showFail(code: Int) {
-        mLoadingView.showFailed(true, code)
-        mLoadingView.setOnFailedClickListener(View.OnClickListener {
+        loadingView.showFailed(true, code)
+        loadingView.setOnFailedClickListener(View.OnClickListener {
             onRetryClicked(
                 it
             )

@@ -64,7 +64,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
 
             }else {
                 rl_clear_msg.setVisibility(View.GONE);
-                mLoadingView.showEmpty(R.mipmap.icon_empty,"浏览的内容，以后都会藏在这里哦~",true);
+                loadingView.showEmpty(R.mipmap.icon_empty,"浏览的内容，以后都会藏在这里哦~",true);
             }
 
         }catch (Exception e){
@@ -125,7 +125,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onClick(View view) {
                         adapter.clear();
-                        mLoadingView.showEmpty(R.mipmap.icon_empty,"浏览的内容，以后都会藏在这里哦~",true);
+                        loadingView.showEmpty(R.mipmap.icon_empty,"浏览的内容，以后都会藏在这里哦~",true);
                         dialog.dismiss();
                     }
                 });

@@ -147,7 +147,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         ApiClient.create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
-                loadingView.dismiss();
+                loadingView.dismissLoadingView();
                 // Any non-200 status shows the full-page failure view, whatever the page number.
                 if (response.b() == 200) {
                     BaiduInfoData baiduInfoData = response.a().data;
@@ -165,7 +165,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
 
             @Override
             public void onFailure(Call<BaseResult<BaiduInfoData>> call, Throwable t) {
-                loadingView.dismiss();
+                loadingView.dismissLoadingView();
                 //用来标志请求的状态刷新状态
                 if (page == 1) {
                     // Page 1 has nothing to keep, so the whole view shows failure. Later pages

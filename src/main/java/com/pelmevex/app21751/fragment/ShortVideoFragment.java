@@ -211,7 +211,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
                 }
             });
 
-            String colorMain = ConfigHelper.getColorMain(context);
+            String colorMain = ConfigHelper.getColorMain(mContext);
             colorTitle = Color.parseColor(colorMain);
             colorLeftOrRight = Color.parseColor("#222222");
             colorIndicator = Color.parseColor(colorMain);
@@ -239,7 +239,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
         // Inflated with no parent; its size comes from the params below, 160dp wide, full height,
         // centered.
-        View top = LayoutInflater.from(context).inflate(R.layout.layout_short_video_top, null, false);
+        View top = LayoutInflater.from(mContext).inflate(R.layout.layout_short_video_top, null, false);
         PagerSlidingTabStrip tabLayout = top.findViewById(R.id.tabLayout);
         redPointImage = top.findViewById(R.id.imv_red_point);
         tabLayout.setUnselectTextColor(colorLeftOrRight);
@@ -249,7 +249,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                CommonUtils.dp2px(context,160),
+                CommonUtils.dp2px(mContext,160),
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.CENTER);
         mainTabBar.setCenterView(top,layoutParams);

@@ -45,7 +45,7 @@ public class TokenResponseCallback implements Callback<AccessTokenModel> {
 
     @Override
     public void onFailure(Call<AccessTokenModel> call, Throwable t) {
-        loader.fragment.loadingView.dismiss();
+        loader.fragment.loadingView.dismissLoadingView();
 
         //用来标志请求的状态刷新状态
         if (loader.page == 1) {

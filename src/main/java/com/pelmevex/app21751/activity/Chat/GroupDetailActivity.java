@@ -126,7 +126,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         canSearchToggle.setToggleOff(false);
                     }
                     if (loadingView != null) {
-                        loadingView.showSuccess();
+                        loadingView.dismissLoadingView();
                     }
                     ImageLoader.load(avatarView, Uri.parse(data.getCover()));
                     groupNameText.setText(data.getName());
@@ -164,7 +164,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                 } else {
                     if (loadingView != null) {
-                        loadingView.showError(groupDetailEntity.getRet());
+                        loadingView.showFailed(groupDetailEntity.getRet());
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -183,7 +183,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     refreshLayout.setRefreshing(false);
                 }
                 if (loadingView != null) {
-                    loadingView.showError(statusCode);
+                    loadingView.showFailed(statusCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -58,7 +58,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
         if (v.getId() == R.id.tv_add) {
             if (adapter.getSelectedIds().size() > 0) {
                 if (confirmDialog == null) {
-                    confirmDialog = new Custom2btnDialog(context);
+                    confirmDialog = new Custom2btnDialog(mContext);
                 }
 
                 List<ContactsDetailEntity> members = adapter.getMembers();
@@ -139,7 +139,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
     }
 
     public final void loadGroupMembers() {
-        loadingView.setLoading(true);
+        loadingView.showLoading(true);
 
         // The request object is created once and kept across retries.
         if (this.groupSelectRequest == null) {
@@ -158,11 +158,11 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                             adapter.setData(response.getData());
                         }
 
-                        loadingView.showContent();
+                        loadingView.dismissLoadingView();
                     } else {
                         if (loadingView != null) {
-                            loadingView.showContent();
-                            loadingView.showError(response.getRet());
+                            loadingView.dismissLoadingView();
+                            loadingView.showFailed(response.getRet());
                             // Retry calls loadGroupMembers again, which reuses the same request
                             // object.
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -175,8 +175,8 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                     }
                 } catch (Exception e) {
                     if (loadingView != null) {
-                        loadingView.showContent();
-                        loadingView.showError(response.getRet());
+                        loadingView.dismissLoadingView();
+                        loadingView.showFailed(response.getRet());
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
             public void onError(Request request, Exception e, int status) {
                 try {
                     // Shows the status code and offers a retry.
-                    loadingView.showError(status);
+                    loadingView.showFailed(status);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -15,7 +15,7 @@ public class ErrorRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        loadCallback.fragment.loadingLayout.showLoading(false);
+        loadCallback.fragment.loadingView.showLoading(false);
         loadCallback.fragment.loadData(
             loadCallback.fragment.page,
             loadCallback.fragment.sortType,

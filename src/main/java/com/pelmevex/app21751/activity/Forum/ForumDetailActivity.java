@@ -99,7 +99,7 @@ public class ForumDetailActivity extends BaseActivity {
         // No request can be made without a forum id. The activity finishes here, before views are
         // bound or any loading starts.
         if (StringUtils.isEmpty(forumId)) {
-            Toast.makeText(context,"fid不能为空",Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext,"fid不能为空",Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -177,13 +177,13 @@ public class ForumDetailActivity extends BaseActivity {
                 UserSession userSession = UserSession.getInstance();
                 if (userSession.isLogin()){
                     //发帖
-                    Intent intent = new Intent(context, SelectTypeActivity.class);
+                    Intent intent = new Intent(mContext, SelectTypeActivity.class);
                     intent.putExtra("fid",""+forumId);
                     intent.putExtra("fname",""+forumName);
-                    context.startActivity(intent);
+                    mContext.startActivity(intent);
                 }else{
-                    Intent intent = new Intent(context, LoginActivity.class);
-                    context.startActivity(intent);
+                    Intent intent = new Intent(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
                 }
 
             }

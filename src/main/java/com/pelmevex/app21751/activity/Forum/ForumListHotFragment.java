@@ -71,7 +71,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
         // Must run before loadData, because it creates dataLoader and the adapter that the load
         // and its callback use.
         initView();
-        loadingLayout.showLoading(false);
+        loadingView.showLoading(false);
         loadData(page, sortType, forumId, filterType, orderType, tagFilter, keyword);
 
     }

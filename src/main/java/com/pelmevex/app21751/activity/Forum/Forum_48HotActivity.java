@@ -113,7 +113,7 @@ public class Forum_48HotActivity extends BaseActivity {
         imv_publish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(context,"点击了发布",Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext,"点击了发布",Toast.LENGTH_SHORT).show();
             }
         });
     }

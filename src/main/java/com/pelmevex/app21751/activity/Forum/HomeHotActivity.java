@@ -51,7 +51,7 @@ public class HomeHotActivity extends BaseActivity {
         }
         toolbar = findViewById(R.id.toolbar);
         // goToMain is passed to the toolbar, so it must be settled before this call.
-        initToolbar(toolbar, ConfigHelper.getTodayHotName(context),goToMain);
+        initToolbar(toolbar, ConfigHelper.getTodayHotName(mContext),goToMain);
         loadRootFragment(R.id.fl_container, HomeHotFragment.newInstance());
     }
 

@@ -37,7 +37,7 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
     public void onSuccess(ForumListActivityEntity data) {
         super.onSuccess(data);
         try {
-            fragment.loadingLayout.hideLoading();
+            fragment.loadingView.dismissLoadingView();
             // A ret of 0 is success. Any other value is passed to showFailed as the failure code.
             if (data.getRet() == 0) {
                 ForumSortHolder holder = new ForumSortHolder();
@@ -78,8 +78,8 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
                 fragment.adapter.setFooterState(3);
 
                 if (page == 1) {
-                    fragment.loadingLayout.showFailed(data.getRet());
-                    fragment.loadingLayout.setOnFailedClickListener(new FailRetryListener(this));
+                    fragment.loadingView.showFailed(data.getRet());
+                    fragment.loadingView.setOnFailedClickListener(new FailRetryListener(this));
 
                 }
             }
@@ -115,8 +115,8 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
             // Only a first-page error replaces the screen with the error view. Later pages just
             // set footer state 3.
             if (page == 1) {
-                fragment.loadingLayout.showError(false, id);
-                fragment.loadingLayout.setOnFailedClickListener(new ErrorRetryListener(this));
+                fragment.loadingView.showFailed(false, id);
+                fragment.loadingView.setOnFailedClickListener(new ErrorRetryListener(this));
             } else {
                 fragment.adapter.setFooterState(3);
 

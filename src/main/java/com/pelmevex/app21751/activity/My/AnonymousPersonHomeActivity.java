@@ -217,7 +217,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         // ButterKnife must bind before init() reads the views, and init() must run before getData
         // uses headerAdapter and progressDialog.
         setContentView(R.layout.activity_anonymous_person);
-        setSlideBack();
+        setSlidrCanBack();
         ButterKnife.bind(this);
         init();
         scrollableLayout.setCanScroll(true);

@@ -153,7 +153,7 @@ class EditDatingNameActivity : BaseActivity() {
             override fun onFail(call: Call<BaseEntity<Any?>?>?, t: Throwable?, httpCode: Int) {}
             override fun onOtherRet(response: BaseEntity<Any?>?, ret: Int) {}
             override fun onAfter() {
-                mLoadingView.dismissLoadingView()
+                loadingView.dismissLoadingView()
             }
         })
     }

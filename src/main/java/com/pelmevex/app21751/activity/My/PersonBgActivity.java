@@ -59,14 +59,14 @@ public class PersonBgActivity extends BaseActivity {
         bgAdapter.setOnBgSelectListener(new PersonBgAdapter.OnBgSelectListener() {
             @Override
             public void onBgSelected(int position) {
-                Intent intent = new Intent(context, PersonBgChangeActivity.class);
+                Intent intent = new Intent(mContext, PersonBgChangeActivity.class);
                 // Same key as PersonBgChangeActivity.SELECT_BG_INDEX; the value is the 0-based
                 // position in the grid.
                 intent.putExtra("select_bg_index", position);
                 // The picker is closed, so back on the change screen skips it; startActivity still
                 // works after finish().
                 finish();
-                context.startActivity(intent);
+                mContext.startActivity(intent);
 
             }
         });

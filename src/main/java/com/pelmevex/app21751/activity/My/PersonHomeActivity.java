@@ -256,7 +256,7 @@ public class PersonHomeActivity extends BaseActivity {
                         } else {
                             // Login is started and this activity finishes, so this page does not
                             // stay beneath the login screen.
-                            Intent intent = new Intent(context, LoginActivity.class);
+                            Intent intent = new Intent(mContext, LoginActivity.class);
                             startActivity(intent);
                             finish();
                         }
@@ -296,7 +296,7 @@ public class PersonHomeActivity extends BaseActivity {
 
         layoutManager = new VirtualLayoutManager(this);
         headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager);
-        rv_header.addItemDecoration(new ModuleDivider(context, headerAdapter.getModuleAdapters()));
+        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getModuleAdapters()));
         rv_header.setLayoutManager(layoutManager);
         rv_header.setAdapter(headerAdapter);
 
@@ -307,27 +307,27 @@ public class PersonHomeActivity extends BaseActivity {
             ll_sayhi.setVisibility(View.VISIBLE);
         }
 
-        blacklistProgressDialog = new ProgressDialog(context);
+        blacklistProgressDialog = new ProgressDialog(mContext);
         blacklistProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         blacklistProgressDialog.setCanceledOnTouchOutside(false);
         initUnfollowPopup();
 
-        tv_edit.setTextColor(ConfigHelper.getColorMainInt(context));
-        iv_edit.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context, R.mipmap.edit_info), ConfigHelper.getColorMainInt(context)));
+        tv_edit.setTextColor(ConfigHelper.getColorMainInt(mContext));
+        iv_edit.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext, R.mipmap.edit_info), ConfigHelper.getColorMainInt(mContext)));
     }
 
     public final void initUnfollowPopup() {
         if (followProgressDialog == null) {
-            followProgressDialog = new ProgressDialog(context);
+            followProgressDialog = new ProgressDialog(mContext);
             followProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
-        unfollowPopupView = LayoutInflater.from(context).inflate(R.layout.item_unfollow_user, null);
+        unfollowPopupView = LayoutInflater.from(mContext).inflate(R.layout.item_unfollow_user, null);
         // Focusable is true and a transparent background is set so that touching outside or
         // pressing back dismisses the popup.
         unfollowPopup = new PopupWindow(unfollowPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         unfollowPopup.setContentView(unfollowPopupView);
         unfollowPopup.setTouchable(true);
-        ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(context, R.color.transparent));
+        ColorDrawable dw = new ColorDrawable(ContextCompat.getColor(mContext, R.color.transparent));
         unfollowPopup.setBackgroundDrawable(dw);
         unfollowPopupView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -456,7 +456,7 @@ public class PersonHomeActivity extends BaseActivity {
                     // The title fades in over the whole scroll range. For example, currentY 150 of
                     // maxY 300 gives alpha 0.5.
                     float alpha = (float) currentY / (float) maxY;
-                    rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(context, R.color.white), alpha));
+                    rl_title.setBackgroundColor(ColorUtils.withAlpha(ContextCompat.getColor(mContext, R.color.white), alpha));
                     updateTitleAlpha(alpha);
                     // Alpha reaches exactly 1 only when currentY equals maxY, so the divider and
                     // the gray icons appear only when the header is fully collapsed.
@@ -501,17 +501,17 @@ public class PersonHomeActivity extends BaseActivity {
         // Style 1 tints the icons white for the transparent title. Any other value tints them gray
         // for the white title.
         if (titleStyle == 1) {
-            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,R.mipmap.icon_arrow_left_expand),
-                    ContextCompat.getColor(context,R.color.white)));
+            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_arrow_left_expand),
+                    ContextCompat.getColor(mContext,R.color.white)));
 
-            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,R.mipmap.icon_share_collapse_white),
-                    ContextCompat.getColor(context,R.color.white)));
+            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_share_collapse_white),
+                    ContextCompat.getColor(mContext,R.color.white)));
         } else {
-            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,R.mipmap.icon_arrow_left_expand),
-                    ContextCompat.getColor(context,R.color.color_666666)));
+            icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_arrow_left_expand),
+                    ContextCompat.getColor(mContext,R.color.color_666666)));
 
-            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(context,R.mipmap.icon_share_collapse_white),
-                    ContextCompat.getColor(context,R.color.color_666666)));
+            icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_share_collapse_white),
+                    ContextCompat.getColor(mContext,R.color.color_666666)));
         }
     }
 
@@ -570,11 +570,11 @@ public class PersonHomeActivity extends BaseActivity {
         if (UserSession.getInstance().isLogin()) {
             // Users with joinMeetState 1 edit their info with type 3. Others open the detail page.
             if (joinMeetState == 1) {
-                Intent intent = new Intent(context,EditPersonInfoActivity.class);
+                Intent intent = new Intent(mContext,EditPersonInfoActivity.class);
                 intent.putExtra("type",3);
                 startActivity(intent);
             } else {
-                startActivity(new Intent(context, PersonDetailActivity.class));
+                startActivity(new Intent(mContext, PersonDetailActivity.class));
             }
         } else {
             gotoLogin();
@@ -637,7 +637,7 @@ public class PersonHomeActivity extends BaseActivity {
 
 
         if (shareDialog == null) {
-            ShareDialog.ShareBuilder shareBuilder = new ShareDialog.ShareBuilder(context, 2);
+            ShareDialog.ShareBuilder shareBuilder = new ShareDialog.ShareBuilder(mContext, 2);
             // These options are computed only when the dialog is first built and then cached.
             // Later changes to followState or the session do not change them until the activity is
             // recreated.
@@ -668,7 +668,7 @@ public class PersonHomeActivity extends BaseActivity {
                 super.onBlacklistClick();
                 if (UserSession.getInstance().isLogin()) {
                     if (confirmDialog == null) {
-                        confirmDialog = new Custom2btnDialog(context);
+                        confirmDialog = new Custom2btnDialog(mContext);
                     }
                     confirmDialog.show(username, "确定", "取消");
                     confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
@@ -732,7 +732,7 @@ public class PersonHomeActivity extends BaseActivity {
                                 true);
                         loadRootFragment(R.id.fl_shop_container, systemWebViewFragment);
                     }
-                    loadingView.showContent();
+                    loadingView.dismissLoadingView();
                 } else {
                     loadingView.showEmpty();
                 }
@@ -743,7 +743,7 @@ public class PersonHomeActivity extends BaseActivity {
                 super.onError(request, e, responseCode);
                 // The view may already be gone when a late error arrives.
                 if (loadingView != null){
-                    loadingView.showError(responseCode);
+                    loadingView.showFailed(responseCode);
                 }
             }
         });
@@ -805,9 +805,9 @@ public class PersonHomeActivity extends BaseActivity {
 
     public final void gotoLogin() {
         // Started through context without finishing, so this page stays beneath the login screen.
-        Intent intent = new Intent(context, LoginActivity.class);
+        Intent intent = new Intent(mContext, LoginActivity.class);
         intent.putExtra("PERSON_HOME", 1);
-        context.startActivity(intent);
+        mContext.startActivity(intent);
     }
 
     // 关注
@@ -816,7 +816,7 @@ public class PersonHomeActivity extends BaseActivity {
             // The follow is refused locally, with no request, when the other user has blacklisted
             // the current user.
             if (inHerBlacklist == 1) {
-                Toast.makeText(context, "对方拒绝了你的关注", Toast.LENGTH_LONG).show();
+                Toast.makeText(mContext, "对方拒绝了你的关注", Toast.LENGTH_LONG).show();
             } else {
                 followProgressDialog.setMessage("正在关注...");
                 followRequest(1);
@@ -829,7 +829,7 @@ public class PersonHomeActivity extends BaseActivity {
     // 跳转到聊天
     public final void openChat() {
         if (UserSession.getInstance().isLogin()) {
-            Intent intent = new Intent(context, ChatActivity.class);
+            Intent intent = new Intent(mContext, ChatActivity.class);
             intent.putExtra("uid", userId + "");
             intent.putExtra("nickname", username);
             intent.putExtra("headimagename", avatar);
@@ -862,11 +862,11 @@ public class PersonHomeActivity extends BaseActivity {
                         // server text is shown. A non-zero ret is ignored without feedback.
                         if (paiHiEntity.getData() != null && paiHiEntity.getData().size() > 0) {
                             if (greetDialog == null) {
-                                greetDialog = new PaiHiDialog(context, TAG);
+                                greetDialog = new PaiHiDialog(mContext, TAG);
                             }
                             greetDialog.show(userId, paiHiEntity.getData());
                         } else {
-                            Toast.makeText(context, paiHiEntity.getText() + "",
+                            Toast.makeText(mContext, paiHiEntity.getText() + "",
                                     Toast.LENGTH_SHORT).show();
                         }
                         break;
@@ -910,7 +910,7 @@ public class PersonHomeActivity extends BaseActivity {
                         // A greeting that succeeded is stored locally through PaiChatHelper before
                         // the toast.
                         PaiChatHelper.save(paiChatEntity.getData());
-                        Toast.makeText(context, "打招呼成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "打招呼成功", Toast.LENGTH_SHORT).show();
                         break;
                     default:
                         break;
@@ -1097,12 +1097,12 @@ public class PersonHomeActivity extends BaseActivity {
                 if (rl_share != null) {
                     rl_share.setClickable(true);
                 }
-                Toast.makeText(context, hintStr, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, hintStr, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
-                Toast.makeText(context, context.getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, mContext.getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1121,9 +1121,9 @@ public class PersonHomeActivity extends BaseActivity {
         // Alpha 0 makes the title invisible and 1 makes it fully opaque. Both texts share the same
         // base color.
         tv_title_bakname.setTextColor(ColorUtils.withAlpha(
-                ContextCompat.getColor(context, R.color.color_333333), alpha));
+                ContextCompat.getColor(mContext, R.color.color_333333), alpha));
         tv_title_username.setTextColor(ColorUtils.withAlpha(
-                ContextCompat.getColor(context, R.color.color_333333), alpha));
+                ContextCompat.getColor(mContext, R.color.color_333333), alpha));
     }
 
     /**

@@ -59,8 +59,8 @@ public class SignatureActivity extends BaseActivity {
             btn_save.setBackgroundResource(R.drawable.shape_can_send_btn);
             // The drawable that ResourcesHelper returns for the same id replaces the one set on
             // the line above.
-            btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(context, R.drawable.shape_can_send_btn));
-            btn_save.setTextColor(ContextCompat.getColor(context, R.color.white));
+            btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
+            btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
         }
         initListener();
     }
@@ -105,11 +105,11 @@ public class SignatureActivity extends BaseActivity {
                 // clicked.
                 if (signature.equals(aimStr)) {
                     btn_save.setBackgroundResource(R.drawable.bg_pai_detail_coner);
-                    btn_save.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
                 } else {
                     btn_save.setBackgroundResource(R.drawable.shape_can_send_btn);
-                    btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(context, R.drawable.shape_can_send_btn));
-                    btn_save.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 }
             }
         });

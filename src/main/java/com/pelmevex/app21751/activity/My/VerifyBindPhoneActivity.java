@@ -156,7 +156,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			// An empty code is refused only while the phone has never been bound (type 0). For
 			// other types the request goes out with an empty code.
 			if (TextUtils.isEmpty(smsCode) && smsVerifyType == 0) {
-				Toast.makeText(context, "请填写验证码", Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, "请填写验证码", Toast.LENGTH_SHORT).show();
 				return;
 			}
 
@@ -171,18 +171,18 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			}
 			BaseSettingDataEntity baseSetting = SettingManager.getInstance().getBaseSettingData();
 			if (baseSetting != null) {
-				Intent it = new Intent(context, ChatActivity.class);
+				Intent it = new Intent(mContext, ChatActivity.class);
 				it.putExtra("uid", String.valueOf(baseSetting.getAdmin_uid()));
 				it.putExtra("nickname", baseSetting.getAdmin_username());
 				it.putExtra("headimagename", baseSetting.getAdmin_icon());
-				context.startActivity(it);
+				mContext.startActivity(it);
 			}
 			break;
 
 		case R.id.btn_send_sms:// 发送验证码
 			String picCode = picCodeInput.getText().toString();
 			if (picCodeMode == 1 && StringUtils.isEmpty(picCode)) {
-				Toast.makeText(context, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, "请先输入图片验证码", Toast.LENGTH_SHORT).show();
 				return;
 			}
 
@@ -480,7 +480,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 				if (t.getRet() == 0) {
 
 					if (loadingView != null) {
-						loadingView.dismissLoading();
+						loadingView.dismissLoadingView();
 					}
 
 					// open == 1 turns on picture-code mode. Anything else hides the picture row
@@ -529,7 +529,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 				} else {
 					// A non-zero ret shows an error whose retry runs this fetch again.
 					if (loadingView != null) {
-						loadingView.showError(false, t.getRet());
+						loadingView.showFailed(false, t.getRet());
 						loadingView
 								.setOnFailedClickListener(new View.OnClickListener() {
 									@Override
@@ -568,7 +568,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 						startBindPhoneActivity();
 						break;
 					case 1:// 绑定
-						loadingView.dismissLoading();
+						loadingView.dismissLoadingView();
 						showChangePhoneHintText();
 						break;
 					// Unknown types are treated like type 0 and go on to fetch the picture-code
@@ -630,7 +630,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	 * 打开绑定手机页面
 	 */
 	public final void startBindPhoneActivity() {
-		Intent intent = new Intent(context, BindPhoneActivity.class);
+		Intent intent = new Intent(mContext, BindPhoneActivity.class);
 		startActivity(intent);
 		finish();
 	}
@@ -647,7 +647,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 		}
 
 		if (progressDialog == null) {
-			progressDialog = new ProgressDialog(context);
+			progressDialog = new ProgressDialog(mContext);
 		}
 		progressDialog.setMessage("发送中...");
 		progressDialog.show();
@@ -676,7 +676,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			@Override
 			public void onError(Request request, Exception e, int ret) {
 				progressDialog.dismiss();
-				Toast.makeText(context,
+				Toast.makeText(mContext,
 						getString(R.string.http_request_failed),
 						Toast.LENGTH_SHORT).show();
 			}
@@ -697,7 +697,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 		}
 
 		if (progressDialog == null) {
-			progressDialog = new ProgressDialog(context);
+			progressDialog = new ProgressDialog(mContext);
 		}
 
 		progressDialog.setMessage(getString(R.string.sending));
@@ -709,7 +709,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			public void onSuccess(BaseResultEntity t) {
 				super.onSuccess(t);
 				if (t.getRet() == 0) {
-					startActivity(new Intent(context, BindPhoneActivity.class));
+					startActivity(new Intent(mContext, BindPhoneActivity.class));
 					finish();
 				}
 			}

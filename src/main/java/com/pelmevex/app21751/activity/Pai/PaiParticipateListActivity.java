@@ -86,7 +86,7 @@ public class PaiParticipateListActivity extends BaseActivity {
             // stays null.
             topicId = getIntent().getExtras().getString(PaiParticipateListActivity.TOPIC_ID);
         } catch (Exception e) {
-            Toast.makeText(context, "话题不能为空哦……", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "话题不能为空哦……", Toast.LENGTH_SHORT).show();
             finish();
             // Returning here skips initView and getData, so no views are set up and no request
             // goes out for a finished activity.

@@ -58,7 +58,7 @@ public class DarkThemeActivity extends BaseActivity {
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_dark_theme);
         ButterKnife.bind(this);
-        setSlideBack();
+        setSlidrCanBack();
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_private_check);
         checkedDrawable = DrawableTintUtil.tintDrawable(drawable, getResources().getColor(R.color.qf_skin_color_main));
         // setCompoundDrawables draws with the drawable's existing bounds, unlike the

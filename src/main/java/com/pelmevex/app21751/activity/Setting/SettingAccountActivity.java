@@ -213,7 +213,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         if (loadingView == null) {
           return;
         }
-        loadingView.showError(responseCode);
+        loadingView.showFailed(responseCode);
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
@@ -239,7 +239,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           });
         } else {
           if (loadingView != null) {
-            loadingView.dismissLoading();
+            loadingView.dismissLoadingView();
           }
           if (bindThirdEntity.getData() != null) {
             BindThirdEntity.BindThirdData bindThirdData = bindThirdEntity.getData();
@@ -281,22 +281,22 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
     }
     switch (v.getId()) {
       case R.id.ll_change_password:
-        startActivity(new Intent(context, ChangePasswordActivity.class));
+        startActivity(new Intent(mContext, ChangePasswordActivity.class));
         break;
 
       case R.id.ll_bind_mobile:
         // mUserData is filled in onResume from the session; null means no user data is available.
         if (mUserData == null) {
-          Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
           return;
         }
         // With no phone (accountMode 0) or no email (accountMode 1) the user binds first;
         // otherwise the existing one is verified before it is changed.
         if ((accountMode == 0 && TextUtils.isEmpty(mUserData.getPhone())) || (accountMode == 1
             && TextUtils.isEmpty(mUserData.getEmail()))) {
-          startActivity(new Intent(context, BindPhoneActivity.class));
+          startActivity(new Intent(mContext, BindPhoneActivity.class));
         } else {
-          startActivity(new Intent(context, VerifyBindPhoneActivity.class));
+          startActivity(new Intent(mContext, VerifyBindPhoneActivity.class));
         }
         break;
 
@@ -312,15 +312,15 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             return;
           }
 
-          mThirdLoginHelper = new ThirdLoginHelper(QQ.NAME, context, false, SettingAccountActivity.this);
+          mThirdLoginHelper = new ThirdLoginHelper(QQ.NAME, mContext, false, SettingAccountActivity.this);
           mThirdLoginHelper.setHandler(mHandler);
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new Custom2btnDialog(context);
+            confirmDialog = new Custom2btnDialog(mContext);
           }
           if (mUserData == null) {
-            Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
             return;
           }
           // No phone and exactly one bound platform means this unbind would leave the account with
@@ -375,15 +375,15 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             return;
           }
 
-          mThirdLoginHelper = new ThirdLoginHelper(SinaWeibo.NAME, context, false, SettingAccountActivity.this);
+          mThirdLoginHelper = new ThirdLoginHelper(SinaWeibo.NAME, mContext, false, SettingAccountActivity.this);
           mThirdLoginHelper.setHandler(mHandler);
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new Custom2btnDialog(context);
+            confirmDialog = new Custom2btnDialog(mContext);
           }
           if (mUserData == null) {
-            Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
             return;
           }
           if (TextUtils.isEmpty(mUserData.getPhone()) && ((mQQBind + mWeiboBind + mWeixinBind) == 1)) {
@@ -434,20 +434,20 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
           // WeChat needs its app installed, so the user is told before a login is attempted; QQ
           // and Weibo start without this check.
-          if (!CommonUtils.isAppInstalled(context, getString(R.string.wechat_package_name))) {
-            Toast.makeText(context, getString(R.string.remind_install_wechat), Toast.LENGTH_SHORT)
+          if (!CommonUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name))) {
+            Toast.makeText(mContext, getString(R.string.remind_install_wechat), Toast.LENGTH_SHORT)
                 .show();
             return;
           }
-          mThirdLoginHelper = new ThirdLoginHelper(Wechat.NAME, context, false, SettingAccountActivity.this);
+          mThirdLoginHelper = new ThirdLoginHelper(Wechat.NAME, mContext, false, SettingAccountActivity.this);
           mThirdLoginHelper.setHandler(mHandler);
           mThirdLoginHelper.login();
         } else {
           if (confirmDialog == null) {
-            confirmDialog = new Custom2btnDialog(context);
+            confirmDialog = new Custom2btnDialog(mContext);
           }
           if (mUserData == null) {
-            Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
             return;
           }
           if (TextUtils.isEmpty(mUserData.getPhone()) && ((mQQBind + mWeiboBind + mWeixinBind) == 1)) {
@@ -489,17 +489,17 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
       case R.id.ll_setting_pay:
       case R.id.ll_find_pay:
         if (mUserData == null) {
-          Toast.makeText(context, "数据获取失败", Toast.LENGTH_SHORT).show();
+          Toast.makeText(mContext, "数据获取失败", Toast.LENGTH_SHORT).show();
           return;
         }
         // Pay password screens need the account's own identifier, phone or email according to
         // accountMode; without it the dialog offers to bind one.
         if ((accountMode == 0 && !TextUtils.isEmpty(mUserData.getPhone())) || (accountMode == 1
             && !TextUtils.isEmpty(mUserData.getEmail()))) {
-          startActivity(new Intent(context, SetPayPasswordActivity.class));
+          startActivity(new Intent(mContext, SetPayPasswordActivity.class));
         } else {
           if (mTipDialog == null) {
-            mTipDialog = new Custom2btnDialog(context);
+            mTipDialog = new Custom2btnDialog(mContext);
           }
           if (accountMode == 0) {
             mTipDialog.show("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
@@ -513,7 +513,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
               mTipDialog.dismiss();
-              startActivity(new Intent(context, BindPhoneActivity.class));
+              startActivity(new Intent(mContext, BindPhoneActivity.class));
             }
           });
           mTipDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -525,14 +525,14 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
         }
         break;
       case R.id.ll_manage_address:
-        startActivity(new Intent(context, ManageShippingAddressActivity.class));
+        startActivity(new Intent(mContext, ManageShippingAddressActivity.class));
         break;
       case R.id.ll_person_auth_center:
-        startActivity(new Intent(context, AuthApplyListActivity.class));
+        startActivity(new Intent(mContext, AuthApplyListActivity.class));
         break;
       case R.id.ll_company_auth_center:
         //查看企业认证
-        Intent intent = new Intent(context,AuthApplyListActivity.class);
+        Intent intent = new Intent(mContext,AuthApplyListActivity.class);
         // Same screen as personal certification, told apart only by this TYPE extra.
         intent.putExtra("TYPE",3);
         startActivity(intent);

@@ -232,7 +232,7 @@ public class SettingAppFontSizeActivity extends BaseActivity {
 
             // CLEAR_TOP removes the activities above MainTabActivity, and "restart" tells it to
             // rebuild with the new scale.
-            Intent intent = new Intent(context, MainTabActivity.class);
+            Intent intent = new Intent(mContext, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  //清除之前已经开启的Activity
             intent.putExtra("restart", true);
             startActivity(intent);

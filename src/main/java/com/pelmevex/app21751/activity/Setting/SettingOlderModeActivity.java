@@ -34,7 +34,7 @@ public class SettingOlderModeActivity extends BaseActivity {
     @Override
     public void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setting_older_mode);
-        setSlideBack(new SwipePanel.OnSwipeListener() {
+        setSlidrCanBack(new SwipePanel.OnSwipeListener() {
             @Override
             public void onSwipe(SwipePanel swipePanel, int i) {
                 // Swipe-back goes through onBackPressed, so the choice is saved the same way as

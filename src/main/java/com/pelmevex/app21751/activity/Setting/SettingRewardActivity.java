@@ -87,18 +87,18 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
                 // saveReward supplies the default text.
                 if (StringUtils.isEmpty(s.toString())) {
                     btn_save.setBackgroundResource(R.drawable.bg_pai_detail_coner);
-                    btn_save.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.color_999999));
                 } else {
                     btn_save.setBackgroundResource(R.drawable.shape_can_send_btn);
                     // The skin drawable replaces the background resource set just before it.
-                    btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(context, R.drawable.shape_can_send_btn));
-                    btn_save.setTextColor(ContextCompat.getColor(context, R.color.white));
+                    btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
                 }
             }
         });
         reward_content.setText(rewardText);
         request = new ApiRequest<>();
-        progressDialog = new ProgressDialog(context);
+        progressDialog = new ProgressDialog(mContext);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);// 设置风格为圆形进度条
         progressDialog.setMessage("正在修改...");
 

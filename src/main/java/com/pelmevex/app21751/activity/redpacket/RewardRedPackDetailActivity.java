@@ -93,9 +93,9 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
     @Override
     public void init(Bundle bundle) {
         setContentView(R.layout.activity_reward_red_pack_detail);
-        setSlideBack();
-        if (mLoadingView != null) {
-            mLoadingView.showLoading();
+        setSlidrCanBack();
+        if (loadingView != null) {
+            loadingView.showLoading();
         }
         screenWidth = DensityUtil.getScreenWidth(ActivityStack.getCurrentActivity());
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
@@ -489,7 +489,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
      * extra.
      */
     private void getData() {
-        mLoadingView.dismissLoadingView();
+        loadingView.dismissLoadingView();
 
     }
 

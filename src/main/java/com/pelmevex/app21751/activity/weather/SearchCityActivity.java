@@ -340,8 +340,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             @Override
             public void onError(Request request, Exception e, int id) {
                 Toast.makeText(mContext, "网络请求失败", Toast.LENGTH_SHORT).show();
-                mLoadingView.showFailed(true, id);
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(true, id);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The retry reads whatever is typed at that moment, not the original

@@ -58,7 +58,7 @@ public class Weather15DayActivity extends BaseActivity {
             @Override
             public void onSuccess(Weather15DayEntity weather15DayEntity) {
                 super.onSuccess(weather15DayEntity);
-                mLoadingView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 if (weather15DayEntity.getRet() == 0) {
 
                     // Only the first 15 entries are kept. For example, a 20-entry response shows
@@ -71,8 +71,8 @@ public class Weather15DayActivity extends BaseActivity {
                 } else {
                     // A non-zero ret is shown as a failure using ret as the code. Tapping the
                     // failure view retries the whole request.
-                    mLoadingView.showFailed(false, weather15DayEntity.getRet());
-                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    loadingView.showFailed(false, weather15DayEntity.getRet());
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getData();
@@ -91,13 +91,13 @@ public class Weather15DayActivity extends BaseActivity {
                 super.onBefore(request);
                 // Loading is shown before each request and dismissed in onSuccess. onError
                 // replaces it with the failure view.
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
             }
 
             @Override
             public void onError(Request request, Exception e, int id) {
-                mLoadingView.showFailed(false, id);
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(false, id);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getData();

@@ -66,14 +66,14 @@ public class SearchClassifyActivity extends BaseActivity {
     }
 
     public final void loadData() {
-        mLoadingView.showLoading(true);
+        loadingView.showLoading(true);
         searchRequest.searchCategories(String.valueOf(categoryId), keyword, new JsonCallback<SearchResultEntity>() {
             @Override
             public void onError(Request request, Exception e, int errorType) {
                 super.onError(request, e, errorType);
-                mLoadingView.showFailed(errorType);
+                loadingView.showFailed(errorType);
                 // Retry repeats the request with the current categoryId and keyword.
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData();
@@ -94,7 +94,7 @@ public class SearchClassifyActivity extends BaseActivity {
             @Override
             public void onSuccess(SearchResultEntity searchResultEntity) {
                 super.onSuccess(searchResultEntity);
-                mLoadingView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 // Only ret 0 is handled. Any other ret dismisses the loading view and shows
                 // nothing else.
                 if (searchResultEntity.getRet() == 0) {
@@ -143,10 +143,10 @@ public class SearchClassifyActivity extends BaseActivity {
                                 }
                             });
                         } else {
-                            mLoadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), getResources().getString(R.string.search_empty), true);
+                            loadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), getResources().getString(R.string.search_empty), true);
                         }
                     } else {
-                        mLoadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), getResources().getString(R.string.search_empty), true);
+                        loadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), getResources().getString(R.string.search_empty), true);
                     }
 
                 }

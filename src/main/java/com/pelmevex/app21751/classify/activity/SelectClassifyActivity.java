@@ -128,12 +128,12 @@ public class SelectClassifyActivity extends BaseActivity {
 
     /*加载分类*/
     public final void loadCategories() {
-        mLoadingView.showLoading();
+        loadingView.showLoading();
         categoryLoader.getAllCategory(new JsonCallback<AllCategoryEntity>() {
             @Override
             public void onSuccess(AllCategoryEntity allCategoryEntity) {
                 super.onSuccess(allCategoryEntity);
-                mLoadingView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 if (allCategoryEntity.getRet() == 0){
                     if (allCategoryEntity.getData() != null){
                         // Clearing first means a retry after an error replaces the list rather
@@ -152,7 +152,7 @@ public class SelectClassifyActivity extends BaseActivity {
                         // it in place and notifying refreshes the grid.
                         adapter.notifyDataSetChanged();
                     }else {
-                        mLoadingView.showEmpty();
+                        loadingView.showEmpty();
                     }
                 }
             }
@@ -170,8 +170,8 @@ public class SelectClassifyActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
-                mLoadingView.showFailed(errorCode);
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(errorCode);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Retrying reruns the whole load, which shows the loading view again.

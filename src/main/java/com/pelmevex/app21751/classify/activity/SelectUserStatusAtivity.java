@@ -125,13 +125,13 @@ public class SelectUserStatusAtivity extends BaseActivity {
 
     /*加载分组信息*/
     public final void loadGroupInfo() {
-        mLoadingView.showLoading(true);
+        loadingView.showLoading(true);
         groupInfoLoader.getGroupInfo(categoryId, new JsonCallback<ClassifyGroupInfoEntity>() {
             @Override
             public void onSuccess(ClassifyGroupInfoEntity classifyGroupInfoEntity) {
                 super.onSuccess(classifyGroupInfoEntity);
                 try {
-                    mLoadingView.dismissLoadingView();
+                    loadingView.dismissLoadingView();
                     // A null response, a non-zero ret, or an empty list all show the empty view.
                     if (classifyGroupInfoEntity != null && classifyGroupInfoEntity.getRet() == 0) {
                         List<GroupInfoEntity> list = classifyGroupInfoEntity.getData();
@@ -146,10 +146,10 @@ public class SelectUserStatusAtivity extends BaseActivity {
                                 page = list.get(1).getGroup_id();/*第二个分组的id用于加载中间数据*/
                             }
                         }else {
-                            mLoadingView.showEmpty(true);
+                            loadingView.showEmpty(true);
                         }
                     }else {
-                        mLoadingView.showEmpty(true);
+                        loadingView.showEmpty(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -169,8 +169,8 @@ public class SelectUserStatusAtivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e, int errorCode) {
                 super.onError(request, e, errorCode);
-                mLoadingView.showFailed(errorCode);
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(errorCode);
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadGroupInfo();

@@ -90,11 +90,11 @@ public class sendPersonRedPacketFragment extends BaseFragment {
                     return;
                 }
                 if (money < minMoney) {
-                    Toast.makeText(context, "单个红包金额不可低于" + minMoney + "元，请重新填写金额", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "单个红包金额不可低于" + minMoney + "元，请重新填写金额", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (money > maxMoney) {
-                    Toast.makeText(context, "单个红包金额不可超过" + maxMoney + "元", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, "单个红包金额不可超过" + maxMoney + "元", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The double-click guard comes after the range checks, so out-of-range taps still

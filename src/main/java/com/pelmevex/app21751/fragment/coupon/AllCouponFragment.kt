@@ -162,8 +162,8 @@ class AllCouponFragment : BaseFragment() {
         ApiClient.getInstance().create(CouponApi::class.java).getCouponList(type, filterType, page)
             .enqueue(object : HttpCallback<BaseEntity<CouponEntity>>() {
                 override fun onSuc(response: BaseEntity<CouponEntity>?) {
-                    if (mLoadingView != null && mLoadingView.isShowing()) {
-                        mLoadingView.dismissLoadingView()
+                    if (loadingView != null && loadingView.isShowing()) {
+                        loadingView.dismissLoadingView()
                     }
 
                     // The filter menu is refreshed from every response that carries order data,
@@ -228,8 +228,8 @@ class AllCouponFragment : BaseFragment() {
      * Retry reloads with the current page and filter. It does not reset page.
      */
     fun showError(code: Int) {
-        mLoadingView.showFailed(false, code)
-        mLoadingView.setOnFailedClickListener(this::onRetryClick)
+        loadingView.showFailed(false, code)
+        loadingView.setOnFailedClickListener(this::onRetryClick)
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_coupon
@@ -302,7 +302,7 @@ class AllCouponFragment : BaseFragment() {
                 // each block the request.
                 if (layoutManager.findLastCompletelyVisibleItemPosition() + 1 == bodyAdapter.itemCount) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        if (!loading && canLoadMore && !mLoadingView.isFailedShowing()) {
+                        if (!loading && canLoadMore && !loadingView.isFailedShowing()) {
                             bodyAdapter.setFooterState(1103)
                             page++
                             loadData()
@@ -320,7 +320,7 @@ class AllCouponFragment : BaseFragment() {
 
         // The first request starts behind the loading view. Success dismisses it, and errors turn
         // it into a failure view with retry.
-        mLoadingView.showLoading(false)
+        loadingView.showLoading(false)
 
         loadData()
     }

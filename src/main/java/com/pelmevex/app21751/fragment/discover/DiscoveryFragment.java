@@ -154,7 +154,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     public final void initRecyclerView() {
-        layoutManager = new VirtualLayoutManager(context);
+        layoutManager = new VirtualLayoutManager(mContext);
         layoutManager.setRecycleChildrenOnDetach(true);
         refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -164,9 +164,9 @@ public class DiscoveryFragment extends BaseHomeFragment {
         };
         // The adapter shares the RecyclerView's view pool and layout manager. The divider reads
         // the adapter's module adapters, so it must be added after the adapter is built.
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
+        adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getModuleAdapters()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);

@@ -115,14 +115,14 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
                         updateFooterState(listSize);
                         if(loadingView != null) {
                             if(loadingView.isShowing()) {
-                                loadingView.dismiss();
+                                loadingView.dismissLoadingView();
                             }
                         }
 
                     } else {
                         // A nonzero ret gets footer state 3, the same state onError sets.
                         adapter.setFooterState(3);
-                        loadingView.dismiss();
+                        loadingView.dismissLoadingView();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -149,9 +149,9 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             public void onError(Request request, Exception e, int id) {
                 try {
                     String errorMsg = getString(R.string.http_request_failed);
-                    Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                     adapter.setFooterState(3);
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -178,7 +178,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                     loadingView.dismiss();
+                     loadingView.dismissLoadingView();
                     Logger.b("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
                 // Loads the next page only when scrolling settles with the last adapter item

@@ -55,8 +55,8 @@ public class RedPacketShareFragment extends BaseFragment {
     public void initView() {
         setupViews();
         setupListeners();
-        if (mLoadingView != null) {
-            mLoadingView.showLoading(false);
+        if (loadingView != null) {
+            loadingView.showLoading(false);
         }
         // Registered here and unregistered in onDestroy, so onEvent can reload the list while the
         // fragment lives.
@@ -80,8 +80,8 @@ public class RedPacketShareFragment extends BaseFragment {
                     swipeRefreshLayout.setRefreshing(false);
                 }
                 if (response.getRet() == 0) {
-                    if (mLoadingView != null) {
-                        mLoadingView.dismissLoadingView();
+                    if (loadingView != null) {
+                        loadingView.dismissLoadingView();
                     }
                     // Page 1 replaces the whole list and passes sortType to the adapter. Later
                     // pages only append their list items.
@@ -107,9 +107,9 @@ public class RedPacketShareFragment extends BaseFragment {
                 } else {
                     // When the full-screen view exists, the error shows there with a retry.
                     // Otherwise it shows in the list footer.
-                    if (mLoadingView != null) {
-                        mLoadingView.showFailed(response.getRet());
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    if (loadingView != null) {
+                        loadingView.showFailed(response.getRet());
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 requestData();
@@ -141,9 +141,9 @@ public class RedPacketShareFragment extends BaseFragment {
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
-                if (mLoadingView != null) {
-                    mLoadingView.showFailed(resultCode);
-                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                if (loadingView != null) {
+                    loadingView.showFailed(resultCode);
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             requestData();
@@ -211,8 +211,8 @@ public class RedPacketShareFragment extends BaseFragment {
      * Any RedPacketRefreshEvent shows the loading view and reloads from page 1.
      */
     public void onEvent(RedPacketRefreshEvent event) {
-        if (mLoadingView != null) {
-            mLoadingView.showLoading(false);
+        if (loadingView != null) {
+            loadingView.showLoading(false);
         }
         page = 1;
         requestData();

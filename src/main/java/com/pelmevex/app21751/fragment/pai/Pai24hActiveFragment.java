@@ -121,7 +121,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
                 canLoadMore = false;
                 // The full-screen loading view is used only until the first successful response.
                 if(firstLoad){
-                    mLoadingView.showLoading(false);
+                    loadingView.showLoading(false);
                 }
             }
 
@@ -131,8 +131,8 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
                     // Before the first successful load, errors show the full-screen failure view
                     // with a retry. Afterwards only the footer changes, to state 8.
                     if (firstLoad) {
-                        mLoadingView.showFailed(resultCode);
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed(resultCode);
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadData();
@@ -198,8 +198,8 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
     public final void renderEntity(Pai24hActiveEntity entity) {
         if (entity.getRet() != 0) {
             if (firstLoad) {
-                mLoadingView.showFailed(entity.getRet());
-                mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                loadingView.showFailed(entity.getRet());
+                loadingView.setOnFailedClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadData();
@@ -210,7 +210,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
             }
         } else {
             if (firstLoad) {
-                mLoadingView.dismissLoadingView();
+                loadingView.dismissLoadingView();
                 firstLoad = false;
             }
             // An empty page sets footer state 7 and still advances page.

@@ -91,7 +91,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     public String title;
 
     private void loadData() {
-        mLoadingView.showLoading(false);
+        loadingView.showLoading(false);
         // An empty string is sent when nothing has been stored under "select_name".
         String mSelectName = SharedPrefs.getInstance().getString("select_name", "");
         ApiClient.getInstance().create(ContentApi.class).getTopNovelOrVideoData(mTabId, mChannelId,
@@ -141,7 +141,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     // every VideoManager call below. A later reload appends again, and later
                     // lifecycle calls use whatever tag then holds.
                     tag+=pageType;
-                    mLoadingView.dismissLoadingView();
+                    loadingView.dismissLoadingView();
                     showContent();
                     setModuleData(entity.getData());
                 } catch (Exception e) {
@@ -167,11 +167,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
      */
     public final void showError(int curType) {
         if (curType == -1) {
-            mLoadingView.showErrorMessage(false, "出错啦~");
+            loadingView.showMessage(false, "出错啦~");
         } else {
-            mLoadingView.showFailed(false, curType);
+            loadingView.showFailed(false, curType);
         }
-        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadData();
@@ -331,8 +331,8 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                 // Web pages need a logged-in account. Logged-out users get an empty view whose
                 // click opens login, and the login and logout events reload the page.
                 if (!UserSession.getInstance().isLogin()) {
-                    mLoadingView.showEmptyWithImage(ConfigHelper.getGoLoginDrawable(mContext), (getResources().getString(R.string.pai_friend_dynamic_not_loading)), false);
-                    mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+                    loadingView.showEmpty(ConfigHelper.getGoLoginDrawable(mContext), (getResources().getString(R.string.pai_friend_dynamic_not_loading)), false);
+                    loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             LoginUtil.startLogin(mContext);
@@ -567,11 +567,11 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
             public void onRequestSuccess(List<Map<String, Object>> list) {
                 // Acts only while the loading view is still in its loading state. A null or empty
                 // list shows the empty view instead of content.
-                if (mLoadingView != null && mLoadingView.isLoading()) {
+                if (loadingView != null && loadingView.isLoading()) {
                     if (list != null && list.size() > 0) {
-                        mLoadingView.dismissLoadingView();
+                        loadingView.dismissLoadingView();
                     } else {
-                        mLoadingView.showEmpty(false);
+                        loadingView.showEmpty(false);
                     }
                 }
             }
@@ -588,7 +588,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
 
             @Override
             public void onRequestFail(int code, String msg, @Nullable Map<String, Object> map) {
-                mLoadingView.showFailed(false, code);
+                loadingView.showFailed(false, code);
             }
 
             @Override

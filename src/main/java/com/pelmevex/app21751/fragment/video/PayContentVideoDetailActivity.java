@@ -189,7 +189,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                     cursors = "0";
                     adapter.cleanDataWithNotify();
                     getData();
-                    mLoadingView.showLoadingView();
+                    loadingView.showLoading();
                 } else if (footerCode == 1108) {
                     showBottomReplyView();
                 }
@@ -241,7 +241,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
             }
         });
         // The first page is requested before the heartbeat is scheduled.
-        mLoadingView.showLoading(true);
+        loadingView.showLoading(true);
         getData();
         startHeartbeat();
     }
@@ -260,7 +260,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
-                        mLoadingView.dismissLoadingView();
+                        loadingView.dismissLoadingView();
                         // The first response carries the video head, hot replies, the comment feed
                         // and share data. page advances only when the feed is non-empty, so an
                         // empty first feed keeps later calls in this branch.
@@ -361,16 +361,16 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     public final void showLoadError(final int code) {
         try {
-            mLoadingView.setOnFailedClickListener(new NoDoubleClickListener() {
+            loadingView.setOnFailedClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View v) {
                     // On page 1 the full failure view is shown; on later pages footer state 1106
                     // is set, which the footer click handler retries with getData.
                     if (page == 1) {
-                        mLoadingView.showFailed(code);
+                        loadingView.showFailed(code);
                     } else {
                         adapter.setFooterState(1106);
-                        mLoadingView.dismissLoadingView();
+                        loadingView.dismissLoadingView();
                     }
                 }
             });

@@ -358,11 +358,11 @@ public class NewForumPublishActivity extends BaseActivity {
         setContentView(R.layout.activity_new_forum_publish);
         ButterKnife.bind(this);
         MyApplication.getBus().register(this);
-        setSlideBack();
+        setSlidrCanBack();
         initView();
 
         pageParmer = (ForumPublishPageParmer) getIntent().getSerializableExtra("pageParmer");
-        mLoadingView.showLoading(true);
+        loadingView.showLoading(true);
         // forumPublishEnterFrom selects the loader: 3 loads page data by forumId, 4 starts a blank
         // post for fid, 2 restores a draft. Any other value leaves the loading view up with no
         // data.
@@ -394,12 +394,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable e, int code) {
-                    mLoadingView.showError(code);
+                    loadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity entity, int errCode) {
-                    mLoadingView.showError(errCode);
+                    loadingView.showFailed(errCode);
                 }
 
                 @Override
@@ -432,12 +432,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable e, int code) {
-                    mLoadingView.showError(code);
+                    loadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity entity, int errCode) {
-                    mLoadingView.showError(errCode);
+                    loadingView.showFailed(errCode);
                 }
 
                 @Override
@@ -727,7 +727,7 @@ public class NewForumPublishActivity extends BaseActivity {
 
     private void updataUi() {
         publishForumTitle.setVisibility(View.VISIBLE);
-        mLoadingView.showContent();
+        loadingView.dismissLoadingView();
         // The first call builds the adapter, header, drag-to-reorder helper and layout manager.
         // Later calls only notify, so the adapter keeps the list it was first given. et_title and
         // the other header views exist only after this branch has run once.

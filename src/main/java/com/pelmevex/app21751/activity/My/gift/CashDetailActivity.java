@@ -126,7 +126,7 @@ public class CashDetailActivity extends BaseActivity {
                 srf_refresh.setRefreshing(false);
                 try {
                     if (entity.getRet() == 0 && entity.getData() != null) {
-                        loadingView.dismissLoading();
+                        loadingView.dismissLoadingView();
 
                         GiftCashDetailEntity.DataEntity dataEntity = entity.getData();
                         // The first page replaces the list and sets the total header; later pages

@@ -34,7 +34,7 @@ public class MyGiftActivity extends BaseActivity {
         // A logged-out user is sent to LoginActivity, and this screen finishes before initPager.
         // The pager and close button are never set up in that case.
         if (!UserSession.getInstance().isLogin()) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;
         }

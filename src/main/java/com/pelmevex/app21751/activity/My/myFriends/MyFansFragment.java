@@ -70,7 +70,7 @@ public class MyFansFragment extends BaseFragment {
             public void onSuccess(ResultFriendsEntity resultFriendsEntity) {
                 super.onSuccess(resultFriendsEntity);
                 try {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     // A nonzero ret, or a missing data or list, goes down the failure branch, the
                     // same as a transport error in onError.
                     if (resultFriendsEntity.getRet() == 0 && resultFriendsEntity.getData() != null && resultFriendsEntity.getData().getList() != null) {

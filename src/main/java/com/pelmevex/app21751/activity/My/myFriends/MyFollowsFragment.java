@@ -62,7 +62,7 @@ public class MyFollowsFragment extends BaseFragment {
             public void onSuccess(ResultFriendsEntity resultFriendsEntity) {
                 super.onSuccess(resultFriendsEntity);
                 try {
-                    loadingView.dismiss();
+                    loadingView.dismissLoadingView();
                     // A nonzero ret, or a missing data or list, is handled like a transport error.
                     if (resultFriendsEntity.getRet() == 0 && resultFriendsEntity.getData() != null && resultFriendsEntity.getData().getList() != null) {
                         int size = resultFriendsEntity.getData().getList().size();

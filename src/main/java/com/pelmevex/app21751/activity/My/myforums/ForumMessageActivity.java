@@ -213,7 +213,7 @@ public class ForumMessageActivity extends BaseActivity {
                 super.onSuccess(entity);
                 // Hidden on every success, so a ret error on page 0 goes straight to showError
                 // below.
-                loadingView.hide();
+                loadingView.dismissLoadingView();
                 int retCode = entity.getRet();
                 if (retCode == 0) {
                     int size = entity.getData().size();
@@ -230,7 +230,7 @@ public class ForumMessageActivity extends BaseActivity {
                     adapter.setFooterState(3);
 
                     if (pageIndex == 0) {
-                        loadingView.showError(false, retCode);
+                        loadingView.showFailed(false, retCode);
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -254,7 +254,7 @@ public class ForumMessageActivity extends BaseActivity {
             public void onBefore(Request request) {
                 super.onBefore(request);
                 if (showLoading) {
-                    loadingView.show();
+                    loadingView.showLoading();
                     showLoading = false;
                 }
             }
@@ -266,7 +266,7 @@ public class ForumMessageActivity extends BaseActivity {
                 // Only a first-page failure takes over the screen. Later pages report the failure
                 // through the footer and a toast.
                 if (pageIndex == 0) {
-                    loadingView.showError(false, statusCode);
+                    loadingView.showFailed(false, statusCode);
                     loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -38,7 +38,7 @@ public class MyForumActivity extends BaseActivity {
         // Without a login this opens LoginActivity and finishes, and initViews never runs, so the
         // pager and tabs are never set up.
         if (!UserSession.getInstance().isLogin()) {
-            startActivity(new Intent(context, LoginActivity.class));
+            startActivity(new Intent(mContext, LoginActivity.class));
             finish();
         } else {
             setSlidrCanBack();

@@ -56,12 +56,12 @@ public class MyPublishForumListFragment extends BaseFragment {
                 loadData();
             }
         });
-        layoutManager = new VirtualLayoutManager(context);
+        layoutManager = new VirtualLayoutManager(mContext);
         // Detached children go back to the recycled view pool, which the adapter below shares.
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new InfoFlowDelegateAdapter(context, recyclerView.getRecycledViewPool(), layoutManager);
-        recyclerView.addItemDecoration(new ModuleDivider(context, adapter.getDecorations()));
+        adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getDecorations()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -92,18 +92,18 @@ public class MyPublishForumListFragment extends BaseFragment {
         loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                loadingView.setLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
         loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadingView.setLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
-        loadingView.setLoading(false);
+        loadingView.showLoading(false);
         loadData();
     }
 
@@ -119,7 +119,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                 try {
                     if (entity.getRet() == 0) {
                         if (loadingView.isEmpty()) {
-                            loadingView.hide();
+                            loadingView.dismissLoadingView();
                         }
                         // Any non-empty top, head or feed list sets state 1104, and otherwise
                         // 1105.
@@ -144,7 +144,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                         // Only page 1 shows the full-screen error. Later pages set state 1106,
                         // which replaces the 3 set just above.
                         if (pageIndex == 1) {
-                            loadingView.showError(false, entity.getRet());
+                            loadingView.showFailed(false, entity.getRet());
 
                         } else {
                             adapter.setState(1106);
@@ -183,7 +183,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                     adapter.setState(1106);// 设置上次加载的状态为错误
                     // Later pages report the failure only through adapter state 1106.
                     if (pageIndex == 1) {
-                        loadingView.showErrorCode(statusCode);
+                        loadingView.showFailed(statusCode);
                     }
                 } catch (Exception e1) {
                     e1.printStackTrace();

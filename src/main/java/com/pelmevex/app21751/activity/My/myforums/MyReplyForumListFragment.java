@@ -93,22 +93,22 @@ public class MyReplyForumListFragment extends BaseFragment {
             }
         });
         // 初始化加载失败页面点击事件
-        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
         // 初始化空页面点击事件
-        mLoadingView.setOnEmptyClickListener(new View.OnClickListener() {
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoadingView.showLoading(false);
+                loadingView.showLoading(false);
                 loadData();
             }
         });
-        mLoadingView.showLoading(false);
+        loadingView.showLoading(false);
         loadData();
     }
 
@@ -123,8 +123,8 @@ public class MyReplyForumListFragment extends BaseFragment {
                 try {
                     // ret 0 means success. Any other value takes the failure branch.
                     if (entity.getRet() == 0) {
-                        if (mLoadingView.isShowing()) {
-                            mLoadingView.dismissLoading();
+                        if (loadingView.isShowing()) {
+                            loadingView.dismissLoadingView();
                         }
                         // A non-empty top, head or feed list counts as content. getData() is read
                         // without a null check, so a null there ends up in the catch below.
@@ -147,7 +147,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                         adapter.setLoadState(3);
                         // 处理 提示信息
                         if (page == 1) {
-                            mLoadingView.showFailed(false, entity.getRet());
+                            loadingView.showFailed(false, entity.getRet());
                         } else {
                             adapter.setLoadState(1106);
                         }
@@ -185,7 +185,7 @@ public class MyReplyForumListFragment extends BaseFragment {
                     // the footer state.
                     if (page == 1) {
                         // 处理 提示信息
-                        mLoadingView.showError(ret);
+                        loadingView.showFailed(ret);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -121,7 +121,7 @@ public class MyPublishPaiFragment extends BaseFragment {
             @Override
             public void onSuccess(ResultMyPublishPaiEntity entity) {
                 super.onSuccess(entity);
-                mLoadingView.dismissLoading();
+                loadingView.dismissLoadingView();
                 int ret = entity.getRet();
                 if (ret == 0) {
                     // size is read before the header entry is inserted, so updatePageState counts
@@ -154,8 +154,8 @@ public class MyPublishPaiFragment extends BaseFragment {
                     adapter.setFooterState(3);
                     if (page == 1) {
                         // 处理 提示信息
-                        mLoadingView.showFailed(false, ret);
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed(false, ret);
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadData();
@@ -184,7 +184,7 @@ public class MyPublishPaiFragment extends BaseFragment {
                 super.onBefore(request);
                 isLoading = true;
                 if (hasMore) {
-                    mLoadingView.showLoading(false);
+                    loadingView.showLoading(false);
                     hasMore = false;
                 }
             }
@@ -198,8 +198,8 @@ public class MyPublishPaiFragment extends BaseFragment {
                     adapter.setFooterState(3);
                     if (page == 1) {
                         // 处理 提示信息
-                        mLoadingView.showFailed(false, type);
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                        loadingView.showFailed(false, type);
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 loadData();

@@ -122,7 +122,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                     }
                 } else {
                     if (loadingView != null) {
-                        loadingView.dismissLoading();
+                        loadingView.dismissLoadingView();
                     }
                     if (data.getData() != null) {
                         MyWalletDetailEntity.MyWalletDetailData myWalletDetailData = data.getData();
@@ -265,7 +265,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         goldCenterText.setText(SettingManager.getInstance().getGoldName().concat("中心"));
 
         // 余额控件宽度为屏幕宽度的1/2.7
-        assetBalanceText.setWidth((int)(CommonUtils.getScreenWidth(context) / 2.7f));
+        assetBalanceText.setWidth((int)(CommonUtils.getScreenWidth(mContext) / 2.7f));
     }
 
     @Override
@@ -286,7 +286,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         // When this screen was opened from a VIEW intent as the root of its task, back goes to the
         // main page instead of only finishing.
         if (fromViewIntent) {
-            returnToMainPage();
+            goToMainActivity();
         } else {
             finish();
         }
@@ -371,7 +371,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this, MyGiftDetailActivity.class));
                 break;
             case R.id.cl_red_packet_record: // 红包记录
-                startActivity(new Intent(context, RedPacketListActivity.class).putExtra("type", 1));
+                startActivity(new Intent(mContext, RedPacketListActivity.class).putExtra("type", 1));
                 break;
             // Both balance views open asset detail with no asset_type. Both gold views open it
             // with asset_type 1.
@@ -492,9 +492,9 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
      */
     public final void openUrl(String url) {
         if (StringUtils.isEmpty(url)) {
-            Toast.makeText(context, "网络错误", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         } else {
-            UrlOpener.open(context, url, null);
+            UrlOpener.open(mContext, url, null);
         }
     }
 
@@ -522,7 +522,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             // A logged-out user is sent to the login screen, and this screen finishes before it
             // registers for settings. The check runs only when loadingView exists.
             if (!UserSession.getInstance().isLogin()) {
-                startActivity(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(mContext, LoginActivity.class));
                 finish();
                 return;
             }
@@ -591,7 +591,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
 
                 break;
             default:
-                Toast.makeText(context, "提示语类型错误".concat(data.getTips_type() + ""), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, "提示语类型错误".concat(data.getTips_type() + ""), Toast.LENGTH_SHORT).show();
         }
         tipsText.setText(highlightTips);
 
@@ -602,18 +602,18 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 switch (data.getTips_type()) {
                     case 1: // 绑定手机号
                         // 打开手机号绑定页
-                        startActivityForResult(new Intent(context, BindPhoneActivity.class), 100);
+                        startActivityForResult(new Intent(mContext, BindPhoneActivity.class), 100);
 
                         break;
                     case 2: // 设置支付密码
-                        startActivityForResult(new Intent(context, SetPayPasswordActivity.class), 100);
+                        startActivityForResult(new Intent(mContext, SetPayPasswordActivity.class), 100);
 
                         break;
                     case 3:
 
                         break;
                     default:
-                        Toast.makeText(context, "提示语类型错误".concat(data.getTips_type() + ""), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, "提示语类型错误".concat(data.getTips_type() + ""), Toast.LENGTH_SHORT).show();
                 }
             }
         });

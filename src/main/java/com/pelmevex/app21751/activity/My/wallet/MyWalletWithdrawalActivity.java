@@ -153,8 +153,8 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
 
 
     private void getData() {
-        if (mLoadingView != null) {
-            mLoadingView.showLoading(false);
+        if (loadingView != null) {
+            loadingView.showLoading(false);
         }
         if (withdrawalInfoRequest == null) {
             withdrawalInfoRequest = new ApiRequest<>();
@@ -163,9 +163,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         withdrawalInfoRequest.getWithdrawalInfo(new JsonCallback<MyWithdrawalEntity>() {
             @Override
             public void onError(Request request, Exception e, int id) {
-                if (mLoadingView != null) {
-                    mLoadingView.showFailed(id);
-                    mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                if (loadingView != null) {
+                    loadingView.showFailed(id);
+                    loadingView.setOnFailedClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             getData();
@@ -185,9 +185,9 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 // Any nonzero ret shows the failure state with a retry that calls getData again,
                 // and nothing from the entity is applied.
                 if (entity.getRet() != 0) {
-                    if (mLoadingView != null) {
-                        mLoadingView.showFailed(false, entity.getRet());
-                        mLoadingView.setOnFailedClickListener(new View.OnClickListener() {
+                    if (loadingView != null) {
+                        loadingView.showFailed(false, entity.getRet());
+                        loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 getData();
@@ -196,8 +196,8 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     }
                     return;
                 } else {
-                    if (mLoadingView != null) {
-                        mLoadingView.dismissLoadingView();
+                    if (loadingView != null) {
+                        loadingView.dismissLoadingView();
                     }
                 }
                 if (entity.getData() != null) {
@@ -707,7 +707,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
     @Override
     public void onBackPressed() {
         if (returnToMainOnBack) {
-            goToMainPage();
+            goToMainActivity();
         } else {
             finish();
         }
@@ -724,7 +724,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         // The data is fetched again only while the loading view is still visible, meaning the
         // first load failed or never finished. This covers coming back after login or after a
         // failed request.
-        if (mLoadingView != null && mLoadingView.isShowing() && UserSession.getInstance().isLogin()) {
+        if (loadingView != null && loadingView.isShowing() && UserSession.getInstance().isLogin()) {
             getData();
         }
 

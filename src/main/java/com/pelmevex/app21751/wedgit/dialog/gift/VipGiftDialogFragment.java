@@ -57,24 +57,24 @@ public class VipGiftDialogFragment extends BaseFragment {
         llVipGift.post(new Runnable() {
             @Override
             public void run() {
-                FrameLayout.LayoutParams slp = (FrameLayout.LayoutParams) statusLayout.getLayoutParams();
+                FrameLayout.LayoutParams slp = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
                 slp.height = llVipGift.getHeight();
                 slp.topMargin = CommonUtils.dp2px(VipGiftDialogFragment.this.activityContext, 7);
-                statusLayout.setLayoutParams(slp);
+                loadingView.setLayoutParams(slp);
 
                 loadGifts();
             }
         });
 
         // Failed and empty states both retry with the same page.
-        statusLayout.setOnFailedClickListener(new View.OnClickListener() {
+        loadingView.setOnFailedClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGifts();
             }
         });
 
-        statusLayout.setOnEmptyClickListener(new View.OnClickListener() {
+        loadingView.setOnEmptyClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadGifts();
@@ -86,7 +86,7 @@ public class VipGiftDialogFragment extends BaseFragment {
     public final void loadGifts() {
         // Loading shows before each request. The callbacks below replace it with content, empty or
         // failed.
-        statusLayout.showLoading(false);
+        loadingView.showLoading(false);
 
         giftLoader.getGiftList(currentPage, new JsonCallback<GiftDialogApiEntity>() {
             @Override
@@ -118,12 +118,12 @@ public class VipGiftDialogFragment extends BaseFragment {
                             circleIndicator.setVisibility(View.VISIBLE);
                         }
 
-                        statusLayout.showContent();
+                        loadingView.dismissLoadingView();
                     } else {
-                        statusLayout.showEmpty(false, "没有可选择的礼物哦");
+                        loadingView.showEmpty(false, "没有可选择的礼物哦");
                     }
                 } else {
-                    statusLayout.showFailed(response.getRet());
+                    loadingView.showFailed(response.getRet());
                 }
             }
 
@@ -142,7 +142,7 @@ public class VipGiftDialogFragment extends BaseFragment {
                 super.onError(internalRequest, e, statusCode);
                 // Request errors show the failed state with the status code, so the retry click
                 // above applies.
-                statusLayout.showFailed(statusCode);
+                loadingView.showFailed(statusCode);
             }
         });
     }

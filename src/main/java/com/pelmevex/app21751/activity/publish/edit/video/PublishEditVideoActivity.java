@@ -223,7 +223,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
             @Override
             public void run() {
                 if(progressDialog == null) {
-                    progressDialog = new ProgressDialog(context);
+                    progressDialog = new ProgressDialog(mContext);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 }
 
@@ -252,7 +252,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
         // The dialog is built and initialised only on the first call. Later calls reuse it and
         // ignore their videoPath, start and end.
         if (coverDialog == null) {
-            coverDialog = new SelectCoverBottomSheetDialog(context);
+            coverDialog = new SelectCoverBottomSheetDialog(mContext);
             coverDialog.setCoverSelectListener(new SelectCoverBottomSheetDialog.CoverSelectListener() {
                 @Override
                 public void onStartChanged(int start) {
@@ -291,7 +291,7 @@ public class PublishEditVideoActivity extends BaseActivity implements PublishEdi
         // The first call fixes the filter array. Later calls only move the selection to
         // selectedName.
         if (filterDialog == null) {
-            filterDialog = new ChooseFilterBottomSheetDialog(context, filters, selectedName);
+            filterDialog = new ChooseFilterBottomSheetDialog(mContext, filters, selectedName);
             filterDialog.setFilterSelectListener(new ChooseFilterBottomSheetDialog.FilterSelectListener() {
                 @Override
                 public void onFilterSelected(int filterPosition, String filterName) {
