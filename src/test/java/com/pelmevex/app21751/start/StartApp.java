@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pelmevex.app21751.MainTabActivity;
+import com.pelmevex.app21751.base.retrofit.HostManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 
+import stubserver.StubServer;
+
 /**
- * The README's start command: starts the app under Robolectric (MyApplication, then MainTabActivity or
+ * The README's start command: starts the server stand-in, then the app under Robolectric (MyApplication, then MainTabActivity or
  * the activity named by -Dstart.activity, with -Dstart.extras=key=value,...), prints what the screen
  * shows and saves a screenshot to target/screen.png. Left out of the normal test run.
  */
@@ -32,6 +35,8 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer server = new StubServer().start(0);
+        HostManager.setHost(server.url());
         String name = System.getProperty("start.activity", "");
         @SuppressWarnings("unchecked")
         Class<? extends Activity> target = name.isEmpty() ? MainTabActivity.class
@@ -59,6 +64,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screenshot: target/screen.png");
+        server.stop();
     }
 
     private static void print(View view, String indent) {
