@@ -3,6 +3,9 @@ package com.pelmevex.app21751;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.qianfanyun.base.util.NightModeUtil;
 
 import java.util.ArrayList;
@@ -23,6 +26,8 @@ public class MyApplication extends Application {
         instance = this;
         mContext = this;
         NightModeUtil.applyNightMode();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
 
     public static MyApplication getInstance() {
