@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.UserDataEntityDao;
+import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.MyApplication;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -22,6 +23,7 @@ public class DatabaseHelper {
     private final Context context;
     private final Database db;
     private UserDataEntityDao userDao;
+    private ViewHistoryItemEntityDao viewHistoryDao;
 
     private DatabaseHelper(Context context) {
         this.context = context;
@@ -58,5 +60,14 @@ public class DatabaseHelper {
             helper.userDao = new UserDataEntityDao(helper.daoConfig(UserDataEntityDao.class));
         }
         return helper.userDao;
+    }
+
+    public static ViewHistoryItemEntityDao getViewHistoryDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.viewHistoryDao == null) {
+            ViewHistoryItemEntityDao.createTable(helper.db, true);
+            helper.viewHistoryDao = new ViewHistoryItemEntityDao(helper.daoConfig(ViewHistoryItemEntityDao.class));
+        }
+        return helper.viewHistoryDao;
     }
 }

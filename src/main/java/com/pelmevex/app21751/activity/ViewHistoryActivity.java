@@ -55,9 +55,9 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
 
         try {
             QueryBuilder<ViewHistoryItemEntity> query = DatabaseHelper.getViewHistoryDao().queryBuilder();
-            query.where(ViewHistoryItemEntityDao.Properties.Uid.a(UserSession.getInstance().getUid()));
-            query.a(ViewHistoryItemEntityDao.Properties.Id);
-            List<ViewHistoryItemEntity> list = query.e();
+            query.where(ViewHistoryItemEntityDao.Properties.Uid.eq(UserSession.getInstance().getUid()));
+            query.orderDesc(ViewHistoryItemEntityDao.Properties.Id);
+            List<ViewHistoryItemEntity> list = query.list();
             if (list.size()>0){
                 adapter.setData(list);
                 rl_clear_msg.setVisibility(View.VISIBLE);

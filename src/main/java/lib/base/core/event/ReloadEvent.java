@@ -1,0 +1,5 @@
+package lib.base.core.event;
+
+/** The signed-in user's stored data changed: pages showing it reload. */
+public class ReloadEvent {
+}

@@ -1,0 +1,5 @@
+package shared.framework.core.event;
+
+/** The signed-in user's profile cover was changed. */
+public class CoverChangedEvent {
+}
