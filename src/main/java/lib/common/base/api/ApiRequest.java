@@ -18,7 +18,11 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import api.BlacklistService;
+import callback.HttpCallback;
+import com.qianfanyun.base.entity.BaseEntity;
 import lib.base.core.callback.JsonCallback;
+import network.ApiClient;
 import lib.common.account.session.UserSession;
 
 /**
@@ -125,5 +129,33 @@ public class ApiRequest<T> {
                 });
             }
         });
+    }
+
+    // profile
+    public void getUserHome(String uid, JsonCallback<T> callback) {
+        get("user/home", params("uid", uid), callback);
+    }
+
+    /** follow 1 follows uid, 0 stops following. */
+    public void follow(String uid, int follow, JsonCallback<T> callback) {
+        post("user/follow", params("uid", uid, "follow", follow), callback);
+    }
+
+    public void updateCover(String cover, JsonCallback<T> callback) {
+        post("user/update-cover", params("cover", cover), callback);
+    }
+
+    /** type 3: the signature. */
+    public void updateUserInfo(int type, String value, JsonCallback<T> callback) {
+        post("user/update-info", params("type", type, "value", value), callback);
+    }
+
+    /** type 1: the users the signed-in user follows, 0: its fans; 10 a page. */
+    public void getFriendList(int type, int page, JsonCallback<T> callback) {
+        get("user/friend-list", params("type", type, "page", page), callback);
+    }
+
+    public void setBlacklist(String action, String uid, HttpCallback<BaseEntity<Void>> callback) {
+        ApiClient.getInstance().create(BlacklistService.class).setBlacklist(action, uid).enqueue(callback);
     }
 }

@@ -1,0 +1,223 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** User home pages, follows and fans, the blacklist, covers, signatures and greetings. */
+public class ProfileRoutes implements Routes {
+    public static final int NO_SUCH_USER = 2101;
+    public static final int SELF = 2102;
+    public static final int BLOCKED = 2103;
+    public static final int BAD_VALUE = 2104;
+
+    /** The uids a user follows. */
+    public static Set<Integer> follows(Store store, int uid) {
+        return store.<Integer, Set<Integer>>map("follows").computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** The uids a user has put on the blacklist. */
+    public static Set<Integer> blacklist(Store store, int uid) {
+        return store.<Integer, Set<Integer>>map("blacklist").computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private static Store.User user(Store store, int uid) throws ApiError {
+        Store.User user = store.users.get(uid);
+        if (user == null) {
+            throw new ApiError(NO_SUCH_USER, "用户不存在");
+        }
+        return user;
+    }
+
+    private static List<Integer> fans(Store store, int uid) {
+        List<Integer> fans = new ArrayList<>();
+        for (Store.User u : store.users.values()) {
+            if (follows(store, u.uid).contains(uid)) {
+                fans.add(u.uid);
+            }
+        }
+        return fans;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        Store store = server.store();
+        List<Map<String, Object>> greetings = store.list("greetings");
+        for (String text : Arrays.asList("你好呀，很高兴认识你", "看了你的主页，想和你交个朋友", "嗨，一起聊聊吧")) {
+            Map<String, Object> greeting = new LinkedHashMap<>();
+            greeting.put("id", greetings.size() + 1);
+            greeting.put("text", text);
+            greetings.add(greeting);
+        }
+
+        server.route("user/home", req -> {
+            Store.User owner = user(store, req.intParam("uid", 0));
+            Store.User me = req.user();
+            boolean herBlacklist = me != null && blacklist(store, owner.uid).contains(me.uid);
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("uid", owner.uid);
+            user.put("user_id", owner.uid);
+            user.put("username", owner.username);
+            user.put("avatar", owner.avatar);
+            user.put("signature", owner.sign);
+            Map<String, Object> head = new LinkedHashMap<>();
+            head.put("user", user);
+            head.put("fans", fans(store, owner.uid).size());
+            head.put("follows", follows(store, owner.uid).size());
+            head.put("cover", owner.cover);
+            Map<String, Object> ext = new LinkedHashMap<>();
+            ext.put("is_user", 1);
+            ext.put("user", user);
+            ext.put("is_follow", me != null && follows(store, me.uid).contains(owner.uid) ? 1 : 0);
+            ext.put("is_be_followed", me != null && follows(store, owner.uid).contains(me.uid) ? 1 : 0);
+            ext.put("in_blacklist", me != null && blacklist(store, me.uid).contains(owner.uid) ? 1 : 0);
+            ext.put("in_her_blacklist", herBlacklist ? 1 : 0);
+            ext.put("home_page_privacy", new LinkedHashMap<>());
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("url", "https://example.com/user/home?uid=" + owner.uid);
+            share.put("pic", owner.avatar);
+            ext.put("share", share);
+            List<Map<String, Object>> heads = new ArrayList<>();
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            if (herBlacklist) {
+                Map<String, Object> noData = new LinkedHashMap<>();
+                noData.put("type", 403);
+                noData.put("text", "对方已将你拉黑，无法查看其主页");
+                heads.add(module(140, noData));
+            } else {
+                tabs.add(tab(1, "动态"));
+            }
+            ext.put("tabs", tabs);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("top", new ArrayList<>(Arrays.asList(module(134, head))));
+            data.put("head", heads);
+            data.put("ext", ext);
+            return data;
+        });
+
+        server.route("user/follow", req -> {
+            Store.User me = req.requireUser();
+            Store.User other = user(store, req.intParam("uid", 0));
+            if (other == me) {
+                throw new ApiError(SELF, "不能关注自己");
+            }
+            if (req.intParam("follow", 1) == 1) {
+                if (blacklist(store, other.uid).contains(me.uid)) {
+                    throw new ApiError(BLOCKED, "对方拒绝了你的关注");
+                }
+                follows(store, me.uid).add(other.uid);
+            } else {
+                follows(store, me.uid).remove(other.uid);
+            }
+            return null;
+        });
+
+        server.route("user/blacklist", req -> {
+            Store.User me = req.requireUser();
+            Store.User other = user(store, req.intParam("uid", 0));
+            if (other == me) {
+                throw new ApiError(SELF, "不能把自己加入黑名单");
+            }
+            if (req.intParam("action", 0) == 0) {
+                blacklist(store, me.uid).add(other.uid);
+                follows(store, me.uid).remove(other.uid);
+                follows(store, other.uid).remove(me.uid);
+            } else {
+                blacklist(store, me.uid).remove(other.uid);
+            }
+            return null;
+        });
+
+        server.route("user/update-cover", req -> {
+            Store.User me = req.requireUser();
+            int cover = req.intParam("cover", 0);
+            if (cover < 1 || cover > 12) {
+                throw new ApiError(BAD_VALUE, "背景图不存在");
+            }
+            me.cover = cover;
+            return null;
+        });
+
+        server.route("user/update-info", req -> {
+            Store.User me = req.requireUser();
+            if (req.intParam("type", 0) != 3) {
+                throw new ApiError(BAD_VALUE, "不支持修改该资料");
+            }
+            String value = req.param("value") == null ? "" : req.param("value");
+            if (value.length() > 60) {
+                throw new ApiError(BAD_VALUE, "签名不能超过60个字");
+            }
+            me.sign = value;
+            return null;
+        });
+
+        server.route("user/friend-list", req -> {
+            Store.User me = req.requireUser();
+            List<Integer> uids = req.intParam("type", 1) == 1 ? new ArrayList<>(follows(store, me.uid)) : fans(store, me.uid);
+            int page = Math.max(1, req.intParam("page", 1));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * 10; i < uids.size() && i < page * 10; i++) {
+                Store.User u = store.users.get(uids.get(i));
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("uid", u.uid);
+                item.put("username", u.username);
+                item.put("avatar", u.avatar);
+                item.put("sign", u.sign);
+                item.put("is_follow", follows(store, me.uid).contains(u.uid) ? 1 : 0);
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("count", String.valueOf(uids.size()));
+            data.put("list", list);
+            return data;
+        });
+
+        server.route("pai/say-hi", req -> {
+            Store.User me = req.requireUser();
+            if (user(store, req.intParam("uid", 0)) == me) {
+                throw new ApiError(SELF, "不能和自己打招呼");
+            }
+            return greetings;
+        });
+
+        server.route("pai/say-hello", req -> {
+            Store.User me = req.requireUser();
+            Store.User other = user(store, req.intParam("uid", 0));
+            if (other == me) {
+                throw new ApiError(SELF, "不能和自己打招呼");
+            }
+            if (blacklist(store, other.uid).contains(me.uid)) {
+                throw new ApiError(BLOCKED, "对方拒绝接收你的消息");
+            }
+            int id = req.intParam("text_id", 0);
+            if (id < 1 || id > greetings.size()) {
+                throw new ApiError(BAD_VALUE, "招呼语不存在");
+            }
+            Map<String, Object> greet = new LinkedHashMap<>();
+            greet.put("uid", me.uid);
+            greet.put("to_uid", other.uid);
+            greet.put("message", greetings.get(id - 1).get("text"));
+            greet.put("time", System.currentTimeMillis());
+            store.list("greets").add(greet);
+            return greet;
+        });
+    }
+
+    private static Map<String, Object> module(int type, Object data) {
+        Map<String, Object> module = new LinkedHashMap<>();
+        module.put("type", type);
+        module.put("data", data);
+        return module;
+    }
+
+    private static Map<String, Object> tab(int type, String text) {
+        Map<String, Object> tab = new LinkedHashMap<>();
+        tab.put("type", type);
+        tab.put("text", text);
+        return tab;
+    }
+}
