@@ -132,6 +132,14 @@ public class ProfileRoutes implements Routes {
             return null;
         });
 
+        server.route("user/report", req -> {
+            Store.User me = req.requireUser();
+            Map<String, Object> report = new LinkedHashMap<>(req.params());
+            report.put("reporter", me.uid);
+            store.list("reports").add(report);
+            return null;
+        });
+
         server.route("user/update-cover", req -> {
             Store.User me = req.requireUser();
             int cover = req.intParam("cover", 0);

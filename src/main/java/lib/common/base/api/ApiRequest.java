@@ -155,6 +155,11 @@ public class ApiRequest<T> {
         get("user/friend-list", params("type", type, "page", page), callback);
     }
 
+    /** type 1: a user, 2: a company page; belongId: what is reported, uid: its author. */
+    public void report(int type, int belongId, int uid, JsonCallback<T> callback) {
+        post("user/report", params("type", type, "belong_id", belongId, "uid", uid), callback);
+    }
+
     public void setBlacklist(String action, String uid, HttpCallback<BaseEntity<Void>> callback) {
         ApiClient.getInstance().create(BlacklistService.class).setBlacklist(action, uid).enqueue(callback);
     }
