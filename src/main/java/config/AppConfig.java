@@ -8,6 +8,9 @@ import lib.app.core.util.SettingManager;
  * The app's configuration, as the site's base settings give it.
  */
 public class AppConfig {
+    /** This app's site on the server. */
+    public static final int SITE_ID = 21751;
+
     private static final AppConfig INSTANCE = new AppConfig();
 
     public static AppConfig getInstance() {
