@@ -48,7 +48,7 @@ class PairSuccessActivity : BaseActivity() {
     fun onChatClicked(view: View) {
         // Ignores rapid repeat taps so a greeting is not sent twice and the chat screen does not
         // open twice.
-        if (ClickUtil.isFastDoubleClick()) return
+        if (ClickUtil.isFastClick()) return
         // Guests go to login first, and no greeting or chat follows from this tap.
         if (!UserSession.getInstance().isLogin()) {
             startActivity(

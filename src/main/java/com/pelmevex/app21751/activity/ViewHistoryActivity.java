@@ -121,7 +121,7 @@ public class ViewHistoryActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_clear_msg:
                 final Custom2btnDialog dialog = new Custom2btnDialog(ViewHistoryActivity.this);
                 dialog.showInfo("确定要清空吗","清空","取消");
-                dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         adapter.clear();

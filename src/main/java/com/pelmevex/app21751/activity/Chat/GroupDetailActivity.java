@@ -539,7 +539,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 if (clearDialog == null) {
                     clearDialog = new Custom2btnDialog(mContext);
                 }
-                clearDialog.show("确定要清空聊天记录？", "确定", "取消");
+                clearDialog.showInfo("确定要清空聊天记录？", "确定", "取消");
                 clearDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -564,9 +564,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 // choose between dissolving and quitting by comparing against that exact string,
                 // so the label text and these literals must change together.
                 if ("解散群聊".equals(exitGroupButton.getText().toString())) {
-                    exitDialog.show("解散群聊", "一旦解散，群组会被删除，所有的成员都会被踢出", "确认解散", "取消");
+                    exitDialog.showInfo("解散群聊", "一旦解散，群组会被删除，所有的成员都会被踢出", "确认解散", "取消");
                 } else {
-                    exitDialog.show("退出群聊", "退出后，不会再接收到此群的消息", "确定", "取消");
+                    exitDialog.showInfo("退出群聊", "退出后，不会再接收到此群的消息", "确定", "取消");
                 }
                 exitDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -695,7 +695,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
      * after a failed block.
      */
     public final void updatePushSetting(boolean on) {
-        Logger.print(TAG, "change to unblock group msg");
+        Logger.debug(TAG, "change to unblock group msg");
         if (!on) {
             // 取消设置免打扰
             Executors.newSingleThreadExecutor().execute(new Runnable() {
@@ -753,7 +753,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public void onEvent(ChatFlag event) {
         if (event.isActive()) {
             final Custom2btnDialog dialog = new Custom2btnDialog(mContext);
-            dialog.show("你修改的群资料已提交审核，修改的内容会在审核通过后更新显示", "知道了");
+            dialog.showInfo("你修改的群资料已提交审核，修改的内容会在审核通过后更新显示", "知道了");
             dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -98,14 +98,14 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
 
                 // The dialog is reused, so both listeners are set again on every tap. The confirm
                 // action reads the selected ids only when deletion runs.
-                confirmDialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();
                         addGroupMembers();
                     }
                 });
-                confirmDialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         confirmDialog.dismiss();

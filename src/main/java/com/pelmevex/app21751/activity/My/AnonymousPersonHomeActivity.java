@@ -465,7 +465,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
                 if (confirmDialog == null) {
                     confirmDialog = new Custom2btnDialog(mContext);
                 }
-                confirmDialog.show(username, "确定", "取消");
+                confirmDialog.showInfo(username, "确定", "取消");
 
                 // The confirm dialog is reused, and its listeners are replaced on every open so
                 // only the latest request runs.

@@ -670,7 +670,7 @@ public class PersonHomeActivity extends BaseActivity {
                     if (confirmDialog == null) {
                         confirmDialog = new Custom2btnDialog(mContext);
                     }
-                    confirmDialog.show(username, "确定", "取消");
+                    confirmDialog.showInfo(username, "确定", "取消");
                     confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -166,7 +166,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 		case R.id.ll_manager:// 联系管理员
 			// Guards against opening the chat twice on quick repeated taps. Nothing happens when
 			// no base settings are loaded.
-			if (CommonUtils.isFastClick()) {
+			if (CommonUtils.isFastDoubleClick()) {
 				return;
 			}
 			BaseSettingDataEntity baseSetting = SettingManager.getInstance().getBaseSettingData();

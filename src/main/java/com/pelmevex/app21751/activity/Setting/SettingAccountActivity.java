@@ -327,7 +327,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
           // no login method, so the user is sent to bind a phone instead. Example: QQ 1, WeChat 0,
           // Weibo 0 gives 1 and blocks the unbind.
           if (TextUtils.isEmpty(mUserData.getPhone()) && ((mQQBind + mWeiboBind + mWeixinBind) == 1)) {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用QQ登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用QQ登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
                 "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
@@ -343,7 +343,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               }
             });
           } else {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用QQ登录这个账号哦~要继续解绑吗？", "确定", "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -387,7 +387,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             return;
           }
           if (TextUtils.isEmpty(mUserData.getPhone()) && ((mQQBind + mWeiboBind + mWeixinBind) == 1)) {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用微博登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微博登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
                 "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
@@ -403,7 +403,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               }
             });
           } else {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微博登录这个账号哦~要继续解绑吗？", "确定", "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -451,7 +451,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             return;
           }
           if (TextUtils.isEmpty(mUserData.getPhone()) && ((mQQBind + mWeiboBind + mWeixinBind) == 1)) {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用微信号登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微信号登录，如要解绑，请先绑定手机号，立即去绑定？", "确定",
                 "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
@@ -467,7 +467,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               }
             });
           } else {
-            confirmDialog.show("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
+            confirmDialog.showInfo("解绑账号", "解绑后，你将不能再用微信号登录这个账号哦~要继续解绑吗？", "确定", "取消");
             confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View v) {
@@ -502,9 +502,9 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
             mTipDialog = new Custom2btnDialog(mContext);
           }
           if (accountMode == 0) {
-            mTipDialog.show("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
+            mTipDialog.showInfo("还没有绑定手机号，是否立即去绑定？", "去绑定", "取消");
           } else {
-            mTipDialog.show(
+            mTipDialog.showInfo(
                 String.format("还没有绑定%s,是否立即去绑定？", getString(R.string.verify_mail)),
                 "去绑定", "取消");
           }

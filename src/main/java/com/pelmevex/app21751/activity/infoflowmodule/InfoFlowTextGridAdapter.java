@@ -75,7 +75,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
         // The divider is 0.25dp of #E5E5E5, laid out for the same column count as the layout
         // manager.
         recyclerView.addItemDecoration(new SimpleGridDivider(
-                Color.parseColor("#E5E5E5"), CommonUtils.dpToPx(context, 0.25f), entity.item_per_row));
+                Color.parseColor("#E5E5E5"), CommonUtils.dp2px(context, 0.25f), entity.item_per_row));
         // The item adapter keeps pos and reports it as the position when a cell is clicked.
         InfoFlowTextGridItemAdapter adapter = new InfoFlowTextGridItemAdapter(this,
                 R.layout.item_info_flow_text_grid_item, entity.items, pos);

@@ -136,7 +136,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
       // here, and any other value falls through to tipsStatus.
       if (maskStatus == 1 && reviewStatus != -1) {
         if (reviewStatus == 2) {
-          confirmDialog.setTips("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！",
+          confirmDialog.showInfo("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！",
               "去更新",
               "取消");
           confirmDialog.getCancelButton()
@@ -158,7 +158,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
               });
           return;
         } else if (reviewStatus == 0) {
-          simpleDialog.setTips("资料审核中，请耐心等待", "确定");
+          simpleDialog.showInfo("资料审核中，请耐心等待", "确定");
           simpleDialog.show();
           simpleDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
           startActivity(intent);
           break;
         case 1:
-          simpleDialog.setTips("对不起，此信息私密无权查看", "知道了");
+          simpleDialog.showInfo("对不起，此信息私密无权查看", "知道了");
           simpleDialog.show();
           simpleDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +189,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
           });
           break;
         case 2:
-          simpleDialog.setTips("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
+          simpleDialog.showInfo("对不起，该用户设置了仅好友查看，需要相互关注哦", "知道了");
           simpleDialog.show();
           simpleDialog.setOnConfirmClickListener(new View.OnClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
           });
           break;
         case 3:
-          confirmDialog.setTips("查看隐藏信息，需要先完善自己的资料哦！", "去完善",
+          confirmDialog.showInfo("查看隐藏信息，需要先完善自己的资料哦！", "去完善",
               "取消");
           confirmDialog.getCancelButton()
               .setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class MakeFriendPhotoActivity extends BaseActivity {
               });
           break;
         case 4:
-          confirmDialog.setTips("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
+          confirmDialog.showInfo("想看隐藏信息，也先登录下嘛~", "立即登录", "取消");
           confirmDialog.getCancelButton()
               .setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -218,7 +218,7 @@ public class MyClassifyActivity extends BaseActivity {
             String title = getResources().getString(R.string.first_publish_title);
             // The count is passed as a string, so 3 becomes "3".
             String content = getResources().getString(R.string.first_publish_content, refreshCount + "");
-            publishDialog.showInfo(title, content);
+            publishDialog.showInfo(title, content, "确定", null);
             // The listener is set again on each resume, and confirming only dismisses the dialog.
             publishDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -137,7 +137,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
                     if (StringUtils.isEmpty(SecondHouseAdapter.this.entity.getLink())) {
                         return;
                     }
-                    if (CommonUtils.isFastClick()) {
+                    if (CommonUtils.isFastDoubleClick()) {
                         return;
                     }
 

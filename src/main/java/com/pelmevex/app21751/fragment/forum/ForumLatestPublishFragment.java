@@ -179,7 +179,7 @@ public class ForumLatestPublishFragment extends BaseLazyFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                      loadingView.dismissLoadingView();
-                    Logger.b("ForumFragment", "hideSearchBarScrollStateChanged");
+                    Logger.debug("ForumFragment", "hideSearchBarScrollStateChanged");
                 }
                 // Loads the next page only when scrolling settles with the last adapter item
                 // visible. For example, 21 items and last visible position 20 gives 20 + 1 == 21.

@@ -159,8 +159,8 @@ public class NewForumPublishActivity extends BaseActivity {
             }
             if (hasEdit) {
                 dialog = new Custom2btnDialog(mContext);
-                dialog.setContent(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
-                dialog.getConfirmView().setOnClickListener(new View.OnClickListener() {
+                dialog.showInfo(mContext.getString(R.string.publish_finish_remind_draft), mContext.getString(R.string.ok), mContext.getString(R.string.cancel));
+                dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // When the screen was opened from a draft, that draft row is deleted
@@ -176,7 +176,7 @@ public class NewForumPublishActivity extends BaseActivity {
                     }
                 });
 
-                dialog.getCancelView().setOnClickListener(new View.OnClickListener() {
+                dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Discarding an edited draft also deletes the stored draft, not just the
@@ -265,7 +265,7 @@ public class NewForumPublishActivity extends BaseActivity {
         expression_view.initView(getSupportFragmentManager(), new DataCallback<Emojicon>() {
             @Override
             public void getData(Emojicon data) {
-                Logger.d("" + data.getEmojiStr());
+                Logger.debug("" + data.getEmojiStr());
                 adapter.addEmojicon(data);
             }
         });
@@ -306,7 +306,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
 
-        Logger.d("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, UserSession.getInstance().getUserId() + "", publishForumPageData.title, content,
+        Logger.debug("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, UserSession.getInstance().getUserId() + "", publishForumPageData.title, content,
                 0, "" + publishForumPageData.target_fid, publishForumPageData.forum_name, imgType, imgUrl, JSON.toJSONString(publishForumPageData), 2));
     }
 
@@ -374,7 +374,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 @Override
                 public ObservableSource<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
-                    Logger.d("currentthread" + Thread.currentThread());
+                    Logger.debug("currentthread" + Thread.currentThread());
                     return ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).v0(RxMainScheduler.get());
                 }
             }).v0(RxIoScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {

@@ -123,7 +123,7 @@ public class RewardListDialog extends BaseDialogFragment {
 
             // Height is 722/1334 of the screen: a 1920 px screen gives 1920 / 1334 * 722 ≈ 1039 px
             // after the int cast truncates. Dividing by 1334.0 keeps the math in floating point.
-            float height = (float) ((float) (DensityUtil.getScreenHeight(getContext()) / 1334.0) * 722.0);
+            float height = (float) ((float) (DensityUtil.screenHeight(getContext()) / 1334.0) * 722.0);
             LogUtils.d("devtag", "高度:" + height);
             dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()),(int) height);
             dialog.getWindow().setGravity(Gravity.BOTTOM);

@@ -28,8 +28,8 @@ class OldTaskCancelClickListener implements View.OnClickListener {
         Custom2btnDialog dialog = new Custom2btnDialog(this.adapter.getAdapterContext());
         dialog.showInfo("确定取消", "确定", "取消");
         dialog.getContentView().setTextColor(ContextCompat.getColor(this.adapter.getAdapterContext(), R.color.color_account_dialog_content));
-        dialog.getNegativeButton().setTextColor(ContextCompat.getColor(this.adapter.getAdapterContext(), R.color.color_account_dialog_confirm));
-        dialog.getNegativeButton().setOnClickListener(new CancelDialogDismissListener(OldTaskCancelClickListener.this, dialog));
-        dialog.getPositiveButton().setOnClickListener(new CancelDialogConfirmListener(OldTaskCancelClickListener.this, dialog));
+        dialog.getCancelButton().setTextColor(ContextCompat.getColor(this.adapter.getAdapterContext(), R.color.color_account_dialog_confirm));
+        dialog.getCancelButton().setOnClickListener(new CancelDialogDismissListener(OldTaskCancelClickListener.this, dialog));
+        dialog.getConfirmButton().setOnClickListener(new CancelDialogConfirmListener(OldTaskCancelClickListener.this, dialog));
     }
 }

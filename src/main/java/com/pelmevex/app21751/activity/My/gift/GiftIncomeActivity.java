@@ -66,11 +66,11 @@ public class GiftIncomeActivity extends BaseActivity {
         // Both dialogs are built once and reused. The tip dialog gets the current tip text again
         // on every click.
         tipDialog = new Custom2btnDialog(this);
-        tipDialog.getButtonView().setTextColor(getResources().getColor(R.color.color_007aff));
+        tipDialog.getConfirmButton().setTextColor(getResources().getColor(R.color.color_007aff));
         tipDialog.setCanceledOnTouchOutside(false);
         cashDialog = new Custom2btnDialog(this);
         cashDialog.setCanceledOnTouchOutside(false);
-        cashDialog.getMessageView().setGravity(Gravity.CENTER);
+        cashDialog.getContentView().setGravity(Gravity.CENTER);
         // The loading state is shown before the first request. onSuccess dismisses it, and onError
         // swaps it for a failed state with retry.
         loadingView.showLoading();
@@ -186,8 +186,8 @@ public class GiftIncomeActivity extends BaseActivity {
             public void onSuccess(GiftCashEntity giftCashEntity) {
                 super.onSuccess(giftCashEntity);
                 if (giftCashEntity.getRet() == 0 && giftCashEntity.getData() != null) {
-                    cashDialog.setContent(giftCashEntity.getData().getTitle(), giftCashEntity.getData().getMsg(), getResources().getString(R.string.i_know));
-                    cashDialog.getButtonView().setOnClickListener(new View.OnClickListener() {
+                    cashDialog.showInfo(giftCashEntity.getData().getTitle(), giftCashEntity.getData().getMsg(), getResources().getString(R.string.i_know), null);
+                    cashDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             cashDialog.dismiss();
@@ -229,9 +229,9 @@ public class GiftIncomeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_money_tips:
-                tipDialog.setContent(moneyTip, getResources().getString(R.string.i_know));
+                tipDialog.showInfo(moneyTip, getResources().getString(R.string.i_know));
                 tipDialog.show();
-                tipDialog.setOnButtonClickListener(new View.OnClickListener() {
+                tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -239,9 +239,9 @@ public class GiftIncomeActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_gold_tips:
-                tipDialog.setContent(goldTip, getResources().getString(R.string.i_know));
+                tipDialog.showInfo(goldTip, getResources().getString(R.string.i_know));
                 tipDialog.show();
-                tipDialog.setOnButtonClickListener(new View.OnClickListener() {
+                tipDialog.setOnConfirmClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         tipDialog.dismiss();
@@ -250,7 +250,7 @@ public class GiftIncomeActivity extends BaseActivity {
                 break;
             case R.id.tv_money_cash_detail:
                 // Extra guard so a quick double tap does not open two detail screens.
-                if (CommonUtils.isFastClick()) {
+                if (CommonUtils.isFastDoubleClick()) {
                     return;
                 }
                 Intent moneyIntent = new Intent(GiftIncomeActivity.this, CashDetailActivity.class);
@@ -258,7 +258,7 @@ public class GiftIncomeActivity extends BaseActivity {
                 startActivity(moneyIntent);
                 break;
             case R.id.tv_gold_cash_detail:
-                if (CommonUtils.isFastClick()) {
+                if (CommonUtils.isFastDoubleClick()) {
                     return;
                 }
                 Intent goldIntent = new Intent(GiftIncomeActivity.this, CashDetailActivity.class);

@@ -147,7 +147,7 @@ public class ForumMessageActivity extends BaseActivity {
     public final void showClearDialog() {
         final Custom2btnDialog dialog = new Custom2btnDialog(mContext, R.style.DialogTheme);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setButtons(mContext.getString(R.string.isclear), mContext.getString(R.string.sure), mContext.getString(R.string.cancel));
+        dialog.showInfo(mContext.getString(R.string.isclear), mContext.getString(R.string.sure), mContext.getString(R.string.cancel));
         dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -412,7 +412,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     // confirmDialog is reused for the WeChat, phone/email and wallet prompts. Its
                     // button listeners must be set again after every showInfo, or they would run
                     // the previous prompt's action.
-                    confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
@@ -457,7 +457,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                     } else {
                         confirmDialog.showInfo("提示", String.format("尚未绑定%s", getString(R.string.verify_mail)), "去设置", "取消");
                     }
-                    confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             confirmDialog.dismiss();
@@ -549,7 +549,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                         bindDialog = new Custom2btnDialog(mContext);
                     }
                     bindDialog.showInfo("换绑后，您绑定的微信号切换为新微信号，您只能使用新微信号登录", "换绑", "取消");
-                    bindDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+                    bindDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             bindDialog.dismiss();
@@ -779,7 +779,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
             confirmDialog = new Custom2btnDialog(mContext);
         }
         confirmDialog.showInfo("提示", "钱包尚未激活", "去设置", "取消");
-        confirmDialog.getOkButton().setOnClickListener(new View.OnClickListener() {
+        confirmDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmDialog.dismiss();

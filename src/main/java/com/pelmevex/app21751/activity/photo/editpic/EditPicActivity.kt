@@ -75,7 +75,7 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
             RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(radioGroup: RadioGroup?, checkedId: Int) {
                 getBinding().imgView.setPenColor(getBinding().colorPicker.getCheckColor())
-                Logger.d(getBinding().colorPicker.getCheckColor().toString() + "颜色")
+                Logger.debug(getBinding().colorPicker.getCheckColor().toString() + "颜色")
             }
         })
     }

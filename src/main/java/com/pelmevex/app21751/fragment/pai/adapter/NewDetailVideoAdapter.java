@@ -283,9 +283,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // 44dp when it is GONE, 105dp otherwise. Existing holders keep their margin if that
             // visibility changes later.
             if (taskProgress.getVisibility() == View.GONE) {
-                pileLayoutParams.leftMargin = DensityUtil.dpToPx(context, 44);
+                pileLayoutParams.leftMargin = DensityUtil.dp2px(context, 44);
             } else {
-                pileLayoutParams.leftMargin = DensityUtil.dpToPx(context, 105);
+                pileLayoutParams.leftMargin = DensityUtil.dp2px(context, 105);
             }
             pileLayout.setLayoutParams(pileLayoutParams);
 
@@ -938,7 +938,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             CharSequence content = ContentFormatter.format(context, holder.contentText, "" + entity.getContent(), true, entity.getTags(), entity.getFrom(), 1, entity.getAuthor().getUser_id(), true, R.color.white_ffffff, false);
             // Collapsed width is 290dp. Only target_type 2 expands in place, and it stores the
             // state on the entity so a rebound holder opens the same way.
-            holder.contentText.setExpandText(content, DensityUtil.dpToPx(context, 290), entity.isExpand(), entity.getTarget_type() == 2);
+            holder.contentText.setExpandText(content, DensityUtil.dp2px(context, 290), entity.isExpand(), entity.getTarget_type() == 2);
             holder.contentText.setExpandListener(new ExpandTextView.ExpandListener() {
                 @Override
                 public void onExpand(ExpandTextView view) {
@@ -1253,10 +1253,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (attach.getWidth() >= attach.getHeight()) {
                 holder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             } else {
-                int screenWidth = DensityUtil.screenWidth(activity);
-                int screenHeight = DensityUtil.screenHeight(activity) - DensityUtil.dpToPx(context, 85);
+                int screenWidth = DensityUtil.getScreenWidth(activity);
+                int screenHeight = DensityUtil.screenHeight(activity) - DensityUtil.dp2px(context, 85);
                 double adaptedHeight = attach.getHeight() * ImageSizeHelper.instance.getScale(screenWidth, attach.getWidth(), 1);
-                if (adaptedHeight + DensityUtil.dpToPx(context, 32) < screenHeight) {
+                if (adaptedHeight + DensityUtil.dp2px(context, 32) < screenHeight) {
                     holder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 } else {
                     holder.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1280,7 +1280,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      */
     void adjustVideoLayout(VideoViewHolder holder, PaiNewDetailEntity entity) {
         if (entity.isFullVideo()) {
-            int rw = DensityUtil.screenWidth(activity);
+            int rw = DensityUtil.getScreenWidth(activity);
             int rh = DensityUtil.screenHeight(activity);
             ConstraintLayout.LayoutParams videoParams = (ConstraintLayout.LayoutParams) holder.videoContainer.getLayoutParams();
             videoParams.bottomMargin = 0;
