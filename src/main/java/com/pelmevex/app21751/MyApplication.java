@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import lib.app.core.util.SettingManager;
 
 public class MyApplication extends Application {
 
@@ -23,6 +24,7 @@ public class MyApplication extends Application {
         instance = this;
         mContext = this;
         NightModeUtil.applyNightMode();
+        SettingManager.getInstance().refresh();
     }
 
     public static MyApplication getInstance() {

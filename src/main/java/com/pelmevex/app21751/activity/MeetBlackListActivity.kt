@@ -53,7 +53,7 @@ class MeetBlackListActivity : BaseActivity() {
         // Stays false while a request is in flight, so the scroll listener cannot start another
         // page until onAfter runs.
         isRequestDone = false
-        ApiClient.getInstance().createService(NicknameService::class.java).getBlackList(page)?.enqueue(object :
+        ApiClient.getInstance().create(NicknameService::class.java).getBlackList(page)?.enqueue(object :
             HttpCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
                 if (loadingView != null) {

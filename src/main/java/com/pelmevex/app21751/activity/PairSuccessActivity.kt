@@ -96,7 +96,7 @@ class PairSuccessActivity : BaseActivity() {
 
         ImageLoader.loadImage(
             binding.ivMyPairsuccess,
-            UrlUtils.relpaceJING(UserSession.getInstance().faceurl)
+            UrlUtils.relpaceJING(UserSession.getInstance().avatar)
         )
         ImageLoader.loadImage(
             binding.ivOtherPairsuccess,
@@ -129,7 +129,7 @@ class PairSuccessActivity : BaseActivity() {
     }
 
     private fun sendMsg() {
-        ApiClient.getInstance().createService(
+        ApiClient.getInstance().create(
             NicknameService::class.java
         ).sayHi(userId)?.enqueue(object :
             HttpCallback<BaseEntity<Any?>?>() {

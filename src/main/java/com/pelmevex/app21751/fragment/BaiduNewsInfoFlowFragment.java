@@ -67,7 +67,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
      * itself on its first success callback.
      */
     public final void fetchPage(int page) {
-        SettingManager.getInstance().addBaseSettingListener(new TokenLoader(this, page));
+        SettingManager.getInstance().addListener(new TokenLoader(this, page));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         // Page size is fixed at 10 and must agree with setmPageSize in init.
         baiduInfoFlowParameter.setParmer(MyApplication.mContext, page, sourceType, 10);
 
-        ApiClient.create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new Callback<BaseResult<BaiduInfoData>>() {
+        ApiClient.getInstance().create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();
@@ -193,7 +193,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
                     for (String url : showDc) {
                         if (!StringUtils.isEmpty(url)) {
                             // Fire-and-forget: both the response and any failure are ignored.
-                            ApiClient.create(BaiduInfoFlowService.class).requestUrl(url).a(new Callback<Void>() {
+                            ApiClient.getInstance().create(BaiduInfoFlowService.class).requestUrl(url).a(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
 

@@ -15,7 +15,7 @@ import com.pelmevex.app21751.base.BaseHomeFragment;
 import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
 import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.qianfanyun.base.entity.BaseEntity;
-import com.pelmevex.app21751.base.retrofit.QfCallback;
+import callback.HttpCallback;
 import com.pelmevex.app21751.entity.cmd.UpdateUserInfoEvent;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 import com.pelmevex.app21751.entity.pai.ViewState;
@@ -29,7 +29,7 @@ import retrofit2.Call;
 import core.app.base.api.PaiApi;
 import lib.app.base.data.DataContainer;
 import lib.app.base.event.DeletePostEvent;
-import lib.app.base.event.LoginSuccessEvent;
+import com.qianfanyun.base.entity.event.LoginEvent;
 import lib.app.base.event.ReLoginEvent;
 import lib.app.base.event.home.FeedLoadMoreEvent;
 import lib.app.base.event.home.FeedUpdateEvent;
@@ -46,7 +46,7 @@ import network.ApiClient;
 public class PaiCustomFragment extends BaseHomeFragment {
     public PaiDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
-    public PaiApi api = ApiClient.create(PaiApi.class);
+    public PaiApi api = ApiClient.getInstance().create(PaiApi.class);
     public MainTabBar mainTabBar;
     /**
      * Set true when a request starts and false in onAfter. Only the scroll-to-end path checks it
@@ -116,7 +116,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
      *
      * @param loginSuccessEvent
      */
-    public void onEventMainThread(LoginSuccessEvent loginSuccessEvent) {
+    public void onEventMainThread(LoginEvent loginSuccessEvent) {
         if (mainTabBar != null) {
             mainTabBar.refresh();
         }
@@ -351,7 +351,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
         final int currentPage = adapter.getPage();
         final int cursor = adapter.getCursor();
         api.getModuleData(adapter.getCurrentTab(), currentPage, cursor).
-                enqueue(new QfCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
+                enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
                         try {

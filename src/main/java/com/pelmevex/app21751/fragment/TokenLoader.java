@@ -25,7 +25,7 @@ public class TokenLoader implements BaseSettingListener {
     @Override
     public void onBaseSettingSucceed(boolean b) {
         // Unregisters first so a later settings callback does not reach this loader again.
-        SettingManager.getInstance().removeBaseSettingListener(this);
+        SettingManager.getInstance().removeListener(this);
         long expire = SharedPrefs.getInstance().get("expire", 0L);//十位数时间戳
         // The value is in milliseconds, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.
         long expireSeconds = expire * 1000L;//开发也Android系统中是精确到毫秒时间戳
@@ -37,7 +37,7 @@ public class TokenLoader implements BaseSettingListener {
             fragment.loadPage(page, accessToken);
         } else {
             //获取token
-            ApiClient.create(BaiduInfoFlowService.class).getAccessToken().a(new TokenResponseCallback(this));
+            ApiClient.getInstance().create(BaiduInfoFlowService.class).getAccessToken().a(new TokenResponseCallback(this));
 
         }
     }

@@ -526,7 +526,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             String title = holder.getName();
             setNoticeText(title);
             groupData.setNotice(title);
-            groupData.setNotice_at(UserSession.getInstance().getNickname() + " " + "编辑于" + TimeUtil.now());
+            groupData.setNotice_at(UserSession.getInstance().getUsername() + " " + "编辑于" + TimeUtil.now());
         }
     }
 

@@ -137,7 +137,7 @@ public class SignatureActivity extends BaseActivity {
                     try {
                         // This saves the text captured at submit time, not what the field holds
                         // now.
-                        UserDataEntity dataEn = UserSession.getInstance().getUserDataEntity();
+                        UserDataEntity dataEn = UserSession.getInstance().getUserData();
                         dataEn.setSign(text);
                         DatabaseHelper.getUserDao().update(dataEn);
                         // Posting ReloadEvent lets listeners on the bus refresh after the stored

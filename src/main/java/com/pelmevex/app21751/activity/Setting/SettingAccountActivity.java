@@ -141,7 +141,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
 
   private void initVisibility() {
     BaseSettingDataEntity settingDataEntity;
-    settingDataEntity = SettingManager.getInstance().getSettingData();
+    settingDataEntity = SettingManager.getInstance().getBaseSettingData();
     if (settingDataEntity != null) {
       // Any open_pay value other than 1 hides the pay row; with no setting data the layout's own
       // visibility stays.

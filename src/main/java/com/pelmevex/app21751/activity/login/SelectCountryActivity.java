@@ -94,7 +94,7 @@ public class SelectCountryActivity extends BaseActivity {
         countryAdapter = new CountryAdapter(this);
         ilv_content.setFastScrollEnabled(true);
         ilv_content.setAdapter(countryAdapter);
-        countryCache = SharedPrefs.get(this);
+        countryCache = SharedPrefs.getInstance();
 
         searchAdapter = new CountrySearchAdapter(this);
         recyclerView.setAdapter(searchAdapter);

@@ -370,7 +370,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 startActivity(intent);
                 // The choice is saved only when it differs from the located city.
                 if (!lastCityName.equals(cityInfos.get(position).getCity_name())) {
-                    SharedPrefs.getInstance().putString("select_name",
+                    SharedPrefs.getInstance().put("select_name",
                             cityInfos.get(position).getCity_name());
                 }
                 if (fromType == -1) {

@@ -54,7 +54,7 @@ public class MyClassifyActivity extends BaseActivity {
         setContentView(R.layout.activity_my_classify);
         // A logged-out user is sent to login, and this screen closes before any bus registration
         // or tab setup happens.
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             mContext.startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

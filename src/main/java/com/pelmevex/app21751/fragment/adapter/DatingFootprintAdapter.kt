@@ -189,7 +189,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
                         if (UserSession.getInstance().isLogin()) {
                             sayHi(recordListUserEntity)
                         } else {
-                            LoginUtil.toLogin()
+                            LoginUtil.openLogin(mContext)
                         }
                     }
                     holder.itemView.setOnClickListener {

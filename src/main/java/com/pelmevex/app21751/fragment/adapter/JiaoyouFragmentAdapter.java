@@ -252,7 +252,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                         return;
                     }
                     if (!UserSession.getInstance().isLogin()) {
-                        LoginUtil.goToLogin();
+                        LoginUtil.openLogin(context);
                     } else {
                         // user_id must be numeric; Integer.valueOf throws NumberFormatException
                         // otherwise.

@@ -67,7 +67,7 @@ public class sendPersonRedPacketFragment extends BaseFragment {
         if (getArguments() != null) {
             packetEntity = (SendPacketEntity) getArguments().getSerializable("red_packet_entity");
         }
-        settingData = SettingManager.getInstance().getSettingData();
+        settingData = SettingManager.getInstance().getBaseSettingData();
         if (settingData != null) {
             // A configured value of 0 means unset, so the max falls back to 200 and the min to
             // 0.01.

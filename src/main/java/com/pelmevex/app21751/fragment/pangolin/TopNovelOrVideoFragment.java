@@ -93,7 +93,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
     private void loadData() {
         loadingView.showLoading(false);
         // An empty string is sent when nothing has been stored under "select_name".
-        String mSelectName = SharedPrefs.getInstance().getString("select_name", "");
+        String mSelectName = SharedPrefs.getInstance().get("select_name", "");
         ApiClient.getInstance().create(ContentApi.class).getTopNovelOrVideoData(mTabId, mChannelId,
                 pageNo, sinceId, mSelectName, CommonParams.Companion.getParams()).enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
             @Override
@@ -335,7 +335,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     loadingView.setOnEmptyClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            LoginUtil.startLogin(mContext);
+                            LoginUtil.openLogin(mContext);
                         }
                     });
                 } else {

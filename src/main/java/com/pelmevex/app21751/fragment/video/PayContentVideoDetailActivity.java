@@ -568,7 +568,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         if (UserSession.getInstance().isLogin()) {
             showReplyView(Integer.valueOf(videoId), 0, "楼主");
         } else {
-            LoginUtil.goLogin(mContext);
+            LoginUtil.openLogin(mContext);
         }
     }
 

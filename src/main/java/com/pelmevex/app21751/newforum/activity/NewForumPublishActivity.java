@@ -306,7 +306,7 @@ public class NewForumPublishActivity extends BaseActivity {
             }
         }
 
-        Logger.d("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, UserSession.getInstance().getUserId() + "", publishForumPageData.title, content,
+        Logger.d("插入返回的resultId" + DraftManager.insert(draftId, publishForumPageData.target_id, UserSession.getInstance().getUid() + "", publishForumPageData.title, content,
                 0, "" + publishForumPageData.target_fid, publishForumPageData.forum_name, imgType, imgUrl, JSON.toJSONString(publishForumPageData), 2));
     }
 

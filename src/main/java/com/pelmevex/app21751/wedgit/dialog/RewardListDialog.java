@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.api.RewardApi;
 import com.pelmevex.app21751.base.BaseDialogFragment;
-import com.pelmevex.app21751.callback.ResultCallback;
+import lib.base.core.callback.JsonCallback;
 import com.pelmevex.app21751.entity.reward.RewardListEntity;
 import com.pelmevex.app21751.util.LogUtils;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -131,7 +131,7 @@ public class RewardListDialog extends BaseDialogFragment {
     }
 
     private void loadData(){
-        dataSource.getRewardList(rewardId,rewardType,page,new ResultCallback<RewardListEntity>(){
+        dataSource.getRewardList(rewardId,rewardType,page,new JsonCallback<RewardListEntity>(){
             @Override
             public void onSuccess(RewardListEntity result) {
                 super.onSuccess(result);

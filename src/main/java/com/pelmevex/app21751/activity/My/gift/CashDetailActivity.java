@@ -137,7 +137,7 @@ public class CashDetailActivity extends BaseActivity {
                             if(cashType==1){
                                 tv_unit.setText(getResources().getString(R.string.rmb_unit));
                             }else{
-                                tv_unit.setText(SettingManager.getInstance().getUnitName());
+                                tv_unit.setText(SettingManager.getInstance().getGoldName());
                             }
 
                             List<GiftCashDetailEntity.DataEntity.CashDetailData> entityList = dataEntity.getList();

@@ -50,7 +50,7 @@ public class MyFriendActivity extends BaseActivity {
         // early-finish path stays paired.
         MyApplication.getBus().register(this);
 
-        if (!UserSession.getInstance().isLoggedIn()) {
+        if (!UserSession.getInstance().isLogin()) {
             startActivity(new Intent(mContext, LoginActivity.class));
             finish();
             return;

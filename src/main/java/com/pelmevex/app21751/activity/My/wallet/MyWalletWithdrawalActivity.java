@@ -448,7 +448,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 //判断需要绑定的属性
                 if (withdrawalData != null &&
                         ((bindType == 0 && withdrawalData.getPhone() == 0)
-                                || (bindType == 1 && StringUtils.isEmpty(UserSession.getInstance().getUserInfo().getEmail())))) {
+                                || (bindType == 1 && StringUtils.isEmpty(UserSession.getInstance().getUserData().getEmail())))) {
                     if (confirmDialog == null) {
                         confirmDialog = new Custom2btnDialog(mContext);
                     }

@@ -515,7 +515,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * this hides the button again.
      */
     private void bindFollowButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUserId()) {
+        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUid()) {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
@@ -1110,7 +1110,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserSession.getInstance().isLogin()) {
                         CommonUserEntity author = entity.getAuthor();
                         // 当前用户
-                        if (author.getUser_id() == UserSession.getInstance().getUserId()) {
+                        if (author.getUser_id() == UserSession.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity rewardDataEntity = new RewardDataEntity();
@@ -1141,7 +1141,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (UserSession.getInstance().isLogin()) {
                         // 当前用户
-                        if (UserSession.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
+                        if (UserSession.getInstance().getUid() == entity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -1507,9 +1507,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             }
                             // handleThumbsUp runs only when the post became liked.
                             if (isLiked == 1) {
@@ -1564,9 +1564,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             }
                         }
 
