@@ -163,7 +163,7 @@ public class NetErrorHandler {
                 if (ActivityStack.getContext() != null) {
                     final Custom2btnDialog dialog = new Custom2btnDialog(ActivityStack.getTopActivity());
                     dialog.showInfo("" + msg, "去完善", "取消");
-                    dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             final Context context = ActivityStack.getContext();
@@ -179,7 +179,7 @@ public class NetErrorHandler {
 
                         }
                     });
-                    dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
@@ -196,16 +196,16 @@ public class NetErrorHandler {
                             final Custom2btnDialog mTipDialog = new Custom2btnDialog(ActivityStack.getTopActivity());
                             mTipDialog.setCanceledOnTouchOutside(false);
                             mTipDialog.showInfo("" + msg, "去完善", "取消");
-                            mTipDialog.getPositiveButton().getPaint().setFakeBoldText(true);
-                            mTipDialog.getPositiveButton().setTextColor(Color.parseColor("#007AFF"));
-                            mTipDialog.getNegativeButton().setTextColor(Color.parseColor("#007AFF"));
-                            mTipDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                            mTipDialog.getConfirmButton().getPaint().setFakeBoldText(true);
+                            mTipDialog.getConfirmButton().setTextColor(Color.parseColor("#007AFF"));
+                            mTipDialog.getCancelButton().setTextColor(Color.parseColor("#007AFF"));
+                            mTipDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     mTipDialog.dismiss();
                                 }
                             });
-                            mTipDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                            mTipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     final Activity activity = ActivityStack.getTopActivity();
@@ -234,16 +234,16 @@ public class NetErrorHandler {
                 //实名弹窗
                 if (ActivityStack.getContext() != null) {
                     final Custom2btnDialog faceDialog = new Custom2btnDialog(ActivityStack.getTopActivity());
-                    faceDialog.getPositiveButton().getPaint().setFakeBoldText(true);
-                    faceDialog.getPositiveButton().setTextColor(Color.parseColor("#4B8DFF"));
+                    faceDialog.getConfirmButton().getPaint().setFakeBoldText(true);
+                    faceDialog.getConfirmButton().setTextColor(Color.parseColor("#4B8DFF"));
                     faceDialog.showInfo("" + msg, "去实名", "取消");
-                    faceDialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                    faceDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             faceDialog.dismiss();
                         }
                     });
-                    faceDialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                    faceDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             faceDialog.dismiss();
@@ -302,7 +302,7 @@ public class NetErrorHandler {
                             final Activity activity = ActivityStack.getTopActivity();
                             final Custom2btnDialog dialog = new Custom2btnDialog(activity);
                             dialog.showInfo(msg, activity.getString(R.string.do_verify), activity.getString(R.string.cancel));
-                            dialog.getPositiveButton().setOnClickListener(new View.OnClickListener() {
+                            dialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     dialog.dismiss();
@@ -313,7 +313,7 @@ public class NetErrorHandler {
                                     activity.startActivity(intent);
                                 }
                             });
-                            dialog.getNegativeButton().setOnClickListener(new View.OnClickListener() {
+                            dialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     dialog.dismiss();
