@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.qianfanyun.base.util.NightModeUtil;
+import com.wangjing.utilslibrary.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = this;
+        ActivityStack.init(this);
         NightModeUtil.applyNightMode();
         SettingManager.getInstance().refresh();
     }

@@ -97,7 +97,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
         if (loadingView != null) {
             loadingView.showLoading();
         }
-        screenWidth = DensityUtil.getScreenWidth(ActivityStack.getCurrentActivity());
+        screenWidth = DensityUtil.getScreenWidth(ActivityStack.getTopActivity());
         topLayout = (RelativeLayout) findViewById(R.id.rl_top);
         goToAccount = findViewById(R.id.tv_go_to_account);
         shareIcon = findViewById(R.id.iv_share);
@@ -168,7 +168,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 brandNameLayout.setVisibility(View.GONE);
                 // The offset is minus 0.3 × screen width: -324 px on a 1080 px screen. The top
                 // area is 0.45 × width, so 486 px.
-                moveGroupView.attach(body, 0, -(int) (DensityUtil.getScreenWidth(ActivityStack.getCurrentActivity()) * 0.3));
+                moveGroupView.attach(body, 0, -(int) (DensityUtil.getScreenWidth(ActivityStack.getTopActivity()) * 0.3));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) topBody.getLayoutParams();
                 params.height = (int) (0.45 * screenWidth);
                 topBody.setLayoutParams(params);
@@ -270,7 +270,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                                     // with type 0, as is the wallet branch of the account button.
                                     Intent intent = new Intent(contextOf(RewardRedPackDetailActivity.this), RedPacketListActivity.class);
                                     intent.putExtra("type", 0);
-                                    ActivityStack.getCurrentActivity().startActivity(intent);
+                                    ActivityStack.getTopActivity().startActivity(intent);
                                 }
 
                                 @Override
@@ -543,11 +543,11 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 if (envelopeDetail.getAward_coupon() != null) {
                     Intent couponIntent = new Intent(mContext, CouponDesActivity.class);
                     couponIntent.putExtra("coupon_id", envelopeDetail.getAward_coupon().getUser_coupon_id());
-                    ActivityStack.getCurrentActivity().startActivity(couponIntent);
+                    ActivityStack.getTopActivity().startActivity(couponIntent);
                 } else {
                     Intent walletIntent = new Intent(mContext, RedPacketListActivity.class);
                     walletIntent.putExtra("type", 0);
-                    ActivityStack.getCurrentActivity().startActivity(walletIntent);
+                    ActivityStack.getTopActivity().startActivity(walletIntent);
                 }
 
                 break;

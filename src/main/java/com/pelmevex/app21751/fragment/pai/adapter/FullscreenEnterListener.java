@@ -35,10 +35,10 @@ public class FullscreenEnterListener extends NoDoubleClickListener {
     public void onNoDoubleClick(View v) {
         // Set first so adjustVideoLayout at the end clears the bottom margin.
         entity.setFullVideo(true);
-        FullScreenUtil.setFullScreen(ActivityStack.currentActivity(), false);
-        FullScreenUtil.setNavigationVisible(ActivityStack.currentActivity(), false);
-        ActivityStack.currentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        ViewGroup mainLayout = ActivityStack.currentActivity().findViewById(android.R.id.content);
+        FullScreenUtil.setFullScreen(ActivityStack.getTopActivity(), false);
+        FullScreenUtil.setNavigationVisible(ActivityStack.getTopActivity(), false);
+        ActivityStack.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        ViewGroup mainLayout = ActivityStack.getTopActivity().findViewById(android.R.id.content);
         // 先移除
         NewDetailVideoAdapter.VideoViewHolder holder = (NewDetailVideoAdapter.VideoViewHolder) viewHolder;
         // Removal must come first: a view that still has a parent cannot be added elsewhere, and

@@ -29,10 +29,10 @@ public class FullscreenExitListener extends NoDoubleClickListener {
         enterListener.videoHolder.optionLayout.setVisibility(View.VISIBLE);
         enterListener.videoHolder.bottomLayout.setVisibility(View.VISIBLE);
         enterListener.videoHolder.fullLookButton.setVisibility(View.VISIBLE);
-        FullScreenUtil.setFullScreen(ActivityStack.currentActivity(), true);
-        FullScreenUtil.setNavigationVisible(ActivityStack.currentActivity(), true);
-        ActivityStack.currentActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ViewGroup mainLayout = ActivityStack.currentActivity().findViewById(android.R.id.content);
+        FullScreenUtil.setFullScreen(ActivityStack.getTopActivity(), true);
+        FullScreenUtil.setNavigationVisible(ActivityStack.getTopActivity(), true);
+        ActivityStack.getTopActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ViewGroup mainLayout = ActivityStack.getTopActivity().findViewById(android.R.id.content);
         // Same order as entering: remove from content first, because a view with a parent cannot
         // be added again.
         mainLayout.removeView(holder.body);
