@@ -20,12 +20,13 @@ public class DatabaseHelper {
     private static DatabaseHelper instance;
 
     private final Context context;
+    private final SQLiteOpenHelper helper;
     private final Database db;
     private UserDataEntityDao userDao;
 
     private DatabaseHelper(Context context) {
         this.context = context;
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(context, "app.db", null, 1) {
+        helper = new SQLiteOpenHelper(context, "app.db", null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }
@@ -39,6 +40,9 @@ public class DatabaseHelper {
 
     public static synchronized DatabaseHelper getInstance() {
         if (instance == null || instance.context != MyApplication.mContext) {
+            if (instance != null) {
+                instance.helper.close();
+            }
             instance = new DatabaseHelper(MyApplication.mContext);
         }
         return instance;
