@@ -14,7 +14,7 @@ import butterknife.BindView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.api.RewardApi;
 import com.pelmevex.app21751.base.BaseDialogFragment;
-import com.pelmevex.app21751.callback.ResultCallback;
+import lib.base.core.callback.JsonCallback;
 import com.pelmevex.app21751.entity.reward.RewardListEntity;
 import com.pelmevex.app21751.util.LogUtils;
 import com.wangjing.utilslibrary.DensityUtil;
@@ -123,7 +123,7 @@ public class RewardListDialog extends BaseDialogFragment {
 
             // Height is 722/1334 of the screen: a 1920 px screen gives 1920 / 1334 * 722 ≈ 1039 px
             // after the int cast truncates. Dividing by 1334.0 keeps the math in floating point.
-            float height = (float) ((float) (DensityUtil.getScreenHeight(getContext()) / 1334.0) * 722.0);
+            float height = (float) ((float) (DensityUtil.screenHeight(getContext()) / 1334.0) * 722.0);
             LogUtils.d("devtag", "高度:" + height);
             dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()),(int) height);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -131,7 +131,7 @@ public class RewardListDialog extends BaseDialogFragment {
     }
 
     private void loadData(){
-        dataSource.getRewardList(rewardId,rewardType,page,new ResultCallback<RewardListEntity>(){
+        dataSource.getRewardList(rewardId,rewardType,page,new JsonCallback<RewardListEntity>(){
             @Override
             public void onSuccess(RewardListEntity result) {
                 super.onSuccess(result);
