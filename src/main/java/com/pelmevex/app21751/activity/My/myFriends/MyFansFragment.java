@@ -56,7 +56,7 @@ public class MyFansFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initView();
 
         loadData();

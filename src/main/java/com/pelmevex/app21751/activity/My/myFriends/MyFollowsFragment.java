@@ -49,7 +49,7 @@ public class MyFollowsFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         initView();
 
         loadData();
