@@ -90,6 +90,8 @@ public class ProfileRoutes implements Routes {
                 heads.add(module(140, noData));
             } else {
                 tabs.add(tab(1, "动态"));
+                tabs.add(tab(2, "相册"));
+                tabs.add(tab(3, "资料"));
             }
             ext.put("tabs", tabs);
             Map<String, Object> data = new LinkedHashMap<>();
@@ -97,6 +99,29 @@ public class ProfileRoutes implements Routes {
             data.put("head", heads);
             data.put("ext", ext);
             return data;
+        });
+
+        server.route("user/feed", req -> {
+            Store.User owner = user(store, req.intParam("uid", 0));
+            List<Map<String, Object>> all = store.<Integer, List<Map<String, Object>>>map("user_feed")
+                    .getOrDefault(owner.uid, new ArrayList<>());
+            int page = Math.max(1, req.intParam("page", 1));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("feed", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10))));
+            return data;
+        });
+
+        server.route("user/album", req -> store.<Integer, List<String>>map("albums")
+                .getOrDefault(user(store, req.intParam("uid", 0)).uid, new ArrayList<>()));
+
+        server.route("user/data-list", req -> {
+            Store.User owner = user(store, req.intParam("uid", 0));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            rows.add(row("用户名", owner.username));
+            rows.add(row("UID", String.valueOf(owner.uid)));
+            rows.add(row("签名", owner.sign));
+            rows.add(row("粉丝", String.valueOf(fans(store, owner.uid).size())));
+            return rows;
         });
 
         server.route("user/follow", req -> {
@@ -220,6 +245,13 @@ public class ProfileRoutes implements Routes {
         module.put("type", type);
         module.put("data", data);
         return module;
+    }
+
+    private static Map<String, Object> row(String name, String value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("name", name);
+        row.put("value", value);
+        return row;
     }
 
     private static Map<String, Object> tab(int type, String text) {

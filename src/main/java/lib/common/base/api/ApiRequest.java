@@ -155,6 +155,19 @@ public class ApiRequest<T> {
         get("user/friend-list", params("type", type, "page", page), callback);
     }
 
+    /** type 1: everything the user posted, 4 and 5: the kinds the server names; 10 a page. */
+    public void getUserFeed(int uid, int type, int page, JsonCallback<T> callback) {
+        get("user/feed", params("uid", uid, "type", type, "page", page), callback);
+    }
+
+    public void getUserAlbum(int uid, JsonCallback<T> callback) {
+        get("user/album", params("uid", uid), callback);
+    }
+
+    public void getUserDataList(int uid, JsonCallback<T> callback) {
+        get("user/data-list", params("uid", uid), callback);
+    }
+
     /** type 1: a user, 2: a company page; belongId: what is reported, uid: its author. */
     public void report(int type, int belongId, int uid, JsonCallback<T> callback) {
         post("user/report", params("type", type, "belong_id", belongId, "uid", uid), callback);
