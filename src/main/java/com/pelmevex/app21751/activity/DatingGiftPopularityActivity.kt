@@ -82,7 +82,7 @@ class DatingGiftPopularityActivity : BaseActivity() {
         ImageLoader.loadImage(
             binding.ivavatarBottomDatingpopu, user_send?.avatar ?: "", ImageOptions.builder()
                 .placeholder(R.mipmap.icon_default_avatar)
-                .errorImage(R.mipmap.icon_default_avatar)
+                .error(R.mipmap.icon_default_avatar)
                 .build()
         )
         binding.tvNameBottom.text = user_send?.username

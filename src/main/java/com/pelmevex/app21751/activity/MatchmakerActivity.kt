@@ -35,7 +35,7 @@ class MatchmakerActivity : BaseActivity() {
 
         // The placeholder and the error image use the same colour, so a failed load looks the same
         // as one still loading.
-        ImageLoader.loadImage(binding.ivCodeMatchmaker, code, ImageOptions.builder().placeholder(R.color.color_e3e3e3).errorImage(R.color.color_e3e3e3).build())
+        ImageLoader.loadImage(binding.ivCodeMatchmaker, code, ImageOptions.builder().placeholder(R.color.color_e3e3e3).error(R.color.color_e3e3e3).build())
         // One dialog is created here and reused for every long-press.
         qrDialog=QrCodeDialog(mContext)
         binding.rlFinish.setOnClickListener {

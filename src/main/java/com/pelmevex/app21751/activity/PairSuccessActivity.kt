@@ -96,11 +96,11 @@ class PairSuccessActivity : BaseActivity() {
 
         ImageLoader.loadImage(
             binding.ivMyPairsuccess,
-            UrlUtils.relpaceJING(UserSession.getInstance().faceurl)
+            UrlUtils.formatUrl(UserSession.getInstance().faceurl)
         )
         ImageLoader.loadImage(
             binding.ivOtherPairsuccess,
-            UrlUtils.relpaceJING(avatarUrl)
+            UrlUtils.formatUrl(avatarUrl)
         )
         // The nickname goes into HTML in bold, between the two localized phrases.
         val sp = Html.fromHtml(

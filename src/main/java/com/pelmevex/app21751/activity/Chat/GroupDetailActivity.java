@@ -128,7 +128,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     if (loadingView != null) {
                         loadingView.dismissLoadingView();
                     }
-                    ImageLoader.load(avatarView, Uri.parse(data.getCover()));
+                    ImageLoader.loadImage(avatarView, Uri.parse(data.getCover()));
                     groupNameText.setText(data.getName());
                     setNoticeText(data.getNotice());
                     setDescriptionText(data.getDesc());

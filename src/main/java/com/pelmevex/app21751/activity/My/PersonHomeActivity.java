@@ -1219,10 +1219,10 @@ public class PersonHomeActivity extends BaseActivity {
             // root and a dark one.
             if (userType == 1){
                 cl_root.setBackgroundColor(getResources().getColor(R.color.black));
-                StatusBarUtil.setStatusBarLight(this);
+                StatusBarUtil.setLightStatusBarIcons(this);
             } else {
                 cl_root.setBackgroundColor(getResources().getColor(R.color.white));
-                StatusBarUtil.setStatusBarDark(this);
+                StatusBarUtil.setDarkStatusBarIcons(this);
             }
         }
     }

@@ -168,7 +168,7 @@ public class PopularityListActivity extends BaseActivity{
             imv_vip.setVisibility(View.GONE);
             tv_nologin_text.setVisibility(View.VISIBLE);
             tv_nologin_text.setText(event.getContent());
-            ImageLoader.load(img_head,"res:///2131559331",50,50);
+            ImageLoader.loadImage(img_head,"res:///2131559331",50,50);
             url = event.getUrl();
         }else{
             tv_num.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class PopularityListActivity extends BaseActivity{
 
             tv_num.setText(event.getNum());
             // Concatenating with "" always yields a String; a null avatar becomes the text "null".
-            ImageLoader.load(img_head,event.getAvatar() + "",80,80);
+            ImageLoader.loadImage(img_head,event.getAvatar() + "",80,80);
             tv_content.setText(event.getContent());
             tv_name.setText("我");
             // Only a vip value of exactly 1 shows the badge; any other value hides it.

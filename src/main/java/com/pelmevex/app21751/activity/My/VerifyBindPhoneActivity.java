@@ -314,7 +314,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 	 * 刷新验证码
 	 */
 	public final void loadPicCode() {
-		ImageLoader.getInstance().loadImage(picCodeImage,
+		ImageLoader.loadImage(picCodeImage,
 				ApiUrls.buildUrl(ApiUrls.PIC_CODE_PATH));
 	}
 

@@ -60,7 +60,7 @@ public class DarkThemeActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSlidrCanBack();
         Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_private_check);
-        checkedDrawable = DrawableTintUtil.tintDrawable(drawable, getResources().getColor(R.color.qf_skin_color_main));
+        checkedDrawable = DrawableTintUtil.tint(drawable, getResources().getColor(R.color.qf_skin_color_main));
         // setCompoundDrawables draws with the drawable's existing bounds, unlike the
         // WithIntrinsicBounds variant, so the bounds must be set first.
         checkedDrawable.setBounds(0, 0, checkedDrawable.getMinimumWidth(), checkedDrawable.getMinimumHeight());

@@ -21,7 +21,7 @@ import com.pelmevex.app21751.activity.Pai.PaiDetailActivity;
 import com.pelmevex.app21751.entity.collection.CollectionEntity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
-import app.module.core.util.TextSpanUtils;
+import common.app.base.util.TextSpanUtils;
 
 import java.util.List;
 

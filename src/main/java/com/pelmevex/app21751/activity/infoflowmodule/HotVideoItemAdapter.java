@@ -51,7 +51,7 @@ public class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity
             helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
         }else{
             helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            ImageLoader.load((SimpleDraweeView)helper.a(R.id.simpleDraweeView),item.cover+"");
+            ImageLoader.loadImage((SimpleDraweeView)helper.a(R.id.simpleDraweeView),item.cover+"");
         }
 
         // A new listener on each bind replaces the one left from the holder's earlier item.

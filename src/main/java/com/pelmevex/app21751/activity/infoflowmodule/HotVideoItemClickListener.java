@@ -19,7 +19,7 @@ public class HotVideoItemClickListener extends NoDoubleClickListener {
     }
 
     @Override
-    public void onViewClick(View v) {
+    public void onNoDoubleClick(View v) {
         // The last item opens the module's direct instead of its own. indexOf finds the first
         // equal item; on an emptied list, -1 equals size()-1.
         if (itemAdapter.getItems().indexOf(bean) == itemAdapter.getItems().size() - 1) {

@@ -147,7 +147,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                 CommonUtils.openDirect(context, d.direct, d.need_login);
                 // The adapter position is read at click time rather than captured at bind, so it
                 // follows the module if rows shift.
-                StatisticsUtils.recordModuleClick(2103, 0, viewHolder.getAdapterPosition(), 0);
+                StatisticsUtils.reportClick(2103, 0, viewHolder.getAdapterPosition(), 0);
             });
         }).a();
 
@@ -192,7 +192,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                     @Override
                     public void onClick(View view) {
                         CommonUtils.openDirect(context, entity.direct, entity.need_login);
-                        StatisticsUtils.recordModuleClick(2103, 0, viewHolder.getAdapterPosition(), 0);
+                        StatisticsUtils.reportClick(2103, 0, viewHolder.getAdapterPosition(), 0);
                     }
                 });
             }

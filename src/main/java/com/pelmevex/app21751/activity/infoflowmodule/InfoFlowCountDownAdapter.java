@@ -216,7 +216,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             @Override
             public void onClick(View v) {
                 CommonUtils.openDirect(context, item.direct, item.need_login);
-                StatisticsUtils.recordModuleClick(2104, 0, position, 0);
+                StatisticsUtils.reportClick(2104, 0, position, 0);
             }
         });
     }

@@ -79,8 +79,8 @@ boolean  clicked=false;
                     if (context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())) {
                         sourceType = "8_2";
                     }
-                    StatisticsUtils.reportAdClick(context, 0, sourceType, String.valueOf(entity.getId()));
-                    StatisticsUtils.reportAdEvent(entity.getId(), sourceType, entity.getTitle());
+                    StatisticsUtils.reportAdTraffic(context, 0, sourceType, String.valueOf(entity.getId()));
+                    StatisticsUtils.reportAdClick(entity.getId(), sourceType, entity.getTitle());
                 }
                 StatisticsUtils.reportClick(getModuleType(), entity.getId(), pos, 0);
 

@@ -94,11 +94,11 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
                         pageType = "8_2";
                     }
                     // position is the value captured when this listener was bound.
-                    StatisticsUtils.reportAdvertClick(context, 0, pageType, String.valueOf(entity.getId()));
-                    StatisticsUtils.reportAdvertPosition(entity.getId(), pageType, position);
+                    StatisticsUtils.reportAdTraffic(context, 0, pageType, String.valueOf(entity.getId()));
+                    StatisticsUtils.reportAdClick(entity.getId(), pageType, position);
                 }
                 //统计资讯点击
-                StatisticsUtils.reportItemClick(
+                StatisticsUtils.reportClick(
                         112,
                         entity.getId(),
                         position,
@@ -109,7 +109,7 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
 
     @Override
     public boolean reportExposure(BaseView holder, InfoFlowListEntity item) {
-        StatisticsUtils.reportItemExposure(
+        StatisticsUtils.reportExposure(
                 holder.getAdapterPosition(),
                 getModulePosition(),
                 item.getId(),item.getDirect()

@@ -91,7 +91,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
                 CommonUtils.jump(context, entity.getDirect(), entity.getNeed_login(),entity.getId());
                 // The click is logged with 1007, the same value getItemViewType returns, and the
                 // bind index i captured at bind time.
-                StatisticsUtils.onModuleClick(1007, 0, i,
+                StatisticsUtils.reportClick(1007, 0, i,
                         entity.getId());
 
             }

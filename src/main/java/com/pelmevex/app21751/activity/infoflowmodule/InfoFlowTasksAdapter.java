@@ -111,7 +111,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                             CommonUtils.jump(context, item.getDirect(), item.getNeed_login());
                             // Logs 216, the same value getItemViewType returns, with the bind
                             // position and the task id.
-                            StatisticsUtils.onModuleClick(216, 0, position, item
+                            StatisticsUtils.reportClick(216, 0, position, item
                                     .getTask_id());
 
                         }
@@ -134,7 +134,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
         hierarchy.b(TopicConstants.defaultDrawables[position & 7],
                 ScalingUtils.b_2.a);
 
-        ImageLoader.load(draweeView, url, 300, 500);
+        ImageLoader.loadImage(draweeView, url, 300, 500);
     }
 
 

@@ -10,7 +10,7 @@ import common.app.core.util.StatisticsUtils;
 import listener.NoDoubleClickListener;
 
 /**
- * Click handler for one grid cell; its action runs from onSingleClick.
+ * Click handler for one grid cell; its action runs from onNoDoubleClick.
  */
 public class InfoFlowTextGridItemClickListener extends NoDoubleClickListener {
 
@@ -23,12 +23,12 @@ public class InfoFlowTextGridItemClickListener extends NoDoubleClickListener {
     }
 
     @Override
-    public void onSingleClick(View view) {
+    public void onNoDoubleClick(View view) {
         Context context = InfoFlowTextGridItemAdapter.getContext(itemAdapter);
         // Opens the item's target with its need_login flag, then reports the click with the module
         // position and the item id.
         CommonUtils.openDirect(context, itemBean.direct, itemBean.need_login);
-        StatisticsUtils.trackClick(
+        StatisticsUtils.reportClick(
                 2106,
                 0,
                 itemAdapter.position,

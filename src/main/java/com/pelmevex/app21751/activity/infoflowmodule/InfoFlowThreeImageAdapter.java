@@ -76,11 +76,11 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         if(context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())){
                             name = "8_2";
                         }
-                        StatisticsUtils.trackAdvert(context, 0, name, String.valueOf(entity.getId()));
-                        StatisticsUtils.trackAdvertClick(entity.getId(), name, entity.getTitle());
+                        StatisticsUtils.reportAdTraffic(context, 0, name, String.valueOf(entity.getId()));
+                        StatisticsUtils.reportAdClick(entity.getId(), name, entity.getTitle());
                     }
                     // General click tracking runs on every click, whether or not it is an advert.
-                    StatisticsUtils.trackClick(
+                    StatisticsUtils.reportClick(
                             113,
                             0,
                             pos,
@@ -103,7 +103,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
     @Override
     public boolean reportExposure(BaseView baseView, InfoFlowListEntity infoFlowListEntity) {
-        StatisticsUtils.trackExposure(
+        StatisticsUtils.reportExposure(
                 baseView.getAdapterPosition(),
                 getCurrentPosition(),
                 infoFlowListEntity.getId(),

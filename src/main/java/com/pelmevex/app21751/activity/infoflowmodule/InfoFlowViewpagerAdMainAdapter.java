@@ -180,7 +180,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
 
         @Override
         public void bindImage(SimpleDraweeView view, int position, InfoFlowViewPagerAdEntity.Item item) {
-            ImageLoader.load(view, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
+            ImageLoader.loadImage(view, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
             view.setOnClickListener(new MainAdItemClickListener(item));
         }
 

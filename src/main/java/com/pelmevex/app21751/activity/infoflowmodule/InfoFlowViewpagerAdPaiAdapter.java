@@ -178,7 +178,7 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
 
         @Override
         public void bindImage(SimpleDraweeView view, int position, InfoFlowViewPagerAdEntity.Item item) {
-            ImageLoader.load(view, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
+            ImageLoader.loadImage(view, UrlUtils.formatUrl(item.getImage() + ""), 600, 600);
             view.setOnClickListener(new PaiAdItemClickListener(item));
         }
 

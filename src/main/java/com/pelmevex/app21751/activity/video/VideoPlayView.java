@@ -99,7 +99,7 @@ public class VideoPlayView extends RelativeLayout implements IPlayer.OnErrorList
         // A null or empty cover URL hides the cover entirely, so onPrepared skips the fade.
         if (!StringUtils.isEmpty(coverUrl)) {
             coverView.setVisibility(View.VISIBLE);
-            ImageLoader.INSTANCE.displayImage(coverView, coverUrl);
+            ImageLoader.INSTANCE.loadImage(coverView, coverUrl);
         } else {
             coverView.setVisibility(View.GONE);
         }

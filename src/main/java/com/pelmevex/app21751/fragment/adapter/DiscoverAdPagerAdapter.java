@@ -74,9 +74,9 @@ public class DiscoverAdPagerAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 CommonUtils.jump(context, dicoverDetailEntity.getBelong_type(), dicoverDetailEntity.getBelong_id()+"", "", dicoverDetailEntity.getUrl(), 0, "");
-                StatisticsUtils.recordClick(context, 0, "10", dicoverDetailEntity.getId() + "");
+                StatisticsUtils.reportAdTraffic(context, 0, "10", dicoverDetailEntity.getId() + "");
                 // getId() must hold an integer string here, or Integer.valueOf throws.
-                StatisticsUtils.recordItemClick(Integer.valueOf(dicoverDetailEntity.getId()), "10", dicoverDetailEntity.getName());
+                StatisticsUtils.reportAdClick(Integer.valueOf(dicoverDetailEntity.getId()), "10", dicoverDetailEntity.getName());
 
             }
         });

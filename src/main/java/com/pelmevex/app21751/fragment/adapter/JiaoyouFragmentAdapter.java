@@ -188,10 +188,10 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             // footer.
             final DatingHomeHeaderEntity item = entities.get(position);
 
-            ImageLoader.INSTANCE.load(itemHolder.avatarImage, item.getAvatar(), ImageOptions
+            ImageLoader.INSTANCE.loadImage(itemHolder.avatarImage, item.getAvatar(), ImageOptions
                     .withCorner(8)
                     .placeholder(R.drawable.bg_corner_8_dddddd)
-                    .errorImage(R.drawable.bg_corner_8_dddddd)
+                    .error(R.drawable.bg_corner_8_dddddd)
                     .centerCrop()
                     .build());
             itemHolder.nameText.setText(item.getUsername());

@@ -68,7 +68,7 @@ class JiaoyouFragmentNoticeAdapter(
         holder.apply {
             // A null icon URL becomes an empty string. ic_tip is shown both while loading and when
             // the load fails.
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 icon,
                 announcementEntity.icon ?: "",
                 ImageOptions.placeholder(R.mipmap.ic_tip).error(R.mipmap.ic_tip).centerCrop().build()

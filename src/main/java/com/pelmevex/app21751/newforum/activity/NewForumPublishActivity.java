@@ -57,6 +57,7 @@ import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.wangjing.dbhelper.model.NewDraftEntity;
 import com.wangjing.dbhelper.model.TypesBean;
 import com.wangjing.utilslibrary.ActivityStack;
+import com.wangjing.utilslibrary.KeyboardUtils;
 import lib.base.core.util.StringUtils;
 import core.utils.common.Logger;
 
@@ -214,7 +215,7 @@ public class NewForumPublishActivity extends BaseActivity {
                 startActivity(intent);
             }
         }
-        pc.a_2.p(this);
+        KeyboardUtils.hideKeyboard(this);
         finish();
     }
 
@@ -271,7 +272,7 @@ public class NewForumPublishActivity extends BaseActivity {
         });
         // When the soft keyboard opens (height above 0), the emoji panel is hidden so both do not
         // cover the bottom of the screen.
-        pc.a_2.l(this, new pc.a_2.b_2() {
+        KeyboardUtils.registerSoftInputChangedListener(this, new KeyboardUtils.OnSoftInputChangedListener() {
             @Override
             public void onSoftInputChanged(int height) {
                 if (height > 0) {

@@ -71,7 +71,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
             itemViewHolder.image.setVisibility(View.VISIBLE);
             if (position + 1 == getItemCount()) {
                 itemViewHolder.icon_pic_del.setVisibility(View.GONE);
-                ImageLoader.display(itemViewHolder.image, "res://" + context.getPackageName() + "/2131558705",
+                ImageLoader.loadImage(itemViewHolder.image, "res://" + context.getPackageName() + "/2131558705",
                         150, 150);
                 itemViewHolder.image.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -83,7 +83,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                 });
                 Logger.debug("ycc", "position:" + position + "add");
             } else {
-                ImageLoader.display(itemViewHolder.image, "file://" + imagePaths.get(position), 200, 200);
+                ImageLoader.loadImage(itemViewHolder.image, "file://" + imagePaths.get(position), 200, 200);
                 itemViewHolder.image.setOnClickListener(new ItemClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new ItemLongClickListener(position));
                 Logger.debug("ycc", "position:" + position + imagePaths.get(position));
@@ -104,7 +104,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                 // overflow cell.
                 itemViewHolder.image.setVisibility(View.VISIBLE);
                 itemViewHolder.icon_pic_del.setVisibility(View.VISIBLE);
-                ImageLoader.display(itemViewHolder.image, "file://" + imagePaths.get(position), 200, 200);
+                ImageLoader.loadImage(itemViewHolder.image, "file://" + imagePaths.get(position), 200, 200);
                 itemViewHolder.image.setOnClickListener(new ItemClickListener(position));
                 itemViewHolder.image.setOnLongClickListener(new ItemLongClickListener(position));
                 itemViewHolder.icon_pic_del.setOnClickListener(new View.OnClickListener() {

@@ -77,7 +77,7 @@ public class Publish_ChildForumSelectAdapter extends RecyclerView.Adapter<Recycl
                 final ResultAllForumEntity.DataEntity.ForumsEntity.SubforumEntity entity = subforums.get(position);
                 // Appending "" turns a null logo, name or count into the text "null" instead of
                 // throwing.
-                ImageLoader.display(viewHolder.logo, entity.getLogo() + "", 200, 200);
+                ImageLoader.loadImage(viewHolder.logo, entity.getLogo() + "", 200, 200);
                 viewHolder.titleText.setText(entity.getName() + "");
                 viewHolder.numText.setText(entity.getFavors() + "");
 

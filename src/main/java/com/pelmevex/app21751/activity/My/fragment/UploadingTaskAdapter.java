@@ -64,7 +64,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
             OldPublishForumPageData pageData = task.pageData;
             if (pageData.mAddList.get(0).getImagePath().size() > 0
                     && pageData.mAddList.get(0).getImagePath().size() > 0) {
-                ImageLoader.instance.displayImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
+                ImageLoader.loadImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
 
                 // Type 0 hides the play icon. Any other type shows it over the thumbnail.
                 if (pageData.mAddList.get(0).getImagePath().get(0).getType() == 0) {
@@ -113,7 +113,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
 
             PublishForumPageData pageData = forumTask.pageData;
             if (pageData.uploadFiles.size() > 0) {
-                ImageLoader.instance.displayImage(ivPic, pageData.uploadFiles.get(0).getPath());
+                ImageLoader.loadImage(ivPic, pageData.uploadFiles.get(0).getPath());
 
                 if (pageData.uploadFiles.get(0).getType() == 0) {
                     videoIcon.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
                     videoIcon.setVisibility(View.VISIBLE);
                 }
             } else if (pageData.fujianFiles.size() > 0) {
-                ImageLoader.instance.displayResource(ivPic, R.mipmap.fujian_icon);
+                ImageLoader.loadImage(ivPic, R.mipmap.fujian_icon);
             }
 
             int successCount = 0;
@@ -159,7 +159,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
 
             PaiPublishPageData paiPublishPageData = task.uploadData;
             if (paiPublishPageData.fileEntityList.size() > 0) {
-                ImageLoader.instance.displayImage(ivPic, paiPublishPageData.fileEntityList.get(0).getPath());
+                ImageLoader.loadImage(ivPic, paiPublishPageData.fileEntityList.get(0).getPath());
 
                 if (paiPublishPageData.fileEntityList.get(0).getType() == 0) {
                     videoIcon.setVisibility(View.GONE);

@@ -304,7 +304,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             followButton.setVisibility(View.VISIBLE);
             if (isFollowed == 1) {
                 followButton.setText("已关注");
-                followButton.setBgColor(ColorUtil.instance.alphaColor(ConfigHelper.getColorMainInt(context), 0.6f));
+                followButton.setBgColor(ColorUtil.INSTANCE.applyAlpha(ConfigHelper.getColorMainInt(context), 0.6f));
                 followBgButton.setVisibility(View.VISIBLE);
             } else {
                 followButton.setText("关注");
@@ -555,7 +555,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 holder.videoLinkIcon.setVisibility(View.GONE);
             } else {
                 holder.videoLinkIcon.setVisibility(View.VISIBLE);
-                ImageLoader.instance.display(holder.videoLinkIcon, link_icon);
+                ImageLoader.loadImage(holder.videoLinkIcon, link_icon);
             }
             holder.videoLinkText.setText(link_text);
         }
@@ -810,7 +810,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
     }
 
     private void bindAvatar(final VideoViewHolder holder, final PaiNewDetailEntity entity) {
-        ImageLoader.instance.load(holder.avatarImage, "" + entity.getAuthor().getAvatar());
+        ImageLoader.loadImage(holder.avatarImage, "" + entity.getAuthor().getAvatar());
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1266,7 +1266,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         try {
             // No image load once the activity is destroyed; loader exceptions are only logged.
             if (!activity.isDestroyed()) {
-                ImageLoader.instance.display(holder.coverImage, "" + attach.getThumb_url());
+                ImageLoader.loadImage(holder.coverImage, "" + attach.getThumb_url());
             }
         } catch (Exception e) {
             e.printStackTrace();

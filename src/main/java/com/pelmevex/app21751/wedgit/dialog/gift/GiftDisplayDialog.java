@@ -125,7 +125,7 @@ public class GiftDisplayDialog extends BaseDialogFragment {
     public void bindData() {
         // A null entity leaves the views as they were.
         if (entity != null) {
-            ImageLoader.load(sdvAvatar, Uri.parse(entity.getAvatar()));
+            ImageLoader.loadImage(sdvAvatar, Uri.parse(entity.getAvatar()));
             tvUserName.setText(entity.getUserName());
             tvGiftName.setText(getString(R.string.send_gift) + entity.getGiftName());
             sdvGiftCover.setImageURI(Uri.parse(entity.getGiftCover()));
