@@ -247,7 +247,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
                                 // 设置广告
                                 AutoPagerAdapter<HomeSpecialTopicEntity.HomeSpecialTopicData.HomeSpecialTopicInfo.Covers> specialTopicAdapter = new AutoPagerAdapter<HomeSpecialTopicEntity.HomeSpecialTopicData.HomeSpecialTopicInfo.Covers>(HomeSpecialTopicActivity.this, covers) {
                                     @Override
-                                    public void displayImage(SimpleDraweeView view, int position, HomeSpecialTopicEntity.HomeSpecialTopicData.HomeSpecialTopicInfo.Covers covers) {
+                                    public void bindImage(SimpleDraweeView view, int position, HomeSpecialTopicEntity.HomeSpecialTopicData.HomeSpecialTopicInfo.Covers covers) {
                                         // Multiplying by 1.00f forces float division, so a 750x300
                                         // cover gives a ratio of 2.5 rather than 2.
                                         view.setAspectRatio((covers.getWidth() * 1.00f) / (covers.getHeight()));
@@ -264,7 +264,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
                                     public void setUnselectedIndicator(ImageView circleIndicator, HomeSpecialTopicEntity.HomeSpecialTopicData.HomeSpecialTopicInfo.Covers covers) {
                                     }
                                 };
-                                specialTopicAdapter.attachToViewPager(topViewPager, specialTopicAdapter);
+                                specialTopicAdapter.bindViewPager(topViewPager, specialTopicAdapter);
                                 // The counter starts at the first cover.
                                 adTitleView.setText("1/" + covers.size());
                                 topViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -436,10 +436,10 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             public void onToggleChanged(boolean on) {
                 if (on) {
                     //开启免打扰
-                    msgBlockedToggle.showOn();
+                    msgBlockedToggle.setToggleOn();
                 } else {
                     //关闭免打扰
-                    msgBlockedToggle.showOff();
+                    msgBlockedToggle.setToggleOff();
                 }
                 updatePushSetting(on);
             }
@@ -449,9 +449,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onToggleChanged(boolean on) {
                 if (on) {
-                    canSearchToggle.showOn();
+                    canSearchToggle.setToggleOn();
                 } else {
-                    canSearchToggle.showOff();
+                    canSearchToggle.setToggleOff();
                 }
                 updateCanSearch(on);
             }
@@ -691,7 +691,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Both branches do the SDK push call on a fresh background thread. On any exception the toggle
-     * is redrawn on the UI thread in its previous state: showOn after a failed unblock, showOff
+     * is redrawn on the UI thread in its previous state: setToggleOn after a failed unblock, setToggleOff
      * after a failed block.
      */
     public final void updatePushSetting(boolean on) {
@@ -714,7 +714,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                msgBlockedToggle.showOn();
+                                msgBlockedToggle.setToggleOn();
                                 Toast.makeText(getApplicationContext(), "解除群屏蔽失败，请检查网络或稍后重试", Toast.LENGTH_LONG).show();
                             }
                         });
@@ -736,7 +736,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                msgBlockedToggle.showOff();
+                                msgBlockedToggle.setToggleOff();
                                 Toast.makeText(getApplicationContext(), "群屏蔽失败，请检查网络或稍后重试", Toast.LENGTH_LONG).show();
                             }
                         });

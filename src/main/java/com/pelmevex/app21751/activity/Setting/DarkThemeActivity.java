@@ -111,7 +111,7 @@ public class DarkThemeActivity extends BaseActivity {
 
         tlbFollowSystem.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 if (on) {
                     newMode = -1;
                 } else {

@@ -45,7 +45,7 @@ public class SettingVideoActivity extends BaseActivity implements View.OnClickLi
         rl_finish.setOnClickListener(this);
         btn_video.setOnToggleChanged(new ToggleButton.OnToggleChangedListener() {
             @Override
-            public void onToggle(boolean on) {
+            public void onToggleChanged(boolean on) {
                 // Each change is written to the preference and then posted on the app bus as a
                 // ToggleState, so subscribers get the new value.
                 SharedPrefs.getInstance().putBoolean("wifi_video", on);

@@ -38,6 +38,10 @@ public class TextTagDrawable extends Drawable {
         invalidateSelf();
     }
 
+    public String getText() {
+        return text;
+    }
+
     @Override
     public int getIntrinsicWidth() {
         return (int) (textPaint.measureText(text) + 8 * density + 0.5f);
