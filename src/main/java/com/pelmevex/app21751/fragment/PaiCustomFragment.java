@@ -135,7 +135,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
 
     @Override
     public void onModuleUpdate(Module module) {
-        mainTabBar.bindModule(module);
+        mainTabBar.setModule(module);
     }
 
 

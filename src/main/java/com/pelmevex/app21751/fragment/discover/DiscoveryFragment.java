@@ -266,7 +266,7 @@ public class DiscoveryFragment extends BaseHomeFragment {
     @Override
     public void applySkin(final Module module) {
         if (mainTabBar != null) {
-            mainTabBar.changeSkin(module);
+            mainTabBar.setModule(module);
         }
     }
 
