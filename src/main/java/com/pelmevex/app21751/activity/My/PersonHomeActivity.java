@@ -74,7 +74,7 @@ import shared.framework.core.event.UserRefreshEvent;
 import app.gift.model.GiftInfo;
 import app.social.PaiGreetEvent;
 import shared.framework.core.event.remark.RemarkEvent;
-import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
+import shared.framework.core.scroll.ScrollHelper;
 import shared.framework.core.util.BlacklistHelper;
 import shared.framework.core.util.ColorUtils;
 import lib.base.core.util.CommonUtils;
@@ -389,10 +389,10 @@ public class PersonHomeActivity extends BaseActivity {
         mViewPager.setOffscreenPageLimit(3);
         mViewPager.setCurrentItem(0);
         if (fragments.size() > 0) {
-            // Every fragment built above is cast to ScrollableHelper.ScrollableContainer, so each
+            // Every fragment built above is cast to ScrollHelper.ScrollableContainer, so each
             // fragment type added to the switch must implement it or this throws
             // ClassCastException.
-            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.ScrollableContainer) fragments.get(0));
         }
         /// 指示器关联
         mPagerSlidingTabStrip.setViewPager(mViewPager);
@@ -406,7 +406,7 @@ public class PersonHomeActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Hands the scrollable layout the selected page's container so that header
                 // collapsing follows that page's own scroll.
-                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.ScrollableContainer) fragments.get(position));
             }
 
             @Override
