@@ -1,6 +1,7 @@
-package com.pelmevex.app21751.wedgit;
+package com.pelmevex.app21751.wedgit.MainTabBar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -29,8 +30,8 @@ import lib.common.account.session.UserSession;
 
 /**
  * The top bar of a home tab, drawn from its {@link Module}: on the left a back button (option 100) or
- * the signed-in user's avatar, in the centre the title or a view of the tab's own, on the right the
- * entrance icons. A double tap on the centre is reported.
+ * the signed-in user's avatar, in the centre the title (the layout's android:text when the module has
+ * none) or a view of the tab's own, on the right the entrance icons. A double tap on the centre is reported.
  */
 public class MainTabBar extends FrameLayout {
 
@@ -41,6 +42,7 @@ public class MainTabBar extends FrameLayout {
     private final FrameLayout centerLayout;
     private final TextView titleView;
     private final LinearLayout rightLayout;
+    private final String defaultTitle;
     private Module module;
     private OnCenterDoubleClickListener centerDoubleClickListener;
 
@@ -50,6 +52,9 @@ public class MainTabBar extends FrameLayout {
 
     public MainTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        defaultTitle = a.getString(0);
+        a.recycle();
         int padding = dp(12);
         backView = new TextView(context);
         backView.setText(R.string.back);
@@ -99,10 +104,12 @@ public class MainTabBar extends FrameLayout {
 
     public void setModule(Module module) {
         this.module = module;
-        String title = null;
+        String title = defaultTitle;
         int titleColor = ContextCompat.getColor(getContext(), R.color.color_222222);
         if (module != null && module.getCenter() != null) {
-            title = module.getCenter().getTitle();
+            if (module.getCenter().getTitle() != null) {
+                title = module.getCenter().getTitle();
+            }
             titleColor = parseColor(module.getCenter().getTitle_color(), titleColor);
         }
         titleView.setText(title);
