@@ -6,6 +6,8 @@ import android.util.Base64;
 
 import com.pelmevex.app21751.MyApplication;
 import com.wangjing.utilslibrary.ClickUtil;
+import com.pelmevex.app21751.util.LoginUtil;
+import lib.common.account.session.UserSession;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -26,6 +28,15 @@ public class CommonUtils {
     /** True when this tap follows the previous one too closely to count. */
     public static boolean isFastDoubleClick() {
         return ClickUtil.isFastClick();
+    }
+
+    /** True when the user is signed in; otherwise the sign-in screen opens and the answer is false. */
+    public static boolean checkLogin(Context context) {
+        if (UserSession.getInstance().isLogin()) {
+            return true;
+        }
+        LoginUtil.openLogin(context);
+        return false;
     }
 
     public static int getScreenWidth(Context context) {
