@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelmevex.app21751.R;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class Custom2btnDialogTest {
 
-    private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
     public void confirmRunsTheCallersActionAndCancelCloses() {

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -34,7 +33,7 @@ import listener.NoDoubleClickListener;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
 
-    private final Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
     public void toggleReportsTapsButNotSilentSets() {
