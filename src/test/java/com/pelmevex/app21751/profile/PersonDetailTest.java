@@ -2,8 +2,10 @@ package com.pelmevex.app21751.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.pelmevex.app21751.R;
@@ -32,6 +34,7 @@ public class PersonDetailTest {
         PersonDetailActivity activity = c.get();
         assertEquals(me.username, activity.tv_username.getText().toString());
         activity.findViewById(R.id.rl_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
-import ext.app.core.event.UserCoverChangedEvent;
+import shared.framework.core.event.CoverChangedEvent;
 import lib.common.account.session.UserSession;
 import image.ImageLoader;
 import com.squareup.okhttp.Request;
@@ -142,7 +142,7 @@ public class PersonBgChangeActivity extends BaseActivity {
                 // value.
                 if (simpleReplyEntity.getRet() == 0) {
                     UserSession.getInstance().getUserData().setCover(position);
-                    MyApplication.getBus().post(new UserCoverChangedEvent());
+                    MyApplication.getBus().post(new CoverChangedEvent());
                     // The button stays disabled here because the screen is closing.
                     finish();
                 } else {

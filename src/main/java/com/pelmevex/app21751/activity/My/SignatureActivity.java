@@ -143,7 +143,7 @@ public class SignatureActivity extends BaseActivity {
                         // Posting ReloadEvent lets listeners on the bus refresh after the stored
                         // user record is updated.
                         MyApplication.getBus().post(new ReloadEvent());
-                        Toast.makeText(SignatureActivity.this.context, "修改成功", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SignatureActivity.this.mContext, "修改成功", Toast.LENGTH_SHORT).show();
                         finish();
                     } catch (Exception e) {
                     }
