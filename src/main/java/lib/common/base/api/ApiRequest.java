@@ -168,6 +168,11 @@ public class ApiRequest<T> {
         get("user/data-list", params("uid", uid), callback);
     }
 
+    /** Who gave uid the most popularity by gifts: type 0 this week, 1 all time. */
+    public void getPopularityList(int uid, int type, JsonCallback<T> callback) {
+        get("gift/popularity-list", params("uid", uid, "type", type), callback);
+    }
+
     /** type 1: a user, 2: a company page; belongId: what is reported, uid: its author. */
     public void report(int type, int belongId, int uid, JsonCallback<T> callback) {
         post("user/report", params("type", type, "belong_id", belongId, "uid", uid), callback);

@@ -139,7 +139,6 @@ public class PopularityListActivity extends BaseActivity{
         });
     }
 
-    @Override
     public void onRetry() {
 
     }
