@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.IdRes;
@@ -135,6 +136,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setStatusBarIconDark(boolean dark) {
         new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(dark);
+    }
+
+    /** Gives a screen's own title view the app's title look. */
+    public void setUniversalTitle(TextView titleView) {
+        titleView.getPaint().setFakeBoldText(true);
     }
 
     public void showToast(String text) {

@@ -45,7 +45,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.pelmevex.app21751.entity.my.NoDataEntity;
 import com.pelmevex.app21751.entity.PrivacyEntity;
-import com.qianfanyun.base.entity.event.gift.GiftResultEvent;
+import app.gift.model.GiftInfo;
 import app.social.PaiGreetEvent;
 import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemEntity;
@@ -59,7 +59,7 @@ import com.qianfanyun.base.util.RelationCache;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import com.pelmevex.app21751.myscrolllayout.ScrollableLayout;
-import com.qianfanyun.base.wedgit.share.ShareActionCallback;
+import shared.framework.core.widget.share.ShareListener;
 import com.qianfanyun.skinlibrary.ConfigProvider;
 import com.qianfanyun.skinlibrary.bean.config.Chat;
 import com.qianfanyun.skinlibrary.bean.config.Global_icon;
@@ -84,13 +84,13 @@ import chat.GreetMessageHelper;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import dialog.ProgressDialogUtil;
 
-import event.PersonHomeRefreshEvent;
-import event.UserHeaderRefreshEvent;
-import event.UsernameChangedEvent;
+import shared.framework.core.event.UserRefreshEvent;
+import lib.base.core.event.ReloadEvent;
+import shared.framework.core.event.UserNameChangedEvent;
 
 import network.ApiClient;
 
-import remark.RemarkChangedEvent;
+import shared.framework.core.event.remark.RemarkEvent;
 
 import retrofit2.Call;
 
@@ -283,7 +283,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         // Both calls below depend on init() having run first: headerAdapter and the bound views
         // must already exist.
         if (dataEntity.getExt().getIs_user() == 1) {
-            headerAdapter.setData(dataEntity);
+            headerAdapter.addData(dataEntity);
             bindExtInfo(extData);
             applyBlacklistState(dataEntity);
             applyHeaderStyle(isUser);
@@ -301,9 +301,9 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
             e.printStackTrace();
         }
 
-        headerAdapter.setUsername(username);
-        headerAdapter.setAvatar(avatarUrl);
-        headerAdapter.notifyHeaderChanged();
+        headerAdapter.updateUsername(username);
+        headerAdapter.updateAvatar(avatarUrl);
+        headerAdapter.notifyDataSetChanged();
     }
 
     private <T> T getInfoFlowEntity(Object data, Class clazz) {
@@ -431,10 +431,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         // The dialog is built once. Its blacklist, unfollow and report flags reflect userId,
         // isFollow and loginUid at first build and are not recomputed on later opens.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog.Builder(mContext, 2)
-                    .showBlacklist(UserSession.getInstance().getUid() != userId)
-                    .showUnfollow(UserSession.getInstance().getUid() != userId && isFollow == 1)
-                    .showReport(userId != loginUid)
+            shareDialog = new ShareDialog.ShareBuilder(mContext, 2)
+                    .setShowBlacklist(UserSession.getInstance().getUid() != userId)
+                    .setShowUnfollow(UserSession.getInstance().getUid() != userId && isFollow == 1)
+                    .setShowReport(userId != loginUid)
                     .build();
         }
         ShareEntity shareEntity = new ShareEntity(String.valueOf(userId), title, url, content, pic, 2, 0, 0, 1,shareBean.getDirect());
@@ -454,10 +454,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
 
         // The callback is replaced on every open, so it always sees the current userId and
         // username.
-        shareDialog.setShareActionCallback(new ShareActionCallback() {
+        shareDialog.setShareListener(new ShareListener() {
             @Override
-            public void onAddBlacklist() {
-                super.onAddBlacklist();
+            public void onBlacklistClick() {
+                super.onBlacklistClick();
                 if (!UserSession.getInstance().isLogin()) {
                     startLoginActivity();
                     return;
@@ -485,8 +485,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
             }
 
             @Override
-            public void onRemoveBlacklist() {
-                super.onRemoveBlacklist();
+            public void onUnblacklistClick() {
+                super.onUnblacklistClick();
                 if (!UserSession.getInstance().isLogin()) {
                     startLoginActivity();
                     return;
@@ -614,7 +614,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
                     fragments.add(BlendFragment.newInstance(userId, 5));
                     break;
                 case 6: //网页
-                    fragments.add(SystemWebViewFragment.newTabInstance(tabs.get(i).getUrl(), "", false, true));
+                    fragments.add(SystemWebViewFragment.newInstance(tabs.get(i).getUrl(), "", false, true));
                     break;
                 default:
                     break;
@@ -698,13 +698,13 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         defaultIdValue = defaultId;
 
         layoutManager = new VirtualLayoutManager(this);
-        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager, true);
+        headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager);
         if (rv_header.getItemAnimator() != null) {
             // A zero change duration lets header refreshes replace items without a change
             // animation.
             rv_header.getItemAnimator().setChangeDuration(0);
         }
-        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getAdapters()));
+        rv_header.addItemDecoration(new ModuleDivider(mContext, headerAdapter.getModuleAdapters()));
         rv_header.setLayoutManager(layoutManager);
         rv_header.setAdapter(headerAdapter);
 
@@ -770,8 +770,8 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
 
     }
 
-    public void onEvent(RemarkChangedEvent event) {
-        remarkName = event.getRemark();
+    public void onEvent(RemarkEvent event) {
+        remarkName = event.getRemarkName();
         if (!StringUtils.isEmpty(remarkName)) {
             // The header adapter receives the remark whether it is empty or not.
             tv_title_bakname.setText("（" + remarkName + "）");
@@ -780,10 +780,10 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
             tv_title_bakname.setText("");
         }
 
-        headerAdapter.setRemarkName(remarkName);
+        headerAdapter.updateRemarkName(remarkName);
     }
 
-    public void onEvent(PersonHomeRefreshEvent event) {
+    public void onEvent(UserRefreshEvent event) {
 
         // Tabs are rebuilt here, and getData may rebuild them again when tabs are present and
         // needsRefresh is false.
@@ -791,13 +791,13 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         getData();
     }
 
-    public void onEvent(UsernameChangedEvent event) {
-        tv_title_username.setText(event.getUsername());
-        headerAdapter.setUsername(event.getUsername());
+    public void onEvent(UserNameChangedEvent event) {
+        tv_title_username.setText(event.getUserName());
+        headerAdapter.updateUsername(event.getUserName());
     }
 
-    public void onEvent(UserHeaderRefreshEvent event) {
-        headerAdapter.refreshHeader();
+    public void onEvent(ReloadEvent event) {
+        headerAdapter.notifyDataSetChanged();
     }
 
     public void onEvent(PaiGreetEvent event) {
@@ -808,14 +808,14 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         // TAG is the simple name of PersonHomeActivity, so greet events tagged for that screen are
         // handled here too. Any open greet dialog is dismissed before the tag is checked.
         if (event.getTag().equals(TAG)) {
-            sendGreet(event.getUid(), event.getNotifytext_id());
+            sendGreet(event.getUserId(), event.getGreetId());
         }
     }
 
-    public void onEvent(GiftResultEvent giftResultEvent) {
+    public void onEvent(GiftInfo giftResultEvent) {
         loadTabFragments();
         // Tabs are always rebuilt. Header data is reloaded only when getIsSuccess is 1.
-        if (giftResultEvent.getIsSuccess() == 1) {
+        if (giftResultEvent.getGiftId() == 1) {
             getData();
         }
     }

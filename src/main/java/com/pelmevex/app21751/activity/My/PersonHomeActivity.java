@@ -38,6 +38,7 @@ import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.adapter.UserHeaderDelegateAdapter;
 import com.pelmevex.app21751.activity.adapter.CompanyActivityPagerAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
+import com.pelmevex.app21751.base.BaseScrollFragment;
 import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.entity.PrivacyEntity;
 import com.pelmevex.app21751.entity.SimpleReplyEntity;
@@ -74,14 +75,14 @@ import shared.framework.core.event.UserRefreshEvent;
 import app.gift.model.GiftInfo;
 import app.social.PaiGreetEvent;
 import shared.framework.core.event.remark.RemarkEvent;
-import shared.framework.core.scroll.ScrollHelper;
+import com.qianfanyun.base.wedgit.myscrolllayout.ScrollableHelper;
 import shared.framework.core.util.BlacklistHelper;
 import shared.framework.core.util.ColorUtils;
 import lib.base.core.util.CommonUtils;
 import shared.framework.core.util.DrawableUtils;
 import lib.base.core.util.StringUtils;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import shared.framework.core.widget.dialog.PaiHiDialog;
+import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import shared.framework.core.widget.share.ShareListener;
 import core.utils.common.Logger;
@@ -167,7 +168,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     public Custom2btnDialog confirmDialog;
     public ProgressDialog hiProgressDialog;
-    public PaiHiDialog greetDialog;
+    public GreetDialog greetDialog;
     public GiftDialog giftDialog;
     public ApiRequest<CompanyActivityEntity> userHomeApi;
     public String username;// 对方昵称
@@ -351,7 +352,7 @@ public class PersonHomeActivity extends BaseActivity {
         if (tabs == null) {
             tabs = new ArrayList();
         }
-        List<Fragment> fragments = new ArrayList<>();
+        List<BaseScrollFragment> fragments = new ArrayList<>();
         // A tab whose type is outside 1–6 gets no fragment, so the fragment list can be shorter
         // than tabs. The pager position indexes fragments.
         for (int i = 0; i < tabs.size(); i++) {
@@ -392,7 +393,7 @@ public class PersonHomeActivity extends BaseActivity {
             // Every fragment built above is cast to ScrollHelper.ScrollableContainer, so each
             // fragment type added to the switch must implement it or this throws
             // ClassCastException.
-            scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.ScrollableContainer) fragments.get(0));
+            scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(0));
         }
         /// 指示器关联
         mPagerSlidingTabStrip.setViewPager(mViewPager);
@@ -406,7 +407,7 @@ public class PersonHomeActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Hands the scrollable layout the selected page's container so that header
                 // collapsing follows that page's own scroll.
-                scrollableLayout.getHelper().setCurrentContainer((ScrollHelper.ScrollableContainer) fragments.get(position));
+                scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableContainer) fragments.get(position));
             }
 
             @Override
@@ -611,7 +612,7 @@ public class PersonHomeActivity extends BaseActivity {
             eventEntity.setType(4);
             eventEntity.setToUid(userId);
             eventEntity.setTargetId(userId);
-            giftDialog.show(getSupportFragmentManager(), eventEntity);
+            giftDialog.showGift(getSupportFragmentManager(), eventEntity);
             giftDialog = null;
         } else {
             gotoLogin();
@@ -642,8 +643,8 @@ public class PersonHomeActivity extends BaseActivity {
             // Later changes to followState or the session do not change them until the activity is
             // recreated.
             shareBuilder.setShowReport(UserSession.getInstance().getUid() != userId);
-            shareBuilder.setShowBlacklist(UserSession.getInstance().getUid() != userId && followState == 1);
-            shareBuilder.setShowDelete(UserSession.getInstance().isLogin() && userId != currentUserId);
+            shareBuilder.setShowUnfollow(UserSession.getInstance().getUid() != userId && followState == 1);
+            shareBuilder.setShowBlacklist(UserSession.getInstance().isLogin() && userId != currentUserId);
             shareDialog = shareBuilder.build();
         }
         ShareEntity shareEntity = new ShareEntity(userId + "", title, url, content, thumb, 2, 0, 0, 1,shareInfo.getDirect());
@@ -659,7 +660,7 @@ public class PersonHomeActivity extends BaseActivity {
         }
         localShareEntity.setReportUid(userId);
 
-        shareDialog.show( shareEntity, localShareEntity, null);
+        shareDialog.showShare( shareEntity, localShareEntity, null);
         // The listener is replaced on every show, so its callbacks always use the current username
         // and userId.
         shareDialog.setShareListener(new ShareListener() {
@@ -774,7 +775,7 @@ public class PersonHomeActivity extends BaseActivity {
 
     public void onEvent(UserNameChangedEvent event) {
         tv_title_username.setText(event.getUserName());
-        headerAdapter.updateUserName(event.getUserName());
+        headerAdapter.updateUsername(event.getUserName());
     }
 
     public void onEvent(PaiGreetEvent event) {
@@ -862,9 +863,9 @@ public class PersonHomeActivity extends BaseActivity {
                         // server text is shown. A non-zero ret is ignored without feedback.
                         if (paiHiEntity.getData() != null && paiHiEntity.getData().size() > 0) {
                             if (greetDialog == null) {
-                                greetDialog = new PaiHiDialog(mContext, TAG);
+                                greetDialog = new GreetDialog(mContext, TAG);
                             }
-                            greetDialog.show(userId, paiHiEntity.getData());
+                            greetDialog.showHiDialog(userId, paiHiEntity.getData(), avatar, username, false);
                         } else {
                             Toast.makeText(mContext, paiHiEntity.getText() + "",
                                     Toast.LENGTH_SHORT).show();

@@ -88,6 +88,14 @@ public class UserHeaderDelegateAdapter extends BaseQfDelegateAdapter {
 
     }
 
+    public void updateAvatar(String avatar) {
+        if(getModuleAdapters().get(0) instanceof PersonHeaderModuleAdapter){
+            PersonHeaderModuleAdapter mAdapter = (PersonHeaderModuleAdapter)getModuleAdapters().get(0);
+            mAdapter.getHeadItem().getUser().setAvatar(avatar);
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
     public void updateCover() {
 //假如有用户头进行设置
         if(getModuleAdapters().get(0) instanceof PersonHeaderModuleAdapter){
