@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app21751.activity.My.PersonDetailActivity;
+import com.pelmevex.app21751.activity.My.PersonInfoGuideActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.ClassRule;
@@ -23,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
-public class PersonDetailTest {
+public class ProfileInfoScreensTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
@@ -35,6 +36,15 @@ public class PersonDetailTest {
         assertEquals(me.username, activity.tv_username.getText().toString());
         activity.findViewById(R.id.rl_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void guideShowsThisSitesTextAndCloses() {
+        PersonInfoGuideActivity activity = Robolectric.buildActivity(PersonInfoGuideActivity.class).setup().get();
+        assertEquals(activity.getString(R.string.person_info_guide),
+                ((TextView) activity.findViewById(R.id.tv_content)).getText().toString());
+        activity.findViewById(R.id.rl_finish).performClick();
         assertTrue(activity.isFinishing());
     }
 
