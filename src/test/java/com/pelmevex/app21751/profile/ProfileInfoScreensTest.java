@@ -12,6 +12,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app21751.activity.My.PersonDetailActivity;
 import com.pelmevex.app21751.activity.My.PersonInfoGuideActivity;
+import com.pelmevex.app21751.activity.My.SignatureActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.ClassRule;
@@ -34,6 +35,9 @@ public class ProfileInfoScreensTest {
         ActivityController<PersonDetailActivity> c = Robolectric.buildActivity(PersonDetailActivity.class).setup();
         PersonDetailActivity activity = c.get();
         assertEquals(me.username, activity.tv_username.getText().toString());
+        activity.signature_view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SignatureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         activity.findViewById(R.id.rl_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.activity.My;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -78,6 +79,10 @@ public class PersonDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_finish:
                 finish();
+                break;
+            case R.id.signature_view:
+                startActivity(new Intent(this, SignatureActivity.class)
+                        .putExtra(SignatureActivity.SIGNATURE_TAG, tv_signature.getText().toString()));
                 break;
         }
     }
