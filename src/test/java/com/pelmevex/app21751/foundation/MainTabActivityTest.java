@@ -13,14 +13,26 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
+
+    /** Activities other test classes left alive would be recreated too when the mode changes. */
+    @Before
+    public void forgetOtherTestsActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
 
     @Test
     public void startsOnTheMainScreen() {
