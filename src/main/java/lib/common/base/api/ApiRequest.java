@@ -126,4 +126,55 @@ public class ApiRequest<T> {
             }
         });
     }
+
+    // forum
+    public void requestThreadList(int page, int typeid, String fid, int sortid, int filterType, int orderType, int tagFilter,
+                                  String keyword, JsonCallback<T> callback) {
+        get("forum/thread-list", params("page", page, "typeid", typeid, "fid", fid, "sortid", sortid, "filter_type", filterType,
+                "order_type", orderType, "tag_filter", tagFilter, "keyword", keyword), callback);
+    }
+
+    public void requestHotList(int page, String order, JsonCallback<T> callback) {
+        get("forum/hot-list", params("page", page, "order", order), callback);
+    }
+
+    public void request(String fid, JsonCallback<T> callback) {
+        get("forum/forum-detail", params("fid", fid), callback);
+    }
+
+    public void loadForumPlates(int page, String order, JsonCallback<T> callback) {
+        get("forum/plate-list", params("page", page, "order", order), callback);
+    }
+
+    public void loadAllForums(String parentFid, int page, JsonCallback<T> callback) {
+        get("forum/all-forums", params("fid", parentFid, "page", page), callback);
+    }
+
+    public void loadThread(String tid, JsonCallback<T> callback) {
+        get("forum/thread-detail", params("tid", tid), callback);
+    }
+
+    public void collectForum(String fid, int collect, JsonCallback<T> callback) {
+        post("forum/collect", params("fid", fid, "collect", collect), callback);
+    }
+
+    public void loadPage(int page, JsonCallback<T> callback) {
+        get("forum/my-publish", params("page", page), callback);
+    }
+
+    public void getMyReplyForumList(int page, JsonCallback<T> callback) {
+        get("forum/my-reply", params("page", page), callback);
+    }
+
+    public void getSpecialTopicData(int sid, int tagId, int page, int lastTime, JsonCallback<T> callback) {
+        get("forum/special-topic", params("sid", sid, "tag_id", tagId, "page", page, "last_time", lastTime), callback);
+    }
+
+    public void request(int type, String start, JsonCallback<T> callback) {
+        get("message/list", params("type", type, "start", start), callback);
+    }
+
+    public void delete(int type, int mid, JsonCallback<T> callback) {
+        post("message/clear", params("type", type, "mid", mid), callback);
+    }
 }

@@ -63,10 +63,11 @@ public class ForumListHotFragment extends BaseLazyFragment {
     public List<ForumListActivityEntity.DataEntity.ThreadEntity> mList = new ArrayList<>();
 
     @Override
-    public void initData() {
+    public void init() {
         // Needs arguments set on the fragment. With none, getArguments() returns null and this
         // throws.
         forumId = getArguments().getString("fid");
+        MyApplication.getBus().register(this);
         ButterKnife.bind(getActivity());
         // Must run before loadData, because it creates dataLoader and the adapter that the load
         // and its callback use.
@@ -87,7 +88,6 @@ public class ForumListHotFragment extends BaseLazyFragment {
     }
 
 
-    @Override
     public void initListener() {
 
     }
@@ -178,6 +178,12 @@ public class ForumListHotFragment extends BaseLazyFragment {
         }
     };
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MyApplication.getBus().unregister(this);
+    }
 
     public void scrollToTop() {
         if (recyclerView == null) {

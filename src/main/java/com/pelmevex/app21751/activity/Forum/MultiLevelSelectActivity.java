@@ -102,6 +102,7 @@ public class MultiLevelSelectActivity extends BaseActivity {
                     }
                 }
                 selectedNames.removeAll(tempList);
+                selectedIds.subList(selectedNames.size(), selectedIds.size()).clear();
             }
         }else{
             finish();

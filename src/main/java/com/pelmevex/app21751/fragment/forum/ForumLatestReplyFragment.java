@@ -61,7 +61,6 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
         return R.layout.fragment_content;
     }
 
-    @Override
     public void reload() {
 
     }
@@ -92,7 +91,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
     }
 
     public void onEvent(ForumNameProvider forumNameProvider) {
-        forumNameProvider.getForumName();
+        forumNameProvider.getName();
         // always ends in a NullPointerException
         throw null;
     }

@@ -1,0 +1,54 @@
+package com.pelmevex.app21751.entity.forum;
+
+import com.pelmevex.app21751.entity.BaseResultEntity;
+
+import java.util.List;
+
+/**
+ * One page of the threads posted in the last 48 hours, most read first.
+ */
+public class Forum_48HotActivityEntity extends BaseResultEntity {
+    private List<DataEntity> data;
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    public void setData(List<DataEntity> data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+        public int tid;
+        public String subject;
+        public String author;
+        public String forum_name;
+        public int hits;
+        public int replies;
+        public String dateline;
+
+        public int getTid() {
+            return tid;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public String getForum_name() {
+            return forum_name;
+        }
+
+        public int getHits() {
+            return hits;
+        }
+
+        public int getReplies() {
+            return replies;
+        }
+    }
+}
