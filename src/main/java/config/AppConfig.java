@@ -1,5 +1,6 @@
 package config;
 
+import com.pelmevex.app21751.entity.chat.ContactsDetailEntity;
 import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
 
 import lib.app.core.util.SettingManager;
@@ -27,5 +28,16 @@ public class AppConfig {
     public String getAdminAvatar() {
         BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
         return data == null ? "" : data.getAdmin_icon();
+    }
+
+    // forum
+    /** The people picked to be @-mentioned in the thread being written, and their names. */
+    public static final java.util.List<ContactsDetailEntity> atContacts = new java.util.ArrayList<>();
+    public static final java.util.List<String> atNames = new java.util.ArrayList<>();
+
+    /** 1 when a thread's title is required. */
+    public int getForumTitleHintType() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null ? 0 : data.getForum_title_hint_type();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.pelmevex.app21751.MyApplication;
 
@@ -58,5 +59,17 @@ public class DatabaseHelper {
             helper.userDao = new UserDataEntityDao(helper.daoConfig(UserDataEntityDao.class));
         }
         return helper.userDao;
+    }
+
+    // forum
+    private NewDraftEntityDao newDraftDao;
+
+    public static NewDraftEntityDao getNewDraftDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.newDraftDao == null) {
+            NewDraftEntityDao.createTable(helper.db, true);
+            helper.newDraftDao = new NewDraftEntityDao(helper.daoConfig(NewDraftEntityDao.class));
+        }
+        return helper.newDraftDao;
     }
 }

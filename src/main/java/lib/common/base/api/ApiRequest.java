@@ -170,6 +170,14 @@ public class ApiRequest<T> {
         get("forum/special-topic", params("sid", sid, "tag_id", tagId, "page", page, "last_time", lastTime), callback);
     }
 
+    public void loadAtUsers(JsonCallback<T> callback) {
+        get("forum/at-users", params(), callback);
+    }
+
+    public void loadTopics(JsonCallback<T> callback) {
+        get("forum/topic-list", params(), callback);
+    }
+
     public void request(int type, String start, JsonCallback<T> callback) {
         get("message/list", params("type", type, "start", start), callback);
     }

@@ -121,4 +121,24 @@ public class BaseSettingDataEntity {
     public void setDefault_intel_code(String default_intel_code) {
         this.default_intel_code = default_intel_code;
     }
+
+    // forum
+    private java.util.List<Integer> face_auth_types;
+    private int forum_title_hint_type;
+
+    public java.util.List<Integer> getFace_auth_types() {
+        return face_auth_types;
+    }
+
+    public void setFace_auth_types(java.util.List<Integer> face_auth_types) {
+        this.face_auth_types = face_auth_types;
+    }
+
+    public int getForum_title_hint_type() {
+        return forum_title_hint_type;
+    }
+
+    public void setForum_title_hint_type(int forum_title_hint_type) {
+        this.forum_title_hint_type = forum_title_hint_type;
+    }
 }
