@@ -7,11 +7,13 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.qianfanyun.base.util.NightModeUtil;
+import com.wangjing.utilslibrary.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import lib.app.core.util.SettingManager;
 
 public class MyApplication extends Application {
 
@@ -25,9 +27,11 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = this;
+        ActivityStack.init(this);
         NightModeUtil.applyNightMode();
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        SettingManager.getInstance().refresh();
     }
 
     public static MyApplication getInstance() {

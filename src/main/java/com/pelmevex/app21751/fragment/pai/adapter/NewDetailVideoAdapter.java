@@ -283,9 +283,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             // 44dp when it is GONE, 105dp otherwise. Existing holders keep their margin if that
             // visibility changes later.
             if (taskProgress.getVisibility() == View.GONE) {
-                pileLayoutParams.leftMargin = DensityUtil.dpToPx(context, 44);
+                pileLayoutParams.leftMargin = DensityUtil.dp2px(context, 44);
             } else {
-                pileLayoutParams.leftMargin = DensityUtil.dpToPx(context, 105);
+                pileLayoutParams.leftMargin = DensityUtil.dp2px(context, 105);
             }
             pileLayout.setLayoutParams(pileLayoutParams);
 
@@ -515,7 +515,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      * this hides the button again.
      */
     private void bindFollowButton(VideoViewHolder holder, PaiNewDetailEntity entity) {
-        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUserId()) {
+        if (entity.getAuthor().getIs_followed() == -1 || entity.getAuthor().getIs_followed() == 1 || entity.getAuthor().getUser_id() == UserSession.getInstance().getUid()) {
             holder.followButton.setVisibility(View.GONE);
             holder.followBgButton.setVisibility(View.GONE);
         } else {
@@ -938,7 +938,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             CharSequence content = ContentFormatter.format(context, holder.contentText, "" + entity.getContent(), true, entity.getTags(), entity.getFrom(), 1, entity.getAuthor().getUser_id(), true, R.color.white_ffffff, false);
             // Collapsed width is 290dp. Only target_type 2 expands in place, and it stores the
             // state on the entity so a rebound holder opens the same way.
-            holder.contentText.setExpandText(content, DensityUtil.dpToPx(context, 290), entity.isExpand(), entity.getTarget_type() == 2);
+            holder.contentText.setExpandText(content, DensityUtil.dp2px(context, 290), entity.isExpand(), entity.getTarget_type() == 2);
             holder.contentText.setExpandListener(new ExpandTextView.ExpandListener() {
                 @Override
                 public void onExpand(ExpandTextView view) {
@@ -1110,7 +1110,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     if (UserSession.getInstance().isLogin()) {
                         CommonUserEntity author = entity.getAuthor();
                         // 当前用户
-                        if (author.getUser_id() == UserSession.getInstance().getUserId()) {
+                        if (author.getUser_id() == UserSession.getInstance().getUid()) {
                             Toast.makeText(context, "不能给自己打赏哦", Toast.LENGTH_SHORT).show();
                         } else {
                             RewardDataEntity rewardDataEntity = new RewardDataEntity();
@@ -1141,7 +1141,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (UserSession.getInstance().isLogin()) {
                         // 当前用户
-                        if (UserSession.getInstance().getUserId() == entity.getAuthor().getUser_id()) {
+                        if (UserSession.getInstance().getUid() == entity.getAuthor().getUser_id()) {
                             Toast.makeText(context, "不能给自己送礼哦~", Toast.LENGTH_SHORT).show();
                         } else {
                             GiftDialog giftDialog = new GiftDialog();
@@ -1253,10 +1253,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             if (attach.getWidth() >= attach.getHeight()) {
                 holder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             } else {
-                int screenWidth = DensityUtil.screenWidth(activity);
-                int screenHeight = DensityUtil.screenHeight(activity) - DensityUtil.dpToPx(context, 85);
+                int screenWidth = DensityUtil.getScreenWidth(activity);
+                int screenHeight = DensityUtil.screenHeight(activity) - DensityUtil.dp2px(context, 85);
                 double adaptedHeight = attach.getHeight() * ImageSizeHelper.instance.getScale(screenWidth, attach.getWidth(), 1);
-                if (adaptedHeight + DensityUtil.dpToPx(context, 32) < screenHeight) {
+                if (adaptedHeight + DensityUtil.dp2px(context, 32) < screenHeight) {
                     holder.coverImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 } else {
                     holder.coverImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1280,7 +1280,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
      */
     void adjustVideoLayout(VideoViewHolder holder, PaiNewDetailEntity entity) {
         if (entity.isFullVideo()) {
-            int rw = DensityUtil.screenWidth(activity);
+            int rw = DensityUtil.getScreenWidth(activity);
             int rh = DensityUtil.screenHeight(activity);
             ConstraintLayout.LayoutParams videoParams = (ConstraintLayout.LayoutParams) holder.videoContainer.getLayoutParams();
             videoParams.bottomMargin = 0;
@@ -1507,9 +1507,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             }
                             // handleThumbsUp runs only when the post became liked.
                             if (isLiked == 1) {
@@ -1564,9 +1564,9 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                                 LikeStateUtil.setLiked(entity.getTarget_id(), isLiked == 1);
                             }
                             if (isLiked == 0) {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 2, "6");
                             } else {
-                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUserId()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
+                                ActionTracker.getInstance().report(String.valueOf(UserSession.getInstance().getUid()), String.valueOf(entity.getTarget_id()), entity.getContent(), 1, "6");
                             }
                         }
 
