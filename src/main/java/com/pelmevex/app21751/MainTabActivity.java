@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.base.BaseHomeFragment;
+import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
 
 import java.util.ArrayList;
@@ -40,6 +41,10 @@ public class MainTabActivity extends BaseActivity {
     }
 
     private static final List<Tab> TABS = new ArrayList<>();
+
+    static {
+        TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
+    }
 
     private LinearLayout tabBar;
     private int currentTab = -1;

@@ -28,4 +28,9 @@ public class ConfigHelper {
     public static Drawable getGoLoginDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.mipmap.icon_unlogin_avatar);
     }
+
+    /** 1: the moments page shows its feed tabs as a bar under its head modules. */
+    public static int getPaiTabMode(Context context) {
+        return context.getResources().getInteger(R.integer.pai_tab_mode);
+    }
 }

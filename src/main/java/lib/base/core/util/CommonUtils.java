@@ -1,10 +1,16 @@
 package lib.base.core.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.util.LoginUtil;
 import com.wangjing.utilslibrary.ClickUtil;
 import com.pelmevex.app21751.util.LoginUtil;
 import lib.common.account.session.UserSession;
@@ -15,6 +21,8 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
+
+import lib.common.account.session.UserSession;
 
 public class CommonUtils {
 
@@ -105,5 +113,50 @@ public class CommonUtils {
     public static boolean createDirectory(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    // link opening (infoflow)
+
+    /** The web page screen (activity.WebviewActivity), which reads "url" or an app link as its data. */
+    public static final String WEBVIEW_ACTIVITY = "com.pelmevex.app21751.activity.WebviewActivity";
+
+    /**
+     * Opens a link the server gave (a module's or an item's "direct"): a web address in the web
+     * page screen, an app link ("<app_name_pinyin>://...") in the screen that handles it. A link that
+     * needs login sends a signed-out user to sign in instead. An empty link does nothing.
+     */
+    public static void openDirect(Context context, String direct, boolean needLogin) {
+        if (TextUtils.isEmpty(direct)) {
+            return;
+        }
+        if (needLogin && !UserSession.getInstance().isLogin()) {
+            LoginUtil.openLogin(context);
+            return;
+        }
+        Intent intent;
+        if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://webview/")) {
+            intent = new Intent().setClassName(context, WEBVIEW_ACTIVITY).setData(Uri.parse(direct));
+        } else if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct)).setPackage(context.getPackageName());
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                return;
+            }
+        } else {
+            intent = new Intent().setClassName(context, WEBVIEW_ACTIVITY).putExtra("url", direct);
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** need_login as the server sends it: 1 when the link needs a signed-in user. */
+    public static void openDirect(Context context, String direct, int needLogin) {
+        openDirect(context, direct, needLogin == 1);
+    }
+
+    /** As {@link #openDirect(Context, String, int)}, for the item with this id. */
+    public static void openDirect(Context context, String direct, int needLogin, int id) {
+        openDirect(context, direct, needLogin == 1);
     }
 }

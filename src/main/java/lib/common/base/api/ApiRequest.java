@@ -185,4 +185,19 @@ public class ApiRequest<T> {
     public void delete(int type, int mid, JsonCallback<T> callback) {
         post("message/clear", params("type", type, "mid", mid), callback);
     }
+
+    // infoflow
+
+    /** The Discover tab's modules. */
+    public void load(JsonCallback<T> callback) {
+        get("module/discover", params(), callback);
+    }
+
+    public void deletePai(int id, JsonCallback<T> callback) {
+        post("module/pai-delete", params("id", id), callback);
+    }
+
+    public void blockUser(int uid, JsonCallback<T> callback) {
+        post("module/block-user", params("uid", uid), callback);
+    }
 }

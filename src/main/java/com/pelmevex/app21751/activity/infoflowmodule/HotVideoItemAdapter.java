@@ -34,42 +34,42 @@ public class HotVideoItemAdapter extends BaseQuickAdapter<InfoFlowHotVideoEntity
 
     // Item list and context for the click listener
     List<InfoFlowHotVideoEntity.ItemsBean> getItems() {
-        return y;
+        return mData;
     }
 
     Context getAdapterContext() {
-        return v;
+        return mContext;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
-        helper.a(R.id.rv_dian_zan,item.like_num+"");
-        helper.a(R.id.content,item.content);
+    public void convert(@NonNull BaseViewHolder helper, InfoFlowHotVideoEntity.ItemsBean item) {
+        helper.setText(R.id.rv_dian_zan,item.like_num+"");
+        helper.setText(R.id.content,item.content);
         // Without a cover the image view is set to GONE, so it takes no space instead of staying
         // blank.
         if (StringUtils.isEmpty(item.cover)) {
-            helper.a(R.id.simpleDraweeView).setVisibility(View.GONE);
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.GONE);
         }else{
-            helper.a(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
-            ImageLoader.loadImage((SimpleDraweeView)helper.a(R.id.simpleDraweeView),item.cover+"");
+            helper.getView(R.id.simpleDraweeView).setVisibility(View.VISIBLE);
+            ImageLoader.loadImage((SimpleDraweeView)helper.getView(R.id.simpleDraweeView),item.cover+"");
         }
 
         // A new listener on each bind replaces the one left from the holder's earlier item.
-        helper.b().setOnClickListener(new HotVideoItemClickListener(this,item));
+        helper.getConvertView().setOnClickListener(new HotVideoItemClickListener(this,item));
         // Same last-item test as HotVideoItemClickListener, which reads y through getItems(). The
         // last item sets rl_more, rv_dian_zan and content the opposite way from every other item
         // and shows v_zhe_zhao.
-        if (y.indexOf(item) == y.size() - 1) {
-            helper.b(R.id.rl_more, true);
-            helper.b(R.id.rv_dian_zan,false);
-            helper.b(R.id.content,false);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
+        if (mData.indexOf(item) == mData.size() - 1) {
+            helper.setVisible(R.id.rl_more, true);
+            helper.setVisible(R.id.rv_dian_zan,false);
+            helper.setVisible(R.id.content,false);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.VISIBLE);
 
         } else {
-            helper.b(R.id.rl_more, false);
-            helper.b(R.id.rv_dian_zan,true);
-            helper.b(R.id.content,true);
-            helper.a(R.id.v_zhe_zhao).setVisibility(View.GONE);
+            helper.setVisible(R.id.rl_more, false);
+            helper.setVisible(R.id.rv_dian_zan,true);
+            helper.setVisible(R.id.content,true);
+            helper.getView(R.id.v_zhe_zhao).setVisibility(View.GONE);
         }
 
     }

@@ -24,8 +24,8 @@ import com.qfui.banner.view.BannerViewPager;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
-import lib.layout.core.helper.ModuleLayoutHelper;
-import lib.layout.core.helper.impl.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 import image.ImageLoader;
 import lib.ui.banner.holder.BannerItemBinder;
 
@@ -57,7 +57,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
     }
 
     @Override
-    public ModuleLayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new DefaultLayoutHelper();
     }
 
@@ -82,8 +82,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        ClassicModuleTopView topView = holder.a(R.id.top);
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int position, int offsetTotal) {
+        ClassicModuleTopView topView = holder.getView(R.id.top);
         ModuleTopViewConfig.ModuleTopViewConfigBuilder configBuilder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
         configBuilder.setTitle(entity.title);
         configBuilder.setShowTitle(entity.show_title);
@@ -100,8 +100,8 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
 
     // 绑定Banner
     public final void bindBannerView(@NonNull BaseView viewHolder) {
-        BannerViewPager mBannerViewPage = viewHolder.a(R.id.mz_banner_view_pager);
-        RelativeLayout relativeLayout = viewHolder.a(R.id.rl_content);
+        BannerViewPager mBannerViewPage = viewHolder.getView(R.id.mz_banner_view_pager);
+        RelativeLayout relativeLayout = viewHolder.getView(R.id.rl_content);
         // The cast assumes rl_content sits directly inside a LinearLayout in both item layouts.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         // Styles 1, 2 and 3 set fixed heights of 267, 207 and 153 dp. Any other style keeps the
@@ -120,7 +120,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         mBannerViewPage.setOffscreenPageLimit(5);
         // context must be a BaseActivity, both for this cast and for the lifecycle the pager is
         // tied to. Any other Context throws ClassCastException.
-        mBannerViewPage.a(((BaseActivity) context).getLifecycle(), entity.items, R.layout.big_pic_banner_item, (itemView, d, position) -> {
+        mBannerViewPage.setData(((BaseActivity) context).getLifecycle(), entity.items, R.layout.big_pic_banner_item, (itemView, d, position) -> {
             SimpleDraweeView simpleDraweeView = itemView.findViewById(R.id.simpleDraweeView);
             // Appending "" turns a null icon into the text "null" instead of passing null.
             ImageLoader.loadImage(simpleDraweeView, d.icon + "");
@@ -149,22 +149,22 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                 // follows the module if rows shift.
                 StatisticsUtils.reportClick(2103, 0, viewHolder.getAdapterPosition(), 0);
             });
-        }).a();
+        }).startLoop();
 
     }
 
     @Override
-    public InfoFlowBigPicBannerEntity getData() {
+    public InfoFlowBigPicBannerEntity getEntity() {
         return entity;
     }
 
 
     //绑定经典样式的banner
     public final void bindClassicBannerView(@NonNull BaseView viewHolder) {
-        BannerViewPager mBannerViewPage = viewHolder.a(R.id.mz_banner_view_pager);
-        NormalIndicator mIndicator = viewHolder.a(R.id.mz_indicator);
-        TextView tvNumber = viewHolder.a(R.id.tv_number);
-        RelativeLayout relativeLayout = viewHolder.a(R.id.rl_content);
+        BannerViewPager mBannerViewPage = viewHolder.getView(R.id.mz_banner_view_pager);
+        NormalIndicator mIndicator = viewHolder.getView(R.id.mz_indicator);
+        TextView tvNumber = viewHolder.getView(R.id.tv_number);
+        RelativeLayout relativeLayout = viewHolder.getView(R.id.rl_content);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         if (1 == entity.style) {
             // Classic heights scale with screen width plus 15 px. On a 1080 px wide screen, style
@@ -181,7 +181,7 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
         mBannerViewPage.setPageMargin(CommonUtils.dp2px(context, 5));
         //设置左右预加载的 page 页面的个数
         mBannerViewPage.setOffscreenPageLimit(5);
-        mBannerViewPage.a(((BaseActivity) context).getLifecycle(), entity.items, R.layout.big_pic_banner_item_classic, new BannerItemBinder<InfoFlowBigPicBannerEntity.ItemsBean>() {
+        mBannerViewPage.setData(((BaseActivity) context).getLifecycle(), entity.items, R.layout.big_pic_banner_item_classic, new BannerItemBinder<InfoFlowBigPicBannerEntity.ItemsBean>() {
             @Override
             public void bind(View itemView, InfoFlowBigPicBannerEntity.ItemsBean entity, int position) {
                 SimpleDraweeView simpleDraweeView = itemView.findViewById(R.id.simpleDraweeView);
@@ -196,6 +196,6 @@ public class InfoFlowBigPicBannerAdapter extends QfModuleAdapter<InfoFlowBigPicB
                     }
                 });
             }
-        }).a(mIndicator).a();
+        }).setIndicator(mIndicator).startLoop();
     }
 }

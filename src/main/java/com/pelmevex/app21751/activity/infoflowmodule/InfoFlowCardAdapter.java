@@ -18,8 +18,8 @@ import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowCardEntity;
 
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
-import lib.layout.core.helper.ModuleLayoutHelper;
-import lib.layout.core.helper.impl.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 import core.utils.common.Logger;
 
 /**
@@ -27,7 +27,7 @@ import core.utils.common.Logger;
  * set to 1 by the constructor.
  */
 public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, InfoFlowCardAdapter.CardViewHolder> {
-    public ModuleLayoutHelper layoutHelper;
+    public LayoutHelper layoutHelper;
     public int itemCount = 0;
     public Context context;
     public InfoFlowCardEntity entity;
@@ -76,7 +76,7 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
     }
 
     @Override
-    public ModuleLayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 
@@ -91,7 +91,7 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CardViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull CardViewHolder holder, int position, int offsetTotal) {
         Logger.log("dev","position========"+position);
         Logger.log("dev","offsetTotal========"+offsetTotal+"getAdapterPosition========"+holder.getAdapterPosition()+"getLayoutPosition========"+holder.getLayoutPosition());
         ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
@@ -108,7 +108,7 @@ public class InfoFlowCardAdapter extends QfModuleAdapter<InfoFlowCardEntity, Inf
     }
 
     @Override
-    public InfoFlowCardEntity getData() {
+    public InfoFlowCardEntity getEntity() {
         return this.entity;
     }
 

@@ -16,8 +16,8 @@ import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemBaseData;
 import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
 
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
-import lib.layout.core.helper.ModuleLayoutHelper;
-import lib.layout.core.helper.impl.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
 
 
     @Override
-    public ModuleLayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new DefaultLayoutHelper();
     }
 
@@ -71,8 +71,8 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
-        ClassicModuleTopView topView = holder.a(R.id.top);
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int position, int offsetTotal) {
+        ClassicModuleTopView topView = holder.getView(R.id.top);
         ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
         builder.setTitle(data.title);
         builder.setShowTitle(data.show_title);
@@ -81,7 +81,7 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         builder.setDescDirect(data.desc_direct);
         topView.setConfig(builder.build());
 
-        RecyclerView recyclerView = holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // A new layout manager is set on every bind. createLayoutManager must return a fresh
         // instance, because RecyclerView rejects a manager already attached to another view.
         recyclerView.setLayoutManager(createLayoutManager());
@@ -93,16 +93,16 @@ public abstract class InfoFlowCommonAdapter<T> extends QfModuleAdapter<ModuleIte
         // A new inner adapter is made on each bind, so rebinding rebuilds every embedded item.
         recyclerView.setAdapter(new BaseQuickAdapter<T, BaseView>(getLayoutId(), items) {
             @Override
-            public void a(@NonNull BaseView helper, T item) {
+            public void convert(@NonNull BaseView helper, T item) {
                 // The position comes from looking up the item itself, not from the holder.
-                int position = y.indexOf(item);
+                int position = mData.indexOf(item);
                 bindItem(helper, item, position);
             }
         });
     }
 
     @Override
-    public ModuleItemBaseData<T> getData() {
+    public ModuleItemBaseData<T> getEntity() {
         return this.data;
     }
 

@@ -27,8 +27,8 @@ import com.qianfanyun.qfui.rlayout.RTextView;
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
-import lib.layout.core.helper.ModuleLayoutHelper;
-import lib.layout.core.helper.impl.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 import image.ImageLoader;
 
 /**
@@ -55,7 +55,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
     }
 
     @Override
-    public ModuleLayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new DefaultLayoutHelper();
     }
 
@@ -86,12 +86,12 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
 
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int position, int offsetTotal) {
         EasyCountDownTextureView easyCountDownTextureView;
         if (entity.show_title == 0) {
-            easyCountDownTextureView = holder.a(R.id.count_down);
+            easyCountDownTextureView = holder.getView(R.id.count_down);
         } else {
-            CountDownModuleTopView topView = holder.a(R.id.top);
+            CountDownModuleTopView topView = holder.getView(R.id.top);
             ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
             builder.setTitle(entity.title);
             builder.setShowTitle(entity.show_title);
@@ -137,7 +137,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
                 }
             });
         }
-        RecyclerView recyclerView = holder.a(R.id.recyclerView);
+        RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
             recyclerView.removeItemDecorationAt(i);
         }
@@ -148,7 +148,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
 
             recyclerView.setAdapter(new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item_with_no_title, entity.items) {
                 @Override
-                public void a(@NonNull BaseViewHolder helper, InfoFlowCountDownEntity.ItemsBean item) {
+                public void convert(@NonNull BaseViewHolder helper, InfoFlowCountDownEntity.ItemsBean item) {
                     // offsetTotal is passed as bindItem's position, so every cell of this module
                     // reports the same value in the click record.
                     bindItem(helper, item, offsetTotal);
@@ -160,7 +160,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             recyclerView.addItemDecoration(new BottomGridDivider(Color.parseColor("#ffffff"), CommonUtils.dp2px(context, 15), 0, 0, 2));
             recyclerView.setAdapter(new BaseQuickAdapter<InfoFlowCountDownEntity.ItemsBean, BaseViewHolder>(R.layout.item_info_flow_count_down_item, entity.items) {
                 @Override
-                public void a(@NonNull BaseViewHolder helper, InfoFlowCountDownEntity.ItemsBean item) {
+                public void convert(@NonNull BaseViewHolder helper, InfoFlowCountDownEntity.ItemsBean item) {
                     bindItem(helper, item, offsetTotal);
                 }
             });
@@ -169,7 +169,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
     }
 
     @Override
-    public InfoFlowCountDownEntity getData() {
+    public InfoFlowCountDownEntity getEntity() {
         return entity;
     }
 
@@ -179,10 +179,10 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
      * shows a count. Any other value hides both.
      */
     public final void bindItem(@NonNull BaseViewHolder helper, InfoFlowCountDownEntity.ItemsBean item, int position) {
-        helper.a(R.id.tv_title, item.title);
-        ImageLoader.loadImage(helper.a(R.id.simpleDraweeView), item.icon + "");
-        SimpleDraweeView simpleDraweeView = helper.a(R.id.iv_type);
-        RTextView tvTypeNumber = helper.a(R.id.iv_type_number);
+        helper.setText(R.id.tv_title, item.title);
+        ImageLoader.loadImage(helper.getView(R.id.simpleDraweeView), item.icon + "");
+        SimpleDraweeView simpleDraweeView = helper.getView(R.id.iv_type);
+        RTextView tvTypeNumber = helper.getView(R.id.iv_type_number);
         if (item.subscript == 0) {
             simpleDraweeView.setVisibility(View.GONE);
             tvTypeNumber.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             simpleDraweeView.setVisibility(View.GONE);
             tvTypeNumber.setVisibility(View.GONE);
         }
-        helper.b().setOnClickListener(new View.OnClickListener() {
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CommonUtils.openDirect(context, item.direct, item.need_login);

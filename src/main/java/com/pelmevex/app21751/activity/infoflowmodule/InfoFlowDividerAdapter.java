@@ -11,8 +11,8 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 
-import lib.layout.core.helper.ModuleLayoutHelper;
-import lib.layout.core.helper.impl.DefaultLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.DefaultLayoutHelper;
 
 /**
  * A single static divider row with no data; viewType selects which divider layout is inflated.
@@ -39,7 +39,7 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     }
 
     @Override
-    public ModuleLayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new DefaultLayoutHelper();
     }
 
@@ -67,12 +67,12 @@ public class InfoFlowDividerAdapter extends QfModuleAdapter<Object, BaseViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
 
     }
 
     @Override
-    public Object getData() {
+    public Object getEntity() {
         // Returns null because this module carries no data.
         return null;
     }

@@ -45,7 +45,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
      * Returns the one h_2 made in the constructor, so repeated calls give the same instance.
      */
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -60,8 +60,8 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     @Override
-    public void c(@NonNull GoodsViewHolder holder, int pos, int module_pos) {
-        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().title(entity.getTitle()).showTitle(entity.getShow_title()).descStatus(entity.getDesc_status()).descContent(entity.getDesc_content()).direct(entity.getDirect()).build());
+    public void onBindViewHolderWithOffset(@NonNull GoodsViewHolder holder, int pos, int module_pos) {
+        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().setTitle(entity.getTitle()).setShowTitle(entity.getShow_title()).setDescStatus(entity.getDesc_status()).setDescContent(entity.getDesc_content()).setDescDirect(entity.getDirect()).build());
         // module_pos is passed to the inner adapter unchanged, together with the items.
         holder.goodsAdapter.setData(entity.getItems(), module_pos);
     }

@@ -37,7 +37,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // A new h_2 on each call; none is kept.
         return new LinearLayoutHelper();
     }
@@ -65,16 +65,16 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
     }
 
     @Override
-    public void c(@NonNull BaseView holder, int pos, int module_pos) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int pos, int module_pos) {
         // The view with id top must be a ClassicModuleTopView, or this cast throws
         // ClassCastException.
         BaseModuleTopView top = (ClassicModuleTopView) holder.getView(R.id.top);
         top.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder()
-                .title(entity.title)
-                .showTitle(entity.show_title)
-                .descStatus(entity.desc_status)
-                .descContent(entity.desc_content)
-                .direct(entity.direct)
+                .setTitle(entity.title)
+                .setShowTitle(entity.show_title)
+                .setDescStatus(entity.desc_status)
+                .setDescContent(entity.desc_content)
+                .setDescDirect(entity.direct)
                 .build());
 
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);

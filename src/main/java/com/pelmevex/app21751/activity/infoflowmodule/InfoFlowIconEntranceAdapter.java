@@ -30,7 +30,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // A new h_2 on each call.
         return new LinearLayoutHelper();
     }
@@ -41,7 +41,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public void c(@NonNull InfoFlowIconEntranceViewHolder holder, int pos, int module_pos) {
+    public void onBindViewHolderWithOffset(@NonNull InfoFlowIconEntranceViewHolder holder, int pos, int module_pos) {
         // Context, entity and the shared pool are passed on every bind, not at holder creation, so
         // a recycled holder picks up this adapter's values.
         holder.bindData(context,entity,recycledViewPool);

@@ -32,7 +32,7 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -54,10 +54,10 @@ public class InfoFlowMakeFriendAdapter extends QfModuleAdapter<InfoFlowMakeFrien
     }
 
     @Override
-    public void c(@NonNull MakeFriendViewHolder holder, int pos, int module_pos) {
+    public void onBindViewHolderWithOffset(@NonNull MakeFriendViewHolder holder, int pos, int module_pos) {
         // Title bar and items are taken from the entity on each bind. The inner list and its
         // adapter already exist from holder creation.
-        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().title(entity.getTitle()).showTitle(entity.getShow_title()).descStatus(entity.getDesc_status()).descContent(entity.getDesc_content()).direct(entity.getDirect()).build());
+        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().setTitle(entity.getTitle()).setShowTitle(entity.getShow_title()).setDescStatus(entity.getDesc_status()).setDescContent(entity.getDesc_content()).setDescDirect(entity.getDirect()).build());
         holder.makeFriendAdapter.setData(entity.getItems(), module_pos);
 
     }

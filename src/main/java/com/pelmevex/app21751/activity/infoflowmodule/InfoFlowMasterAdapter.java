@@ -44,7 +44,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Returns the one h_2 made in the constructor, so repeated calls give the same instance.
         return layoutHelper;
     }
@@ -55,9 +55,9 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
     }
 
     @Override
-    public void c(@NonNull MasterViewHolder holder, int pos, int module_pos) {
-        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().title(entity.getTitle())
-                .showTitle(entity.getShow_title()).descStatus(entity.getDesc_status()).descContent(entity.getDesc_content()).direct(entity.getDirect()).build());
+    public void onBindViewHolderWithOffset(@NonNull MasterViewHolder holder, int pos, int module_pos) {
+        holder.topView.setConfig(new ModuleTopViewConfig.ModuleTopViewConfigBuilder().setTitle(entity.getTitle())
+                .setShowTitle(entity.getShow_title()).setDescStatus(entity.getDesc_status()).setDescContent(entity.getDesc_content()).setDescDirect(entity.getDirect()).build());
         // module_pos is passed to MasterRecommendAdapter unchanged, together with the items.
         holder.masterAdapter.setData(entity.getItems(),module_pos);
     }

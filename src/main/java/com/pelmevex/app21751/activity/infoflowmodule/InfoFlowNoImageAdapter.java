@@ -32,7 +32,7 @@ boolean  clicked=false;
     }
 
     @Override
-    public LayoutHelper a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -58,7 +58,7 @@ boolean  clicked=false;
     }
 
     @Override
-    public void c(@NonNull BaseView holder, int pos, int module_pos) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int pos, int module_pos) {
         // clicked is read at bind time; the handler below sets it and calls
         // notifyItemChanged(pos), so the row is bound again with the new value.
         holder.bindData(context,clicked,entity);
@@ -89,7 +89,7 @@ boolean  clicked=false;
     }
 
     @Override
-    public boolean onExposure(BaseView holder, InfoFlowListEntity listEntity) {
+    public boolean reportExposure(BaseView holder, InfoFlowListEntity listEntity) {
         // Uses the holder's current adapter position, which can differ from the pos seen at bind.
         StatisticsUtils.reportExposure(holder.getAdapterPosition(), getModuleType(), listEntity.getId(), listEntity.getDirect());
         return true;

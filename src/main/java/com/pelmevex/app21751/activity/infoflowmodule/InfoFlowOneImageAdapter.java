@@ -63,16 +63,16 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     }
 
     @Override
-    public void bindViewHolder(@NonNull final BaseView holder, final int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull final BaseView holder, final int position, int offsetTotal) {
         // 业务item绑定
         holder.bindData(context, clicked, entity);
 
         // 通用事件处理
-        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 路由直达
-                CommonUtils.jumpByDirect(
+                CommonUtils.openDirect(
                     context,
                     entity.getDirect(),
                     entity.getNeed_login(),
@@ -111,14 +111,14 @@ public class InfoFlowOneImageAdapter extends QfModuleAdapter<InfoFlowListEntity,
     public boolean reportExposure(BaseView holder, InfoFlowListEntity item) {
         StatisticsUtils.reportExposure(
                 holder.getAdapterPosition(),
-                getModulePosition(),
+                getModuleType(),
                 item.getId(),item.getDirect()
         );
         return true;
     }
 
     @Override
-    public LayoutHelper createItemAnimator() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

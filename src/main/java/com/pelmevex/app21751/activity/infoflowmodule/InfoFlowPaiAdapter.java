@@ -50,7 +50,7 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
     }
 
     @Override
-    public LayoutHelper createItemAnimator() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -66,7 +66,7 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
     }
 
     @Override
-    public void bindViewHolder(@NonNull InfoFlowPaiViewHolder holder, int position, final int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull InfoFlowPaiViewHolder holder, int position, final int offsetTotal) {
         holder.bind(context, entity, offsetTotal, fragmentManager, delegateAdapter, new PaiMoreDialog.OnPaiActionListener() {
             @Override
             public void onRemove(int lengedTime) {
@@ -79,16 +79,11 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
                 List<QfModuleAdapter> feedItems = delegateAdapter.getFeedItems();
                 List<QfModuleAdapter> loginFeedItems = delegateAdapter.getLoginFeedItems();
 
-                // Walks backwards so that removals never shift indices still to be visited. Each
-                // matching pai adapter is removed together with the adapter directly before it, so
-                // these lists are expected to hold them in pairs.
+                // Walks backwards so that removals never shift indices still to be visited.
                 for (int i = moduleAdapters.size() - 1; i >= 0; i--) {
                     if (moduleAdapters.get(i) instanceof InfoFlowPaiAdapter) {
                         if (((InfoFlowPaiAdapter) moduleAdapters.get(i)).getPaiEntity().getUser_id() == userId) {
                             moduleAdapters.remove(i);
-                            moduleAdapters.remove(i - 1);
-                            // 已移除两项，跳过被移除的前一项
-                            i--;
                         }
                     }
                 }
@@ -100,8 +95,6 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
                         if (feedItems.get(i) instanceof InfoFlowPaiAdapter) {
                             if (((InfoFlowPaiAdapter) feedItems.get(i)).getPaiEntity().getUser_id() == userId) {
                                 feedItems.remove(i);
-                                feedItems.remove(i - 1);
-                                i--;
                             }
                         }
                     }
@@ -112,8 +105,6 @@ public class InfoFlowPaiAdapter extends QfModuleAdapter<InfoFlowPaiEntity, InfoF
                         if (loginFeedItems.get(i) instanceof InfoFlowPaiAdapter) {
                             if (((InfoFlowPaiAdapter) loginFeedItems.get(i)).getPaiEntity().getUser_id() == userId) {
                                 loginFeedItems.remove(i);
-                                loginFeedItems.remove(i - 1);
-                                i--;
                             }
                         }
                     }

@@ -47,17 +47,17 @@ public class InfoFlowPaiHotAdapter extends QfModuleAdapter<InfoFlowPaiHotEntity,
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int position, int offsetTotal) {
         RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
         BaseModuleTopView topView = (BaseModuleTopView) holder.getView(R.id.top);
 
         // 标题绑定
-        ModuleTopViewConfig.Builder builder = new ModuleTopViewConfig.Builder();
+        ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
         builder.setTitle(entity.getTitle());
         builder.setShowTitle(entity.getShow_title());
         builder.setDescStatus(entity.getDesc_status());
         builder.setDescContent(entity.getDesc_content());
-        builder.setDirect(entity.getDirect());
+        builder.setDescDirect(entity.getDirect());
         topView.setConfig(builder.build());
 
         // The pool is shared with other modules, so inner item views can be reused across rows.
@@ -77,7 +77,7 @@ public class InfoFlowPaiHotAdapter extends QfModuleAdapter<InfoFlowPaiHotEntity,
     }
 
     @Override
-    public LayoutHelper createItemAnimator() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

@@ -45,7 +45,7 @@ public class InfoFlowPicNavigationAdapter extends QfModuleAdapter<InfoFlowPicNav
     }
 
     @Override
-    public LayoutHelper createItemAnimator() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -63,15 +63,15 @@ public class InfoFlowPicNavigationAdapter extends QfModuleAdapter<InfoFlowPicNav
     }
 
     @Override
-    public void bindViewHolder(@NonNull NavigationViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull NavigationViewHolder holder, int position, int offsetTotal) {
         // 顶部信息绑定
         BaseModuleTopView topView = holder.topView;
-        ModuleTopViewConfig.Builder builder = new ModuleTopViewConfig.Builder();
+        ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
         builder.setTitle(entity.getTitle());
         builder.setShowTitle(entity.getShow_title());
         builder.setDescStatus(entity.getDesc_status());
         builder.setDescContent(entity.getDesc_content());
-        builder.setDirect(entity.getDesc_direct());
+        builder.setDescDirect(entity.getDesc_direct());
         topView.setConfig(builder.build());
 
         // recyclerView绑定

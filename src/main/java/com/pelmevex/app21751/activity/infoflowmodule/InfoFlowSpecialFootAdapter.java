@@ -34,7 +34,7 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -63,13 +63,13 @@ public class InfoFlowSpecialFootAdapter extends QfModuleAdapter<InfoFlowSpecialE
 
 
     @Override
-    public void onBindViewHolder(@NonNull BaseView holder, int position, int i) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView holder, int position, int i) {
         // The listener is set again on every bind, so a recycled view always jumps with this
         // adapter's current entity.
         holder.convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.jump(context, entity.getDirect(), entity.getNeed_login());
+                CommonUtils.openDirect(context, entity.getDirect(), entity.getNeed_login());
             }
         });
         TextView tvSubject = (TextView) holder.getView(R.id.tv_subject);

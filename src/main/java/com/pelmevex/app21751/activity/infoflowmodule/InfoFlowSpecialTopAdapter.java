@@ -36,7 +36,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -69,7 +69,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
      */
     public TagDrawable tagDrawable;
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, final int i) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, final int i) {
         TextView title = (TextView) holder.getView(R.id.tv_title);
         title.setText(entity.getTitle());
         ImageView imvTag = (ImageView) holder.getView(R.id.imv_tag);
@@ -88,7 +88,7 @@ public class InfoFlowSpecialTopAdapter extends QfModuleAdapter<InfoFlowSpecialEn
         holder.getConvertView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CommonUtils.jump(context, entity.getDirect(), entity.getNeed_login(),entity.getId());
+                CommonUtils.openDirect(context, entity.getDirect(), entity.getNeed_login(),entity.getId());
                 // The click is logged with 1007, the same value getItemViewType returns, and the
                 // bind index i captured at bind time.
                 StatisticsUtils.reportClick(1007, 0, i,

@@ -74,7 +74,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -90,24 +90,24 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
 
 
     @Override
-    public void onBindViewHolder(@NonNull final StickTopViewHolder holder, int i, final int position) {
+    public void onBindViewHolderWithOffset(@NonNull final StickTopViewHolder holder, int i, final int position) {
 
         // The nested adapter lives on in the holder and addData appends, so old rows must be
         // cleared before refilling.
-        holder.getDelegateAdapter().clearData();
+        holder.getDelegateAdapter().clearModules();
 
         int total = entity.getItems().size();
 
         if (!expanded) {
             // subList(0, maxCount) is taken only when there are more items than maxCount.
             if (total > maxCount) {
-                holder.getDelegateAdapter().addData(entity.getItems().subList(0, maxCount));
+                holder.getDelegateAdapter().addItems(entity.getItems().subList(0, maxCount));
                 holder.moreLayout.setVisibility(View.VISIBLE);
                 holder.viewMoreText.setText(context.getString(R.string.read_more));
                 holder.arrowImage.setImageResource(R.mipmap.icon_more_down);
                 collapseState = 1;
             } else {
-                holder.getDelegateAdapter().addData(entity.getItems());
+                holder.getDelegateAdapter().addItems(entity.getItems());
                 // With maxCount or fewer items there is nothing to toggle, so the bar is hidden.
                 // Its label is still set to the expanded text.
                 holder.moreLayout.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
             // After the first tap the bar stays visible on every rebind.
             holder.moreLayout.setVisibility(View.VISIBLE);
             if (total > collapsedCount) {
-                holder.getDelegateAdapter().addData(entity.getItems().subList(0, maxCount));
+                holder.getDelegateAdapter().addItems(entity.getItems().subList(0, maxCount));
                 holder.viewMoreText.setText(context.getString(R.string.read_more));
                 holder.arrowImage.setImageResource(R.mipmap.icon_more_down);
                 collapseState = 1;
@@ -127,7 +127,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                 collapseState = 0;
                 holder.viewMoreText.setText(context.getString(R.string.take_up_all));
                 holder.arrowImage.setImageResource(R.mipmap.icon_more_up);
-                holder.getDelegateAdapter().addData(entity.getItems());
+                holder.getDelegateAdapter().addItems(entity.getItems());
             }
         }
 
@@ -142,8 +142,8 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                     holder.viewMoreText.setText(context.getString(R.string.read_more));
                     holder.arrowImage.setImageResource(R.mipmap.icon_more_down);
                     collapseState = 1;
-                    holder.getDelegateAdapter().clearData();
-                    holder.getDelegateAdapter().addData(entity.getItems().subList(0, maxCount));
+                    holder.getDelegateAdapter().clearModules();
+                    holder.getDelegateAdapter().addItems(entity.getItems().subList(0, maxCount));
                     collapsedCount = maxCount;
                     MyApplication.getBus().post(new PageIndex(sourceId));
                 } else {
@@ -152,8 +152,8 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
                     holder.arrowImage.setImageResource(R.mipmap.icon_more_up);
                     collapseState = 0;
                     collapsedCount = entity.getItems().size();
-                    holder.getDelegateAdapter().clearData();
-                    holder.getDelegateAdapter().addData(entity.getItems());
+                    holder.getDelegateAdapter().clearModules();
+                    holder.getDelegateAdapter().addItems(entity.getItems());
                 }
             }
         });
@@ -191,7 +191,7 @@ public class InfoFlowStickTopAdapter extends QfModuleAdapter<InfoFlowStickTopEnt
             layoutManager = new VirtualLayoutManager(context);
             contentView.setLayoutManager(layoutManager);
             delegateAdapter = new ForumPlateTopDelegateAdapter(context, pool, layoutManager);
-            contentView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getAdapters()));
+            contentView.addItemDecoration(new ModuleDivider(context, delegateAdapter.getModuleAdapters()));
             contentView.setAdapter(delegateAdapter);
             contentView.setRecycledViewPool(pool);
         }

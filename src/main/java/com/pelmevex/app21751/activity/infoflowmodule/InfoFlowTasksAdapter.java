@@ -14,6 +14,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.infoflowmodule.commonview.ModuleTopView.BaseModuleTopView;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowTasksEntity;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -58,7 +59,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public LayoutHelper getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -80,16 +81,16 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TasksViewHolder holder, int i, final int position) {
+    public void onBindViewHolderWithOffset(@NonNull TasksViewHolder holder, int i, final int position) {
 
         // A null entity leaves the row as inflated or as last bound.
         if (entity != null) {
             ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
-            builder.title(entity.getTitle());
-            builder.showTitle(entity.getShow_title());
-            builder.descStatus(entity.getDesc_status());
-            builder.descContent(entity.getDesc_content());
-            builder.direct(entity.getDirect());
+            builder.setTitle(entity.getTitle());
+            builder.setShowTitle(entity.getShow_title());
+            builder.setDescStatus(entity.getDesc_status());
+            builder.setDescContent(entity.getDesc_content());
+            builder.setDescDirect(entity.getDirect());
             holder.topView.setConfig(builder.build());
 
             List<InfoFlowTasksEntity.ItemsBean> list = entity.getItems();
@@ -108,7 +109,7 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
                         @Override
                         public void onClick(View view) {
 
-                            CommonUtils.jump(context, item.getDirect(), item.getNeed_login());
+                            CommonUtils.openDirect(context, item.getDirect(), item.getNeed_login());
                             // Logs 216, the same value getItemViewType returns, with the bind
                             // position and the task id.
                             StatisticsUtils.reportClick(216, 0, position, item
@@ -128,11 +129,11 @@ public class InfoFlowTasksAdapter extends QfModuleAdapter<InfoFlowTasksEntity, I
      * entries.
      */
     public final void bindImage(SimpleDraweeView draweeView, String url, int position) {
-        e.i.g.f.a_2 hierarchy = draweeView.getHierarchy();
-        hierarchy.c(TopicConstants.defaultDrawables[position & 7],
-                ScalingUtils.b_2.a);
-        hierarchy.b(TopicConstants.defaultDrawables[position & 7],
-                ScalingUtils.b_2.a);
+        GenericDraweeHierarchy hierarchy = draweeView.getHierarchy();
+        hierarchy.setPlaceholderImage(TopicConstants.defaultDrawables[position & 7],
+                ScalingUtils.ScaleType.FIT_XY);
+        hierarchy.setFailureImage(TopicConstants.defaultDrawables[position & 7],
+                ScalingUtils.ScaleType.FIT_XY);
 
         ImageLoader.loadImage(draweeView, url, 300, 500);
     }

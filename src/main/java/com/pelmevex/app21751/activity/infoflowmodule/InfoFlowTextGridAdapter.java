@@ -42,7 +42,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
@@ -54,9 +54,9 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int pos) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView baseView, int position, int pos) {
         // The view with id top must be a ClassicModuleTopView, or this cast throws.
-        BaseModuleTopView topView = (ClassicModuleTopView) baseView.findView(R.id.top);
+        BaseModuleTopView topView = (ClassicModuleTopView) baseView.getView(R.id.top);
         ModuleTopViewConfig.ModuleTopViewConfigBuilder builder = new ModuleTopViewConfig.ModuleTopViewConfigBuilder();
         builder.setTitle(entity.title);
         builder.setShowTitle(entity.show_title);
@@ -64,7 +64,7 @@ public class InfoFlowTextGridAdapter extends QfModuleAdapter<InfoFlowTextGridEnt
         builder.setDescContent(entity.desc_content);
         builder.setDescDirect(entity.desc_direct);
         topView.setConfig(builder.build());
-        RecyclerView recyclerView = baseView.findView(R.id.recyclerView);
+        RecyclerView recyclerView = baseView.getView(R.id.recyclerView);
         // item_per_row sets the column count and must be at least 1, since GridLayoutManager
         // rejects smaller span counts. It also picks the truncation length in
         // InfoFlowTextGridItemAdapter.

@@ -29,11 +29,11 @@ public class InfoFlowTextGridItemAdapter extends BaseQuickAdapter<InfoFlowTextGr
      * Static accessor so InfoFlowTextGridItemClickListener can reach this adapter's context.
      */
     public static Context getContext(InfoFlowTextGridItemAdapter itemAdapter) {
-        return itemAdapter.v;
+        return itemAdapter.mContext;
     }
 
     @Override
-    public void a(@NonNull BaseViewHolder helper, InfoFlowTextGridEntity.ItemsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, InfoFlowTextGridEntity.ItemsBean item) {
         String title = "" + item.title;
         String desc = "" + item.desc;
         // With 4 columns, title and desc keep at most 5 chars; with 3 columns, at most 6; any
@@ -55,8 +55,8 @@ public class InfoFlowTextGridItemAdapter extends BaseQuickAdapter<InfoFlowTextGr
                 desc = desc.substring(0, 6);
             }
         }
-        helper.a(R.id.tv_title, "" + title);
-        helper.a(R.id.desc, "" + desc);
+        helper.setText(R.id.tv_title, "" + title);
+        helper.setText(R.id.desc, "" + desc);
         helper.itemView.setOnClickListener(new InfoFlowTextGridItemClickListener(this, item));
     }
 }

@@ -42,7 +42,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
@@ -55,10 +55,10 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int pos) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView baseView, int position, int pos) {
         // With a null entity, nothing is bound and no click listener is set.
         if (entity != null) {
-            baseView.bind(context, clicked, entity);
+            baseView.bindData(context, clicked, entity);
             // 点击事件
             baseView.contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +105,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     public boolean reportExposure(BaseView baseView, InfoFlowListEntity infoFlowListEntity) {
         StatisticsUtils.reportExposure(
                 baseView.getAdapterPosition(),
-                getCurrentPosition(),
+                getModuleType(),
                 infoFlowListEntity.getId(),
                 infoFlowListEntity.getDirect()
         );

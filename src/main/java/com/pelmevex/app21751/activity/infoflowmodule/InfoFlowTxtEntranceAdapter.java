@@ -30,7 +30,7 @@ public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntra
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // A new layout helper is made on every call, unlike the adapters that cache one in a
         // field.
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
@@ -38,7 +38,7 @@ public class InfoFlowTxtEntranceAdapter extends QfModuleAdapter<InfoFlowTxtEntra
     }
 
     @Override
-    public void bindViewHolder(@NonNull InfoFlowTxtEntranceViewHolder infoFlowTxtEntranceViewHolder, int position, int pos) {
+    public void onBindViewHolderWithOffset(@NonNull InfoFlowTxtEntranceViewHolder infoFlowTxtEntranceViewHolder, int position, int pos) {
         // Passes this adapter along so the holder can reach it during bind.
         infoFlowTxtEntranceViewHolder.bind(context, entity, this);
     }

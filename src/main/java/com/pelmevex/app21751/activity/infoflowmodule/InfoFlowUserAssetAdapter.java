@@ -60,7 +60,7 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
 
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -73,7 +73,7 @@ public class InfoFlowUserAssetAdapter extends QfModuleAdapter<InfoFlowUserAssetE
     }
 
     @Override
-    public void bindViewHolder(@NonNull UserAssetViewHolder viewHolder, int i, int pos) {
+    public void onBindViewHolderWithOffset(@NonNull UserAssetViewHolder viewHolder, int i, int pos) {
         // Only assign_status 0 counts as not signed in; any other value shows the signed style.
         if(entity.getAssign_status() == 0){
             viewHolder.signedText.setTextColor(context.getResources().getColor(R.color.color_ff5964)); // 没签到

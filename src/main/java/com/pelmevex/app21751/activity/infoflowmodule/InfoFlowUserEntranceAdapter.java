@@ -24,6 +24,7 @@ import com.pelmevex.app21751.wedgit.WrapContentHeightViewPager;
 
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.base.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class InfoFlowUserEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public e.b.a.a.b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
@@ -62,7 +63,7 @@ public class InfoFlowUserEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
     }
 
     @Override
-    public InfoFlowIconEntranceEntity getInfoFlowEntity() {
+    public InfoFlowIconEntranceEntity getEntity() {
         return entity;
     }
 

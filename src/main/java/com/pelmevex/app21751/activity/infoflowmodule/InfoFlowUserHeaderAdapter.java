@@ -24,6 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import lib.base.core.util.CommonUtils;
 import image.ImageLoader;
 import lib.common.account.session.UserSession;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
@@ -32,7 +33,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeaderEntity, InfoFlowUserHeaderAdapter.HeaderViewHolder> {
 
     public Context context;
-    public e.b.a.a.b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public int itemCount; // 列表有多少个item
     public InfoFlowUserHeaderEntity entity;
@@ -46,7 +47,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public e.b.a.a.b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -57,7 +58,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
     }
 
     @Override
-    public InfoFlowUserHeaderEntity getInfoFlowEntity() {
+    public InfoFlowUserHeaderEntity getEntity() {
         return entity;
     }
 
@@ -137,7 +138,7 @@ public class InfoFlowUserHeaderAdapter extends QfModuleAdapter<InfoFlowUserHeade
                 if (!UserSession.getInstance().isLogin()) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
-                    CommonUtils.jumpToDirect(context, entity.getDirect(), 0);
+                    CommonUtils.openDirect(context, entity.getDirect(), 0);
                 }
             }
         });

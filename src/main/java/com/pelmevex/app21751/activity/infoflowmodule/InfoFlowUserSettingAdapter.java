@@ -18,6 +18,7 @@ import com.pelmevex.app21751.wedgit.CustomRecyclerView;
 
 import shared.base.core.component.infoflow.view.top.ModuleTopViewConfig;
 import lib.base.core.util.CommonUtils;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 /**
@@ -26,7 +27,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSettingEntity, InfoFlowUserSettingAdapter.SettingViewHolder> {
 
     public Context context;
-    public e.b.a.a.b_2 layoutHelper;
+    public LayoutHelper layoutHelper;
     public LayoutInflater inflater;
     public int itemCount; // 列表有多少个item
     public InfoFlowUserSettingEntity entity;
@@ -44,7 +45,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
 
 
     @Override
-    public e.b.a.a.b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -55,7 +56,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
     }
 
     @Override
-    public InfoFlowUserSettingEntity getInfoFlowEntity() {
+    public InfoFlowUserSettingEntity getEntity() {
         return entity;
     }
 
@@ -77,7 +78,7 @@ public class InfoFlowUserSettingAdapter extends QfModuleAdapter<InfoFlowUserSett
                 if (CommonUtils.isFastDoubleClick()) {
                     return;
                 }
-                CommonUtils.openDirectUrl(context, entity.getDesc_direct(), false);
+                CommonUtils.openDirect(context, entity.getDesc_direct(), false);
             }
         });
         // Items go to the holder's existing adapter, so rebinding keeps the list setup and only

@@ -70,17 +70,17 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
     @Override
-    public List<InfoFlowViewPagerAdEntity.Item> getData() {
+    public List<InfoFlowViewPagerAdEntity.Item> getEntity() {
         return items;
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         RelativeLayout ad_relativeLayout = holder.getView(R.id.rl_ad);
         AutoViewPager autoViewPager = holder.getView(R.id.viewpager);
         AutoCircleIndicator indicator = holder.getView(R.id.circleIndicator);
@@ -217,7 +217,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onClick(View v) {
                 // Opens the link first, then reports traffic and the click under the fixed page
                 // type "4_1".
-                CommonUtils.openLink(context, item.getDirect(), item.getNeed_login());
+                CommonUtils.openDirect(context, item.getDirect(), item.getNeed_login());
                 StatisticsUtils.reportAdTraffic(context, 0, "4_1", String.valueOf(item.getId()));// 广告流量
                 StatisticsUtils.reportAdClick(item.getId(), "4_1", item.getTitle());
             }

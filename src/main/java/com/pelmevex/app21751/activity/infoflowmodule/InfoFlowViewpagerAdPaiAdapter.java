@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import lib.base.core.util.CommonUtils;
 import common.app.core.util.StatisticsUtils;
 import image.ImageLoader;
-import shared.base.util.AppActivityUtils;
+import com.wangjing.utilslibrary.ActivityStack;
 import shared.base.util.UrlUtils;
 
 import java.util.List;
@@ -71,17 +71,17 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 
     @Override
-    public List<InfoFlowViewPagerAdEntity.Item> getData() {
+    public List<InfoFlowViewPagerAdEntity.Item> getEntity() {
         return items;
     }
 
     @Override
-    public void bindData(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull BaseViewHolder holder, int position, int offsetTotal) {
         AutoViewPager autoViewPager = holder.getView(R.id.viewpager);
         AutoCircleIndicator indicator = holder.getView(R.id.circleIndicator);
         autoViewPager.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
@@ -128,7 +128,7 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
                 String pageType = "5_1";
                 // The page type is chosen when the event fires: "8_1" when the top activity is a
                 // ForumPlateActivity, otherwise "5_1".
-                if (AppActivityUtils.getTopActivity() != null && AppActivityUtils.getTopActivity() instanceof ForumPlateActivity) {
+                if (ActivityStack.getTopActivity() != null && ActivityStack.getTopActivity() instanceof ForumPlateActivity) {
                     pageType = "8_1";
                 }
                 // hasPv is stored on the item, so each ad is reported as exposed at most once,
@@ -215,9 +215,9 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
             public void onClick(View v) {
                 // Opens the link first, then reports traffic and the click under the page type of
                 // the current top activity.
-                CommonUtils.openLink(context, item.getDirect(), item.getNeed_login());
+                CommonUtils.openDirect(context, item.getDirect(), item.getNeed_login());
                 String pageType = "5_1";
-                if (AppActivityUtils.getTopActivity() != null && AppActivityUtils.getTopActivity() instanceof ForumPlateActivity) {
+                if (ActivityStack.getTopActivity() != null && ActivityStack.getTopActivity() instanceof ForumPlateActivity) {
                     pageType = "8_1";
                 }
                 StatisticsUtils.reportAdTraffic(context, 0, pageType, String.valueOf(item.getId()));// 广告流量

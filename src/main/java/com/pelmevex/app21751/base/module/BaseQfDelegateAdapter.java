@@ -174,10 +174,10 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
     public void refreshAdapters(List<QfModuleAdapter> moduleAdapters) {
         // moduleAdapters is copied into a new List<Adapter> because a List<QfModuleAdapter> cannot
         // be passed where a List<Adapter> is expected. The copy keeps the module order.
-        b();
+        clear();
         List<Adapter> adapters = new ArrayList<>();
         adapters.addAll(moduleAdapters);
-        b(adapters);
+        setAdapters(adapters);
     }
 
     @Override
@@ -314,7 +314,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             });
         } else {
 
-            super.onBindViewHolder(holder, position);
+            super.onBindViewHolder(holder, position, payloads);
             if (longClickListener != null) {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
@@ -750,7 +750,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
         }
         // Only the first weather module is updated.
         final InfoFlowWeatherAdapter weatherAdapter = weatherAdapters.get(0);
-        final InfoFlowWeatherEntity data = weatherAdapter.getData();
+        final InfoFlowWeatherEntity data = weatherAdapter.getEntity();
         // With a null weatherEntity or no data, nothing is changed, but the item is still
         // notified. Tips are replaced only by a non-empty weather string. City, weather type and
         // icon are copied even when empty or null.

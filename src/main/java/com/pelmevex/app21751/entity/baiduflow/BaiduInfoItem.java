@@ -1,10 +1,10 @@
 package com.pelmevex.app21751.entity.baiduflow;
 
-import e.u.d.a.c.a_2;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.entity.MultiItemEntity;
 
 import java.util.List;
 
-public class BaiduInfoItem  implements a_2 {
+public class BaiduInfoItem  implements MultiItemEntity {
     public String id;
     public String title;
     public int readCounts;

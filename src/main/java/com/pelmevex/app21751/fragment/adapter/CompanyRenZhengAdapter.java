@@ -38,7 +38,7 @@ public class CompanyRenZhengAdapter extends QfModuleAdapter<RenZhengItemEntity, 
      * and linear layout manager for the nested list.
      */
     @Override
-    public void bindItem(@NonNull ViewHolder holder, int position, int bindPos) {
+    public void onBindViewHolderWithOffset(@NonNull ViewHolder holder, int position, int bindPos) {
         if (entity != null) {
             holder.tv_name.setText(entity.getName());
             RenZhengDetailAdapter renZhengDetailAdapter = new RenZhengDetailAdapter(context, entity.getList());
@@ -68,7 +68,7 @@ public class CompanyRenZhengAdapter extends QfModuleAdapter<RenZhengItemEntity, 
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return new LinearLayoutHelper();
     }
 

@@ -144,12 +144,12 @@ public class DiscoveryFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onFirstVisible() {
+    public void onLazyLoad() {
 
     }
 
     @Override
-    public void onTabLeave() {
+    public void onFragmentPause() {
 
     }
 
@@ -247,7 +247,6 @@ public class DiscoveryFragment extends BaseHomeFragment {
     /**
      * 滚动到顶部刷新
      */
-    @Override
     public void smoothScrollToTopAndRefresh() {
         if (recyclerView != null && swipeRefreshLayout != null) {
             recyclerView.smoothScrollToPosition(0);
@@ -263,7 +262,6 @@ public class DiscoveryFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void applySkin(final Module module) {
         if (mainTabBar != null) {
             mainTabBar.setModule(module);

@@ -39,7 +39,7 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
                 InfoFlowListEntity singleEntity = parseEntity(item.getData(), InfoFlowListEntity.class);
                 if (singleEntity != null) {
                     InfoFlowSingleAdapter singleAdapter = new InfoFlowSingleAdapter(context, singleEntity);
-                    adapters.add(singleAdapter.withLine(item.getLine()));
+                    adapters.add(singleAdapter.setLine(item.getLine()));
                 }
                 break;
             case 116:
@@ -54,7 +54,7 @@ public class ForumPlateDelegateAdapter extends BaseQfDelegateAdapter {
                         // plateIndex is read when the adapter is built, so call setPlateIndex
                         // before modules are added.
                         InfoFlowStickTopAdapter stickTopAdapter = new InfoFlowStickTopAdapter(context, stickTopEntity, getRecycledViewPool(), show, plateIndex);
-                        adapters.add(stickTopAdapter.withLine(item.getLine()));
+                        adapters.add(stickTopAdapter.setLine(item.getLine()));
                     }
                 }
                 break;

@@ -33,7 +33,7 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
                 InfoFlowListEntity singleEntity = parseEntity(item.getData(), InfoFlowListEntity.class);
                 if (singleEntity != null) {
                     InfoFlowSingleAdapter singleAdapter = new InfoFlowSingleAdapter(context, singleEntity);
-                    adapters.add(singleAdapter.withLine(item.getLine()));
+                    adapters.add(singleAdapter.setLine(item.getLine()));
                 }
                 break;
             case 116:
@@ -45,7 +45,7 @@ public class ForumPlateTopDelegateAdapter extends BaseQfDelegateAdapter {
                         // is handed to the sticky-top adapter.
                         getRecycledViewPool().setMaxRecycledViews(1017, 10);
                         InfoFlowStickTopAdapter stickTopAdapter = new InfoFlowStickTopAdapter(context, stickTopEntity, getRecycledViewPool(), show, 0);
-                        adapters.add(stickTopAdapter.withLine(item.getLine()));
+                        adapters.add(stickTopAdapter.setLine(item.getLine()));
                     }
                 }
                 break;

@@ -38,7 +38,7 @@ public class InfoFlowDelegateAdapter extends BaseQfDelegateAdapter {
                     // setScreenCount calls do not reach it. It also gets this delegate and the
                     // list being built.
                     InfoFlowScreenAdapter infoFlowSingleAdapter = new InfoFlowScreenAdapter(activityContext, qfAdEntity, screenCount, this, adapters);
-                    adapters.add(infoFlowSingleAdapter.withLine(item.getLine()));
+                    adapters.add(infoFlowSingleAdapter.setLine(item.getLine()));
                 }
                 break;
         }

@@ -208,7 +208,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public int getFootState() {
+    public int getFooterState() {
         return currentTab == 1 ? mainState.getFootState() : secondState.getFootState();
     }
 
@@ -374,7 +374,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
                 InfoFlowPaiEntity paiEntity = parseEntity(item.getData(), InfoFlowPaiEntity.class);
                 if (paiEntity != null) {
                     InfoFlowPaiAdapter paiAdapter = new InfoFlowPaiAdapter(getContext(), paiEntity, fragmentManager, this);
-                    adapters.add(paiAdapter.withLine(item.getLine()));
+                    adapters.add(paiAdapter.setLine(item.getLine()));
                 }
                 break;
         }

@@ -1,0 +1,49 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowCardEntity;
+
+import java.util.List;
+
+import image.ImageLoader;
+import lib.base.core.util.CommonUtils;
+
+/**
+ * One card of a card module: picture, title and summary; a tap opens its link.
+ */
+public class CardAdapter extends BaseQuickAdapter<InfoFlowCardEntity.ItemsBean, BaseViewHolder> {
+
+    public int modulePosition;
+
+    public CardAdapter(Context context) {
+        super(R.layout.item_info_flow_card_item);
+        this.mContext = context;
+    }
+
+    public void setData(List<InfoFlowCardEntity.ItemsBean> items, int modulePosition) {
+        this.mData = items;
+        this.modulePosition = modulePosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, final InfoFlowCardEntity.ItemsBean item) {
+        helper.setText(R.id.tv_title, item.title);
+        helper.setText(R.id.tv_desc, item.desc);
+        ImageLoader.loadImage((SimpleDraweeView) helper.getView(R.id.iv_image), item.image);
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.openDirect(mContext, item.direct, item.need_login);
+            }
+        });
+    }
+}

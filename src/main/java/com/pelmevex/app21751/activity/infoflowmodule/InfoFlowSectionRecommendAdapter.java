@@ -1,0 +1,29 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowSectionRecommendEntity;
+
+/**
+ * Recommended sections, side by side.
+ */
+public class InfoFlowSectionRecommendAdapter extends InfoFlowLinkListAdapter<InfoFlowListEntity> {
+
+    public InfoFlowSectionRecommendAdapter(Context context, InfoFlowSectionRecommendEntity entity, RecyclerView.RecycledViewPool pool) {
+        super(context, entity);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 214;
+    }
+}

@@ -1,0 +1,29 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowListEntity;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowSmallPicCardEntity;
+
+/**
+ * Small picture cards, side by side.
+ */
+public class InfoFlowSmallPicCardAdapter extends InfoFlowLinkListAdapter<InfoFlowListEntity> {
+
+    public InfoFlowSmallPicCardAdapter(Context context, InfoFlowSmallPicCardEntity entity, RecyclerView.RecycledViewPool pool) {
+        super(context, entity);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 2042;
+    }
+}

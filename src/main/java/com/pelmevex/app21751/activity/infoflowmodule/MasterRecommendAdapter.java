@@ -1,0 +1,49 @@
+package com.pelmevex.app21751.activity.infoflowmodule;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseViewHolder;
+import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowMasterEntity;
+
+import java.util.List;
+
+import image.ImageLoader;
+import lib.base.core.util.CommonUtils;
+
+/**
+ * One recommended expert: avatar, name and introduction; a tap opens their page.
+ */
+public class MasterRecommendAdapter extends BaseQuickAdapter<InfoFlowMasterEntity.ItemsBean, BaseViewHolder> {
+
+    public int modulePosition;
+
+    public MasterRecommendAdapter(Context context) {
+        super(R.layout.item_info_flow_card_item);
+        this.mContext = context;
+    }
+
+    public void setData(List<InfoFlowMasterEntity.ItemsBean> items, int modulePosition) {
+        this.mData = items;
+        this.modulePosition = modulePosition;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder helper, final InfoFlowMasterEntity.ItemsBean item) {
+        helper.setText(R.id.tv_title, item.username);
+        helper.setText(R.id.tv_desc, item.desc);
+        ImageLoader.loadImage((SimpleDraweeView) helper.getView(R.id.iv_image), item.avatar);
+        helper.getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CommonUtils.openDirect(mContext, item.direct, item.need_login);
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.pelmevex.app21751.entity.infoflowmodule;
+
+import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleItemBaseData;
+
+public class InfoFlowSmallPicCardEntity extends ModuleItemBaseData<InfoFlowListEntity> {
+}

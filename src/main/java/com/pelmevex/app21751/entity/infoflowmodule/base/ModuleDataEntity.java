@@ -1,0 +1,76 @@
+package com.pelmevex.app21751.entity.infoflowmodule.base;
+
+import java.util.List;
+
+/**
+ * A module feed: head modules above, then the feed, which pages.
+ */
+public class ModuleDataEntity {
+
+    private int ret;
+    private String text;
+    private DataEntity data;
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public DataEntity getData() {
+        return data;
+    }
+
+    public void setData(DataEntity data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+        private List<ModuleItemEntity> top;
+        private List<ModuleItemEntity> head;
+        private List<ModuleItemEntity> feed;
+        private int cursor;
+
+        public List<ModuleItemEntity> getTop() {
+            return top;
+        }
+
+        public void setTop(List<ModuleItemEntity> top) {
+            this.top = top;
+        }
+
+        public List<ModuleItemEntity> getHead() {
+            return head;
+        }
+
+        public void setHead(List<ModuleItemEntity> head) {
+            this.head = head;
+        }
+
+        public List<ModuleItemEntity> getFeed() {
+            return feed;
+        }
+
+        public void setFeed(List<ModuleItemEntity> feed) {
+            this.feed = feed;
+        }
+
+        public int getCursor() {
+            return cursor;
+        }
+
+        public void setCursor(int cursor) {
+            this.cursor = cursor;
+        }
+    }
+}

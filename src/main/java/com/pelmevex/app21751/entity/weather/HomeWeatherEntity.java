@@ -1,0 +1,44 @@
+package com.pelmevex.app21751.entity.weather;
+
+/**
+ * The home screen's current weather.
+ */
+public class HomeWeatherEntity {
+
+    private String city_name;
+    private String weather;
+    private int weather_type;
+    private String weather_pic;
+
+    public String getCity_name() {
+        return city_name;
+    }
+
+    public void setCity_name(String city_name) {
+        this.city_name = city_name;
+    }
+
+    public String getWeather() {
+        return weather;
+    }
+
+    public void setWeather(String weather) {
+        this.weather = weather;
+    }
+
+    public int getWeather_type() {
+        return weather_type;
+    }
+
+    public void setWeather_type(int weather_type) {
+        this.weather_type = weather_type;
+    }
+
+    public String getWeather_pic() {
+        return weather_pic;
+    }
+
+    public void setWeather_pic(String weather_pic) {
+        this.weather_pic = weather_pic;
+    }
+}

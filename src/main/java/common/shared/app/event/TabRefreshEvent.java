@@ -1,0 +1,7 @@
+package common.shared.app.event;
+
+/**
+ * Asks the shown home tab to reload.
+ */
+public class TabRefreshEvent {
+}
