@@ -3,6 +3,7 @@ package com.qianfanyun.qfui.countdown;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -24,7 +25,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
     public final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long left = endAt - System.currentTimeMillis();
+            long left = endAt - SystemClock.elapsedRealtime();
             if (left <= 0) {
                 running = false;
                 show(0);
@@ -61,7 +62,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
             }
             return;
         }
-        endAt = System.currentTimeMillis() + millis;
+        endAt = SystemClock.elapsedRealtime() + millis;
         running = true;
         show(millis);
         if (listener != null) {
@@ -75,7 +76,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
             handler.removeCallbacks(tick);
             running = false;
             if (listener != null) {
-                listener.a(Math.max(0, endAt - System.currentTimeMillis()));
+                listener.a(Math.max(0, endAt - SystemClock.elapsedRealtime()));
             }
         }
     }

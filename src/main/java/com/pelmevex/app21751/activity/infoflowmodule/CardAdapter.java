@@ -34,6 +34,12 @@ public class CardAdapter extends BaseQuickAdapter<InfoFlowCardEntity.ItemsBean, 
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1002;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowCardEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.title);

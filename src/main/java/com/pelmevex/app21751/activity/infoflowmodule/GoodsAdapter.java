@@ -34,6 +34,12 @@ public class GoodsAdapter extends BaseQuickAdapter<InfoFlowGoodsEntity.ItemsBean
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1006;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowGoodsEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.title);

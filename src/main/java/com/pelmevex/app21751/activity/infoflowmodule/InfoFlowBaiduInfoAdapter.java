@@ -77,6 +77,11 @@ public class InfoFlowBaiduInfoAdapter extends QfModuleAdapter<BaiduInfolEntity, 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new BaseQuickAdapter<BaiduInfoItem, BaseView>(R.layout.item_info_flow_card_item, entity.items) {
             @Override
+            public int getItemViewType(int position) {
+                return 1036;
+            }
+
+            @Override
             public void convert(@NonNull BaseView helper, final BaiduInfoItem item) {
                 helper.setText(R.id.tv_title, item.title);
                 helper.setText(R.id.tv_desc, item.source);

@@ -106,9 +106,9 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
         // end_time above 2,147,483 would overflow int once converted to milliseconds.
         if (entity.end_time * 1000L - System.currentTimeMillis() <= 0) {
             // Once the time has passed, the timer is hidden and the listener is told on every
-            // bind, not just once. listener must be non-null.
+            // bind, not just once, after the list's layout pass. listener must be non-null.
             easyCountDownTextureView.setVisibility(View.GONE);
-            listener.onCountDownFinished(InfoFlowCountDownAdapter.this);
+            holder.itemView.post(() -> listener.onCountDownFinished(InfoFlowCountDownAdapter.this));
         } else {
             easyCountDownTextureView.setVisibility(View.VISIBLE);
             easyCountDownTextureView.setTime(entity.end_time * 1000L - System.currentTimeMillis());

@@ -34,6 +34,12 @@ public class MakeFriendAdapter extends BaseQuickAdapter<InfoFlowMakeFriendEntity
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1033;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowMakeFriendEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.username);

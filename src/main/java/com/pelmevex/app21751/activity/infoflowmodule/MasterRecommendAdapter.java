@@ -34,6 +34,12 @@ public class MasterRecommendAdapter extends BaseQuickAdapter<InfoFlowMasterEntit
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1003;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowMasterEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.username);

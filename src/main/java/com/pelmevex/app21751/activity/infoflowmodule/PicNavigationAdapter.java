@@ -37,6 +37,12 @@ public class PicNavigationAdapter extends BaseQuickAdapter<InfoFlowPicNavigation
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1031;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowPicNavigationEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.title);

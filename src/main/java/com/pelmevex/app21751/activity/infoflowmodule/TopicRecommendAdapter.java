@@ -37,6 +37,12 @@ public class TopicRecommendAdapter extends BaseQuickAdapter<InfoFlowTopicRecomme
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1004;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowTopicRecommendEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.name);

@@ -30,6 +30,12 @@ public class IconEntranceUserItemAdapter extends BaseQuickAdapter<InfoFlowIconEn
         this.roundIcon = roundIcon;
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1000;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowIconEntranceEntity.Item item) {
         helper.setText(R.id.tv_title, item.title);

@@ -34,6 +34,12 @@ public class PaiHotAdapter extends BaseQuickAdapter<InfoFlowPaiHotEntity.ItemsBe
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 1011;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowPaiHotEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.content);

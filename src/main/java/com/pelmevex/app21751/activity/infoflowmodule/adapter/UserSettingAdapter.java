@@ -31,6 +31,12 @@ public class UserSettingAdapter extends BaseQuickAdapter<InfoFlowUserSettingEnti
         notifyDataSetChanged();
     }
 
+    /** The rows' type in the pool the module shares with its kind. */
+    @Override
+    public int getItemViewType(int position) {
+        return 2081;
+    }
+
     @Override
     public void convert(@NonNull BaseViewHolder helper, final InfoFlowUserSettingEntity.ItemsBean item) {
         helper.setText(R.id.tv_title, item.title);
