@@ -90,6 +90,13 @@ public class DiscoverTabTest {
         Modules.layout(videos);
         assertEquals(View.INVISIBLE, videos.getChildAt(0).findViewById(R.id.rl_more).getVisibility());
         assertEquals(View.VISIBLE, videos.getChildAt(2).findViewById(R.id.rl_more).getVisibility());
+        started(activity);
+        videos.getChildAt(2).performClick();
+        assertEquals("https://info.example/videos", started(activity).getStringExtra("url"));
+
+        RecyclerView sale = row(list, 1034).findViewById(R.id.recyclerView);
+        Modules.layout(sale);
+        assertEquals("99+", text(sale.getChildAt(3), R.id.iv_type_number));
     }
 
     @Test
