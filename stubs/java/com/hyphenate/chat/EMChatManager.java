@@ -1,0 +1,26 @@
+package com.hyphenate.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the IM SDK's chat manager: the conversations kept in memory, one per peer or group id.
+ */
+public class EMChatManager {
+
+    private final Map<String, EMConversation> conversations = new HashMap<>();
+
+    /** The conversation with this id, or null when none was started. */
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
+        return getConversation(id, type, false);
+    }
+
+    public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        EMConversation conversation = conversations.get(id);
+        if (conversation == null && createIfNotExists) {
+            conversation = new EMConversation();
+            conversations.put(id, conversation);
+        }
+        return conversation;
+    }
+}
