@@ -95,4 +95,13 @@ public class SharedPrefs {
             return null;
         }
     }
+
+    /** The groups whose messages are not pushed (ids as the IM service gives them). */
+    public void saveNoPushGroups(java.util.List<String> groupIds) {
+        put("no_push_groups", android.text.TextUtils.join(",", groupIds));
+    }
+
+    public boolean isNoPushGroup(String groupId) {
+        return java.util.Arrays.asList(get("no_push_groups", "").split(",")).contains(groupId);
+    }
 }

@@ -1,6 +1,6 @@
 package com.hyphenate.chat;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class EMChatManager {
 
-    private final Map<String, EMConversation> conversations = new HashMap<>();
+    private final Map<String, EMConversation> conversations = new LinkedHashMap<>();
 
     /** The conversation with this id, or null when none was started. */
     public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
@@ -18,9 +18,14 @@ public class EMChatManager {
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         EMConversation conversation = conversations.get(id);
         if (conversation == null && createIfNotExists) {
-            conversation = new EMConversation();
+            conversation = new EMConversation(id);
             conversations.put(id, conversation);
         }
         return conversation;
+    }
+
+    /** Every conversation by its id, in the order they were started. */
+    public synchronized Map<String, EMConversation> getAllConversations() {
+        return new LinkedHashMap<>(conversations);
     }
 }

@@ -12,7 +12,16 @@ public class EMConversation {
         Chat, GroupChat
     }
 
+    private final String id;
     private final List<EMMessage> messages = new ArrayList<>();
+
+    EMConversation(String id) {
+        this.id = id;
+    }
+
+    public String conversationId() {
+        return id;
+    }
 
     public synchronized void appendMessage(EMMessage message) {
         messages.add(message);

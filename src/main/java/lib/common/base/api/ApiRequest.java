@@ -126,4 +126,46 @@ public class ApiRequest<T> {
             }
         });
     }
+
+    // chat
+    public void loadGroupDetail(String eid, JsonCallback<T> callback) {
+        get("group/detail", params("eid", eid), callback);
+    }
+
+    /** type 2: the owner dissolves the group. */
+    public void removeGroup(int gid, int type, JsonCallback<T> callback) {
+        post("group/remove", params("gid", gid, "type", type), callback);
+    }
+
+    public void quitGroup(int gid, JsonCallback<T> callback) {
+        post("group/quit", params("gid", gid), callback);
+    }
+
+    public void setCanSearch(int gid, int canSearch, JsonCallback<T> callback) {
+        post("group/set-can-search", params("gid", gid, "can_search", canSearch), callback);
+    }
+
+    public void fetchGroupMembers(int gid, JsonCallback<T> callback) {
+        get("group/members", params("gid", gid), callback);
+    }
+
+    public void deleteGroupMembers(int gid, java.util.List<Integer> uids, JsonCallback<T> callback) {
+        post("group/delete-members", params("gid", gid, "uids", android.text.TextUtils.join(",", uids)), callback);
+    }
+
+    public void reportGroup(int gid, JsonCallback<T> callback) {
+        post("group/report", params("gid", gid), callback);
+    }
+
+    public void editGroupNotice(int gid, String notice, JsonCallback<T> callback) {
+        post("group/edit-notice", params("gid", gid, "notice", notice), callback);
+    }
+
+    public void editGroupInfo(int gid, String name, String desc, JsonCallback<T> callback) {
+        post("group/edit-info", params("gid", gid, "name", name, "desc", desc), callback);
+    }
+
+    public void loadContacts(JsonCallback<T> callback) {
+        get("chat/contacts", params(), callback);
+    }
 }

@@ -48,6 +48,7 @@ import image.ImageLoader;
 import time.TimeUtil;
 import lib.common.account.session.UserSession;
 import core.utils.common.Logger;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.squareup.okhttp.Request;
 
@@ -248,11 +249,11 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     // empty.
                     String avatar = getIntent().getStringExtra("headimg");
                     if (!TextUtils.isEmpty(avatar)) {
-                        ImagePipeline imagePipeline = e.i.g.a.a.c_2.b();
+                        ImagePipeline imagePipeline = Fresco.getImagePipeline();
                         Uri uri = Uri.parse(avatar);
-                        imagePipeline.c(uri);
-                        imagePipeline.b(uri);
-                        imagePipeline.a(uri);
+                        imagePipeline.evictFromMemoryCache(uri);
+                        imagePipeline.evictFromDiskCache(uri);
+                        imagePipeline.evictFromCache(uri);
                         Logger.info(TAG, "清除群头像缓存");
                     }
                 }
@@ -374,6 +375,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }
@@ -407,7 +411,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // The loading page stays up until the first successful load calls showSuccess.
         loadingView.showLoading();
 
-        setupToolbar(toolbar, "群组设置");
+        initToolbar(toolbar, "群组设置");
 
         // Members are laid out five per row.
         GridLayoutManager mgr = new GridLayoutManager(this, 5);
@@ -498,7 +502,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
             if (contactList.getContacts() != null && contactList.getContacts().size() > 0) {
                 groupData.setNum(groupData.getNum() + contactList.getContacts().size());
-                memberAdapter.addMembers(contactList.getContacts(), (groupData.getNum() + contactList.getContacts().size()) >= groupData.getMax_num());
+                memberAdapter.addMembers(contactList.getContacts(), groupData.getNum() >= groupData.getMax_num());
             }
         }
     }

@@ -61,7 +61,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                     confirmDialog = new Custom2btnDialog(mContext);
                 }
 
-                List<ContactsDetailEntity> members = adapter.getMembers();
+                List<ContactsDetailEntity> members = adapter.getSelectedMembers();
                 String msg = "确定要删除群成员";
                 // When more ids are selected than the adapter holds members, the prompt falls back
                 // to the plain question with no names.
@@ -272,9 +272,9 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                 if (response.getRet() == 0) {
                     ContactSnapshot contactSnapshot = new ContactSnapshot();
                     contactSnapshot.setIndex(groupId);
-                    // Subscribers on the bus receive the group id as the index and the adapter's
-                    // member list.
-                    contactSnapshot.setContacts(adapter.getMembers());
+                    // Subscribers on the bus receive the group id as the index and the picked
+                    // members.
+                    contactSnapshot.setContacts(adapter.getSelectedMembers());
                     MyApplication.getBus().post(contactSnapshot);
                     finish();
                 }

@@ -56,12 +56,12 @@ public class ChatPagerAdapter extends FragmentPagerAdapter {
      */
     public void refreshPage(int currentItem) {
         if (currentItem == 0) {
-            if (allHistoryFragment != null) {
-                allHistoryFragment.onPageRefresh();
-            }
-        } else {
             if (contactsFragment != null) {
                 contactsFragment.onPageRefresh();
+            }
+        } else {
+            if (allHistoryFragment != null) {
+                allHistoryFragment.onPageRefresh();
             }
         }
     }
