@@ -16,11 +16,13 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.Chat.GroupAnnouncementActivity;
 import com.pelmevex.app21751.activity.Chat.GroupAnnouncementEditActivity;
 import com.pelmevex.app21751.activity.Chat.GroupDetailActivity;
 import com.pelmevex.app21751.activity.Chat.GroupEditInfoActivity;
 import com.pelmevex.app21751.activity.Chat.GroupMembersActivity;
 import com.pelmevex.app21751.activity.Chat.GroupQrCodeActivity;
+import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
@@ -72,6 +74,16 @@ public class GroupDetailTest {
         return screen;
     }
 
+    /** The app's server makes each group on the IM service too. */
+    static ChatRoutes.Group onIm(ChatRoutes.Group group) {
+        List<String> members = new ArrayList<>();
+        for (int uid : group.members) {
+            members.add(String.valueOf(uid));
+        }
+        EMClient.getInstance().groupManager().createGroup(group.eid, group.name, members);
+        return group;
+    }
+
     static void confirmDialog() {
         ((Custom2btnDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
     }
@@ -81,7 +93,7 @@ public class GroupDetailTest {
         for (int i = 0; i < extraMembers; i++) {
             members[i] = server.newUser();
         }
-        return ChatRoutes.addGroup(server.store(), "周末骑行群", owner, members);
+        return onIm(ChatRoutes.addGroup(server.store(), "周末骑行群", owner, members));
     }
 
     private static boolean isOn(ToggleButton toggle) {
@@ -117,7 +129,8 @@ public class GroupDetailTest {
     public void memberMayOnlyQuit() {
         Store.User owner = server.newUser();
         Store.User me = server.signIn();
-        ChatRoutes.Group group = ChatRoutes.addGroup(server.store(), "读书会", owner, me);
+        ChatRoutes.Group group = onIm(ChatRoutes.addGroup(server.store(), "读书会", owner, me));
+        group.notice = "今晚八点线上讨论";
         EMClient.getInstance().chatManager().getConversation(group.eid, EMConversation.EMConversationType.GroupChat, true)
                 .appendMessage(new EMMessage("u1", "今晚读第三章"));
 
@@ -127,6 +140,10 @@ public class GroupDetailTest {
         assertEquals(View.GONE, screen.editButton.getVisibility());
         assertFalse(screen.announcementEmptyLayout.isEnabled());
         assertEquals("2 members, no removal tile", 2, screen.memberAdapter.getItemCount());
+        screen.noticeLayout.performClick();
+        GroupAnnouncementActivity reader = start(GroupAnnouncementActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("今晚八点线上讨论", ((TextView) reader.findViewById(R.id.tv_announcement)).getText().toString());
+        assertEquals(View.GONE, reader.findViewById(R.id.btn_edit).getVisibility());
 
         screen.exitGroupButton.performClick();
         confirmDialog();
@@ -140,7 +157,7 @@ public class GroupDetailTest {
     public void ownerDissolvesButAnAdminIsRefused() {
         Store.User owner = server.newUser();
         Store.User admin = server.signIn();
-        ChatRoutes.Group group = ChatRoutes.addGroup(server.store(), "跑步群", owner, admin);
+        ChatRoutes.Group group = onIm(ChatRoutes.addGroup(server.store(), "跑步群", owner, admin));
         group.admins.add(admin.uid);
 
         GroupDetailActivity screen = open(group);
@@ -209,6 +226,11 @@ public class GroupDetailTest {
         assertEquals("群里禁止发广告", group.notice);
         assertEquals("群里禁止发广告", screen.noticeText.getText().toString());
         assertEquals(View.VISIBLE, screen.noticeLayout.getVisibility());
+
+        screen.noticeLayout.performClick();
+        GroupAnnouncementActivity reader = start(GroupAnnouncementActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertEquals("群里禁止发广告", ((TextView) reader.findViewById(R.id.tv_announcement)).getText().toString());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.btn_edit).getVisibility());
     }
 
     @Test
@@ -234,7 +256,7 @@ public class GroupDetailTest {
     }
 
     @Test
-    public void reportQrCodeAndMoreMembers() {
+    public void avatarMoreMembersQrCodeAndReport() {
         ChatRoutes.Group group = group(server.signIn(), 10);
         GroupDetailActivity screen = open(group);
         assertEquals(View.VISIBLE, screen.memberMoreLayout.getVisibility());
@@ -249,6 +271,11 @@ public class GroupDetailTest {
         Intent qr = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals("周末骑行群", ((TextView) start(GroupQrCodeActivity.class, qr).findViewById(R.id.tv_group_name)).getText().toString());
+
+        screen.avatarView.performClick();
+        Intent photo = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals("1/1", ((TextView) start(PhotoSeeAndSaveActivity.class, photo).findViewById(R.id.tv_position)).getText().toString());
 
         screen.reportLayout.performClick();
         confirmDialog();

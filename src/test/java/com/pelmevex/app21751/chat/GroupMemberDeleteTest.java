@@ -56,7 +56,7 @@ public class GroupMemberDeleteTest {
         for (int i = 0; i < names.length; i++) {
             members[i] = server.store().addUser(names[i] + server.newUser().uid, "secret");
         }
-        return ChatRoutes.addGroup(server.store(), "羽毛球群", owner, members);
+        return GroupDetailTest.onIm(ChatRoutes.addGroup(server.store(), "羽毛球群", owner, members));
     }
 
     private GroupMemberDeleteActivity openPicker(int gid) {
@@ -129,7 +129,7 @@ public class GroupMemberDeleteTest {
     public void anAdminCannotRemoveTheOwner() {
         Store.User owner = server.store().addUser("Owner" + server.newUser().uid, "secret");
         Store.User admin = server.signIn();
-        ChatRoutes.Group group = ChatRoutes.addGroup(server.store(), "管理群", owner, admin, server.newUser());
+        ChatRoutes.Group group = GroupDetailTest.onIm(ChatRoutes.addGroup(server.store(), "管理群", owner, admin, server.newUser()));
         group.admins.add(admin.uid);
         GroupMemberDeleteActivity picker = openPicker(group.gid);
 
