@@ -41,13 +41,18 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      */
     public int footerState;
 
+    public CollectionListAdapter(Context context, List<CollectionEntity.DataEntity> dataList) {
+        this.context = context;
+        this.dataList = dataList;
+        this.inflater = LayoutInflater.from(context);
+    }
 
     /**
      * Inflates the row view for a view type: 1 gets the footer layout, while 0, 2 and any other
      * type get the entry layout.
      */
     @Override
-    public View a(ViewGroup parent, int viewType) {
+    public View onCreateContentView(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 0:
             case 2:
@@ -64,7 +69,7 @@ public class CollectionListAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
      * type in a ViewHolder.
      */
     @Override
-    public RecyclerView.ViewHolder a(View view, int viewType) {
+    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
         switch (viewType) {
             case 0:
             case 2:
