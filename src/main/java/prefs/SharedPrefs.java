@@ -95,4 +95,16 @@ public class SharedPrefs {
             return null;
         }
     }
+
+    // forum
+    /** The cached state of the daily-topic conversation. */
+    public ConversationHelper getConversationHelper() {
+        return new ConversationHelper();
+    }
+
+    public class ConversationHelper {
+        public void markRead() {
+            putBoolean("daily_topic_unread", false);
+        }
+    }
 }

@@ -28,4 +28,14 @@ public class ConfigHelper {
     public static Drawable getGoLoginDrawable(Context context) {
         return ContextCompat.getDrawable(context, R.mipmap.icon_unlogin_avatar);
     }
+
+    /** The title of the "today's hot" page. */
+    public static String getTodayHotName(Context context) {
+        return context.getString(R.string.today_hot_name);
+    }
+
+    /** The name shown for an anonymous author. */
+    public static String getAnonymous(Context context) {
+        return context.getString(R.string.anonymous_name);
+    }
 }
