@@ -35,7 +35,7 @@ public class CollectionListAdapter$FooterViewHolder_ViewBinding implements Unbin
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         CollectionListAdapter.FooterViewHolder target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
