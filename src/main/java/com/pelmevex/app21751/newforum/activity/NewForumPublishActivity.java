@@ -371,14 +371,14 @@ public class NewForumPublishActivity extends BaseActivity {
             // Two chained requests. The page data is stored inside apply, so onSuccess can read it
             // through getPublishForumPageData. Its target_fid then selects the init config.
             ApiClient.getInstance().create(ForumService.class).getPublishForumPage(0,
-                    pageParmer.forumId).v0(RxMainScheduler.get()).p2(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
+                    pageParmer.forumId).compose(RxMainScheduler.get()).flatMap(new Function<PublishForumPageData, ObservableSource<PublishInitConfig>>() {
                 @Override
                 public ObservableSource<PublishInitConfig> apply(PublishForumPageData publishForumPageData) throws Exception {
                     setPublishForumPageData(NewForumPublishActivity.this, publishForumPageData);
                     Logger.debug("currentthread" + Thread.currentThread());
-                    return ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).v0(RxMainScheduler.get());
+                    return ApiClient.getInstance().create(ForumService.class).getPublishInitConfig(publishForumPageData.target_fid, 0, 1).compose(RxMainScheduler.get());
                 }
-            }).v0(RxIoScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
+            }).compose(RxIoScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     // The config is shared through ForumPublishDataManager. updataUi reads its
@@ -421,7 +421,7 @@ public class NewForumPublishActivity extends BaseActivity {
             forumItemEntities.add(newForumMaterItemEntity);
             ApiClient.getInstance().create(ForumService.class).
                     getPublishInitConfig(publishForumPageData.target_fid, 0, 1).
-                    v0(RxIoScheduler.get()).v0(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
+                    compose(RxIoScheduler.get()).compose(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;
@@ -453,7 +453,7 @@ public class NewForumPublishActivity extends BaseActivity {
             draftId = pageParmer.myDraftEntity.getDraftId();
             ApiClient.getInstance().create(ForumService.class).
                     getPublishInitConfig(publishForumPageData.target_fid, 0, 1).
-                    v0(RxIoScheduler.get()).v0(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
+                    compose(RxIoScheduler.get()).compose(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;
@@ -489,6 +489,14 @@ public class NewForumPublishActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (adapter != null) {
+            adapter.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // super is not called, so closing always goes through the draft check.
         checkInputPublishContent();
@@ -513,7 +521,7 @@ public class NewForumPublishActivity extends BaseActivity {
             publishForumPageData.show_range = "0";
             ApiClient.getInstance().create(ForumService.class).
                     getPublishInitConfig(publishForumPageData.target_fid, 0, 1).
-                    v0(RxIoScheduler.get()).v0(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
+                    compose(RxIoScheduler.get()).compose(RxMainScheduler.get()).subscribe(new ApiSubscriber<PublishInitConfig>() {
                 @Override
                 public void onSuccess(PublishInitConfig publishInitConfig) {
                     ForumPublishDataManager.getInstance().publishInitConfig = publishInitConfig;

@@ -16,7 +16,7 @@ import com.pelmevex.app21751.entity.common.CommonAttachEntity
 class SetCoverActivity : BaseActivity() {
 
     fun interface Callback {
-        fun onResult(selectedAttaches: List<CommonAttachEntity>, showType: Int)
+        fun onResult(selectedAttaches: MutableList<CommonAttachEntity>, showType: Int)
     }
 
     companion object {
@@ -41,12 +41,12 @@ class SetCoverActivity : BaseActivity() {
             val row = TextView(this)
             row.text = attach.url
             row.setPadding(24, 24, 24, 24)
-            row.setOnClickListener { choose(listOf(attach), 1) }
+            row.setOnClickListener { choose(mutableListOf(attach), 1) }
             list.addView(row)
         }
     }
 
-    private fun choose(selected: List<CommonAttachEntity>, showType: Int) {
+    private fun choose(selected: MutableList<CommonAttachEntity>, showType: Int) {
         callback?.onResult(selected, showType)
         callback = null
         finish()
