@@ -312,7 +312,7 @@ public class HomeSpecialTopicActivity extends BaseActivity implements SwipeRefre
                                         String direct = shareInfoEntity.getDirect();
                                         ShareEntity shareInfo = new ShareEntity(specialTopicId + "", shareInfoEntity.getTitle(), shareInfoEntity.getUrl(), shareInfoEntity.getDesc(), shareInfoEntity.getImg(), 5, 0, templateId, isShowPopularize, direct);
                                         LocalShareEntity localShareInfo = new LocalShareEntity(shareInfoEntity.getUrl(), null);
-                                        shareHelper.share(shareInfo, localShareInfo, null);
+                                        shareHelper.showShare(shareInfo, localShareInfo, null);
                                     }
                                 });
                             }

@@ -43,7 +43,7 @@ public class MyPublishForumListFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         getContext();
         dataLoader = new ApiRequest<>();
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_bright, R.color.holo_green_light,
@@ -61,7 +61,7 @@ public class MyPublishForumListFragment extends BaseFragment {
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getDecorations()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -79,10 +79,10 @@ public class MyPublishForumListFragment extends BaseFragment {
                 // reports more, and no request is pending. pageIndex is advanced before the
                 // request.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && (layoutManager.findLastVisibleItemPosition() + 1) == adapter.getItemCount()) {
-                    if (adapter.hasMore() && !isLoading) {
+                    if (adapter.isLoadMoreState() && !isLoading) {
                         isLoading = true;
                         pageIndex++;
-                        adapter.setState(1103);
+                        adapter.setFooterState(1103);
                         loadData();
                     }
                 }
@@ -127,19 +127,19 @@ public class MyPublishForumListFragment extends BaseFragment {
                                 || (entity.getData().getHead() != null && entity.getData().getHead().size() > 0)
                                 || (entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0)
                                 ) {
-                            adapter.setState(1104);
+                            adapter.setFooterState(1104);
                         } else {
-                            adapter.setState(1105);
+                            adapter.setFooterState(1105);
                         }
 
                         if (pageIndex == 1) {
-                            adapter.clear();
+                            adapter.clearAll();
                             adapter.addData(entity.getData());
                         } else {
                             adapter.addData(entity.getData());
                         }
                     } else {
-                        adapter.setState(3);// 设置上次加载的状态为错误
+                        adapter.setFooterState(3);// 设置上次加载的状态为错误
 
                         // Only page 1 shows the full-screen error. Later pages set state 1106,
                         // which replaces the 3 set just above.
@@ -147,7 +147,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                             loadingView.showFailed(false, entity.getRet());
 
                         } else {
-                            adapter.setState(1106);
+                            adapter.setFooterState(1106);
                         }
                     }
                 } catch (Exception e) {
@@ -180,7 +180,7 @@ public class MyPublishForumListFragment extends BaseFragment {
             @Override
             public void onError(Request call, Exception e, int statusCode) {
                 try {
-                    adapter.setState(1106);// 设置上次加载的状态为错误
+                    adapter.setFooterState(1106);// 设置上次加载的状态为错误
                     // Later pages report the failure only through adapter state 1106.
                     if (pageIndex == 1) {
                         loadingView.showFailed(statusCode);

@@ -64,7 +64,7 @@ public class MyReplyForumListFragment extends BaseFragment {
         adapter = new InfoFlowDelegateAdapter(mContext, recyclerView.getRecycledViewPool(), layoutManager);
         // The divider reads the adapter's list, so the adapter has to exist before this decoration
         // is added.
-        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getAdapterList()));
+        recyclerView.addItemDecoration(new ModuleDivider(mContext, adapter.getModuleAdapters()));
         recyclerView.setAdapter(adapter);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setNestedScrollingEnabled(false);
@@ -74,13 +74,13 @@ public class MyReplyForumListFragment extends BaseFragment {
                 // Runs only once scrolling stops with the last item on screen. For example, with
                 // 20 items the last visible position is 19, and 19 + 1 == 20.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && ((layoutManager.findLastVisibleItemPosition() + 1) == adapter.getItemCount())) {
-                    if (adapter.canLoadMore() && !isLoading) {
+                    if (adapter.isLoadMoreState() && !isLoading) {
                         // 底部 加载更多
                         isLoading = true;
                         // page moves forward before loadData, which reads it when it builds the
                         // request.
                         page++;
-                        adapter.setLoadState(1103);
+                        adapter.setFooterState(1103);
                         loadData();
                     }
                 }
@@ -131,25 +131,25 @@ public class MyReplyForumListFragment extends BaseFragment {
                         if (((entity.getData().getTop() != null && entity.getData().getTop().size() > 0)
                                 || (entity.getData().getHead() != null && entity.getData().getHead().size() > 0)
                                 || (entity.getData().getFeed() != null && entity.getData().getFeed().size() > 0))) {
-                            adapter.setLoadState(1104);
+                            adapter.setFooterState(1104);
                         } else {
-                            adapter.setLoadState(1105);
+                            adapter.setFooterState(1105);
                         }
                         // Page 1 replaces the existing items. Later pages append to them.
                         if (page == 1) {
                             // 清除 数据
-                            adapter.clearData();
+                            adapter.clearAll();
                             adapter.addData(entity.getData());
                         } else {
                             adapter.addData(entity.getData());
                         }
                     } else {
-                        adapter.setLoadState(3);
+                        adapter.setFooterState(3);
                         // 处理 提示信息
                         if (page == 1) {
                             loadingView.showFailed(false, entity.getRet());
                         } else {
-                            adapter.setLoadState(1106);
+                            adapter.setFooterState(1106);
                         }
                     }
                 } catch (Exception ex) {
@@ -180,7 +180,7 @@ public class MyReplyForumListFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e, int ret) {
                 try {
-                    adapter.setLoadState(1106);
+                    adapter.setFooterState(1106);
                     // Only the first page uses the full-screen error view. Later pages just set
                     // the footer state.
                     if (page == 1) {
