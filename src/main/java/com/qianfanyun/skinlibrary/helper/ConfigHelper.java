@@ -38,4 +38,9 @@ public class ConfigHelper {
     public static String getAnonymous(Context context) {
         return context.getString(R.string.anonymous_name);
     }
+
+    /** 1: the moments page shows its feed tabs as a bar under its head modules. */
+    public static int getPaiTabMode(Context context) {
+        return context.getResources().getInteger(R.integer.pai_tab_mode);
+    }
 }
