@@ -43,4 +43,15 @@ public class CommonAttachEntity implements Serializable {
     public void setHeight(int height) {
         this.height = height;
     }
+
+    /** 0 a picture, 1 a video. */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 }
