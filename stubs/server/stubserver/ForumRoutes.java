@@ -479,15 +479,12 @@ public class ForumRoutes implements Routes {
         return map("uid", user.uid, "username", user.username, "avatar", user.avatar);
     }
 
-    /** My threads as the info-flow list reads them: each a text row module. */
+    /** Threads as the info-flow list reads them: each a text row module whose link opens the thread. */
     private Map<String, Object> moduleData(List<Thread> threads) {
         List<Map<String, Object>> feed = new ArrayList<>();
         for (Thread t : threads) {
-            Map<String, Object> row = threadRow(t);
-            row.put("id", t.tid);
-            row.put("title", t.subject);
-            row.put("user_name", row.get("author"));
-            row.put("direct", "app21751://post?tid=" + t.tid);
+            Map<String, Object> row = map("id", t.tid, "title", t.subject, "desc", threadRow(t).get("forum_name") + " · " + t.replies + "回复",
+                    "images", t.images, "direct", "app21751://thread/?tid=" + t.tid + "&replyid=0", "need_login", 0, "advert_id", 0);
             feed.add(map("type", 111, "line", 1, "data", row));
         }
         return map("top", new ArrayList<>(), "head", new ArrayList<>(), "feed", feed);
