@@ -1,6 +1,7 @@
 package com.pelmevex.app21751.newforum.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,7 +33,10 @@ public class TypesBeanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_select, parent, false)) {
+        View chip = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_filter_select, parent, false);
+        chip.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        chip.setPadding(24, 0, 24, 0);
+        return new RecyclerView.ViewHolder(chip) {
         };
     }
 
