@@ -143,4 +143,115 @@ public class ForumPublishTest {
         assertEquals("一起去爬山", thread.content);
         assertEquals(2, thread.images.size());
     }
+
+    static View cellDescribed(ViewGroup parent, String description) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            if (description.contentEquals(child.getContentDescription() == null ? "" : child.getContentDescription())) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = cellDescribed((ViewGroup) child, description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void emojiMentionTopicAndVisibilityGoIntoTheThreadAndBackSavesADraft() {
+        server.signIn();
+        Store.User friend = server.newUser();
+        NewForumPublishActivity activity = openPublishFromBoard("2");
+        RecyclerView blocks = activity.findViewById(R.id.recyclerView);
+
+        click(activity.findViewById(R.id.iv_emoje));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.expression_view).getVisibility());
+        click(cellDescribed(activity.findViewById(R.id.expression_view), "[微笑]"));
+
+        click(activity.findViewById(R.id.iv_at));
+        Activity contacts = Robolectric.buildActivity(com.pelmevex.app21751.activity.My.SelectContactsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LinearLayout people = contacts.findViewById(R.id.ll_contacts);
+        TestServer.waitFor(() -> people.getChildCount() > 0);
+        for (int i = 0; i < people.getChildCount(); i++) {
+            if (((CheckBox) people.getChildAt(i)).getText().toString().equals(friend.username)) {
+                click(people.getChildAt(i));
+            }
+        }
+        click(contacts.findViewById(R.id.tv_confirm));
+
+        click(activity.findViewById(R.id.iv_huati));
+        Activity topics = Robolectric.buildActivity(com.pelmevex.app21751.activity.Pai.Pai_Publish_ChooseTopicActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        LinearLayout topicList = topics.findViewById(R.id.ll_topics);
+        TestServer.waitFor(() -> topicList.getChildCount() > 0);
+        click(topicList.getChildAt(0));
+        assertEquals("[微笑]@" + friend.username + " #周末#",
+                ((EditText) row(blocks, 1).findViewById(R.id.et_content)).getText().toString());
+
+        click(activity.findViewById(R.id.tv_choose_watch_limit));
+        Activity ranges = Robolectric.buildActivity(com.pelmevex.app21751.newforum.activity.ChooseWatchLimitsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        click(((ViewGroup) ranges.findViewById(R.id.rg_range)).getChildAt(1));
+        assertEquals("仅自己可见", ((TextView) activity.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
+
+        ((EditText) row(blocks, 0).findViewById(R.id.et_title)).setText("草稿标题");
+        activity.onBackPressed();
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        com.wangjing.dbhelper.model.NewDraftEntity draft = lib.base.db.DatabaseHelper.getNewDraftDao().loadAll().get(0);
+        assertEquals("草稿标题", draft.title);
+
+        NewForumPublishActivity.navToActivityFromDraft(activity, draft);
+        NewForumPublishActivity reopened = Robolectric.buildActivity(NewForumPublishActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.waitFor(() -> reopened.findViewById(R.id.publish_forum_title).getVisibility() == View.VISIBLE);
+        RecyclerView reopenedBlocks = reopened.findViewById(R.id.recyclerView);
+        assertEquals("草稿标题", ((EditText) row(reopenedBlocks, 0).findViewById(R.id.et_title)).getText().toString());
+        assertEquals("仅自己可见", ((TextView) reopened.findViewById(R.id.tv_choose_watch_limit)).getText().toString());
+    }
+
+    @Test
+    public void ninePicturesAtMostAndADeletedOneLeavesTheSelection() {
+        server.signIn();
+        NewForumPublishActivity activity = openPublishFromBoard("2");
+        RecyclerView blocks = activity.findViewById(R.id.recyclerView);
+        RecyclerView album = row(blocks, 1).findViewById(R.id.rv_pictures);
+        click(row(album, 0).findViewById(R.id.item_image));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        for (int i = 0; i < 9; i++) {
+            com.pelmevex.app21751.MyApplication.getmSeletedImg().add("/pictures/" + i + ".jpg");
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+        album.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        album.layout(0, 0, 1080, 4000);
+        assertEquals(View.GONE, row(album, 9).findViewById(R.id.item_image).getVisibility());
+
+        click(row(album, 0).findViewById(R.id.icon_pic_del));
+        album.layout(0, 0, 1080, 4000);
+        assertEquals(8, com.pelmevex.app21751.MyApplication.getmSeletedImg().size());
+        assertEquals(View.VISIBLE, row(album, 8).findViewById(R.id.item_image).getVisibility());
+        assertEquals(View.GONE, row(album, 8).findViewById(R.id.icon_pic_del).getVisibility());
+    }
+
+    @Test
+    public void realNameRuleKeepsThePublishScreenClosed() {
+        server.signIn();
+        server.store().settings.put("face_auth_types", java.util.Arrays.asList(0));
+        lib.app.core.util.SettingManager.getInstance().refresh();
+        TestServer.waitFor(() -> lib.app.core.util.SettingManager.getInstance().getBaseSettingData() != null
+                && lib.app.core.util.SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
+        try {
+            SelectTypeActivity type = Robolectric.buildActivity(SelectTypeActivity.class,
+                    new Intent().putExtra("fid", "2").putExtra("fname", "本地生活")).setup().get();
+            click(type.findViewById(R.id.tv_publish_thread));
+            assertNull(shadowOf(type).getNextStartedActivity());
+            assertEquals("去实名", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm)).getText().toString());
+        } finally {
+            server.store().settings.remove("face_auth_types");
+        }
+    }
 }
