@@ -96,6 +96,15 @@ public class SharedPrefs {
         }
     }
 
+    /** The groups whose messages are not pushed (ids as the IM service gives them). */
+    public void saveNoPushGroups(java.util.List<String> groupIds) {
+        put("no_push_groups", android.text.TextUtils.join(",", groupIds));
+    }
+
+    public boolean isNoPushGroup(String groupId) {
+        return java.util.Arrays.asList(get("no_push_groups", "").split(",")).contains(groupId);
+    }
+
     // forum
     /** The cached state of the daily-topic conversation. */
     public ConversationHelper getConversationHelper() {

@@ -1,41 +1,53 @@
 package com.hyphenate.chat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Stand-in for the IM SDK's conversation: its id, its type and how many of its messages are unread.
+ * Stand-in for the IM SDK's conversation: the messages with one peer or in one group, in memory.
  */
 public class EMConversation {
 
     public enum EMConversationType {
-        Chat, GroupChat, ChatRoom
+        Chat, GroupChat
     }
 
     private final String id;
-    private final EMConversationType type;
-    private int unreadMsgCount;
+    private final List<EMMessage> messages = new ArrayList<>();
 
-    EMConversation(String id, EMConversationType type) {
+    EMConversation(String id) {
         this.id = id;
-        this.type = type;
     }
 
     public String conversationId() {
         return id;
     }
 
-    public EMConversationType getType() {
-        return type;
+    public synchronized void appendMessage(EMMessage message) {
+        messages.add(message);
     }
 
-    /** A message arrived from the IM server. */
-    public synchronized void receiveMessage() {
-        unreadMsgCount++;
+    public synchronized int getAllMsgCount() {
+        return messages.size();
     }
 
     public synchronized int getUnreadMsgCount() {
-        return unreadMsgCount;
+        int unread = 0;
+        for (EMMessage message : messages) {
+            if (message.isUnread()) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     public synchronized void markAllMessagesAsRead() {
-        unreadMsgCount = 0;
+        for (EMMessage message : messages) {
+            message.setUnread(false);
+        }
+    }
+
+    public synchronized void clearAllMessages() {
+        messages.clear();
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Forum.ForumPlateActivity;
@@ -113,7 +114,7 @@ public class ForumBoardsTest {
     public void todaysHotMarksTheDailyTopicReadOnlyForASignedInUser() {
         EMConversation daily = EMClient.getInstance().chatManager()
                 .getConversation("qianfan_daily_topic", EMConversation.EMConversationType.Chat, true);
-        daily.receiveMessage();
+        daily.appendMessage(new EMMessage("admin", "今日话题"));
         Robolectric.buildActivity(HomeHotActivity.class).setup();
         assertEquals(1, daily.getUnreadMsgCount());
 
