@@ -67,4 +67,37 @@ public class ForumMineTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals("app21751://thread/?tid=" + theirs.tid + "&replyid=0", link.getDataString());
     }
+
+    static com.pelmevex.app21751.entity.collection.CollectionEntity.DataEntity favourite(int tid, int source, String subject) {
+        com.pelmevex.app21751.entity.collection.CollectionEntity.DataEntity entity = new com.pelmevex.app21751.entity.collection.CollectionEntity.DataEntity();
+        entity.tid = tid;
+        entity.source = source;
+        entity.subject = subject;
+        entity.author = "作者";
+        entity.hits = "12";
+        return entity;
+    }
+
+    @Test
+    public void favouritesOpenAThreadOrAMoment() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new com.pelmevex.app21751.activity.adapter.CollectionListAdapter(host,
+                java.util.Arrays.asList(favourite(7, 0, "收藏的帖子"), favourite(9, 1, "收藏的动态"))));
+        host.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("收藏的帖子", rowTitle(list, 0));
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.all_container).performClick();
+        Intent thread = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.pelmevex.app21751.activity.Forum.PostActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals("7", thread.getStringExtra("tid"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.all_container).performClick();
+        Intent moment = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.pelmevex.app21751.activity.Pai.PaiDetailActivity.class.getName(), moment.getComponent().getClassName());
+        assertEquals("9", moment.getStringExtra("id"));
+    }
 }
