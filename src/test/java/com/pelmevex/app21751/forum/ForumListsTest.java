@@ -79,13 +79,19 @@ public class ForumListsTest {
 
     @Test
     public void communityPageFromALinkListsLatestThreadsOfAllBoards() {
-        addThreads("new ", 3);
+        addThreads("new ", 12);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://forumcustom?forumname=" + Uri.encode("同城")));
         ForumCustomActivity activity = Robolectric.buildActivity(ForumCustomActivity.class, link).setup().get();
         assertEquals("同城", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        assertEquals("new 3", rowTitle(list, 0));
+        assertEquals("new 12", rowTitle(list, 0));
         assertEquals("dateline", server.store().hits("forum/plate-list").get(0).params.get("order"));
+        int rows = list.getAdapter().getItemCount();
+        scrollToEnd(list);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() > rows);
+        assertTrue(server.store().hits("forum/plate-list").stream()
+                .anyMatch(h -> "dateline".equals(h.params.get("order")) && "2".equals(h.params.get("page"))));
+        assertTrue(server.store().hits("forum/plate-list").stream().anyMatch(h -> "lastpost".equals(h.params.get("order"))));
     }
 }
