@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
+import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.MyApplication;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -24,6 +25,7 @@ public class DatabaseHelper {
     private final SQLiteOpenHelper helper;
     private final Database db;
     private UserDataEntityDao userDao;
+    private ViewHistoryItemEntityDao viewHistoryDao;
 
     private DatabaseHelper(Context context) {
         this.context = context;
@@ -63,6 +65,15 @@ public class DatabaseHelper {
             helper.userDao = new UserDataEntityDao(helper.daoConfig(UserDataEntityDao.class));
         }
         return helper.userDao;
+    }
+
+    public static ViewHistoryItemEntityDao getViewHistoryDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.viewHistoryDao == null) {
+            ViewHistoryItemEntityDao.createTable(helper.db, true);
+            helper.viewHistoryDao = new ViewHistoryItemEntityDao(helper.daoConfig(ViewHistoryItemEntityDao.class));
+        }
+        return helper.viewHistoryDao;
     }
 
     // forum
