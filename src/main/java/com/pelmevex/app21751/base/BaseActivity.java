@@ -122,6 +122,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         });
     }
 
+    /** A new title for a toolbar set up by {@link #initToolbar}. */
+    public void setToolbarTitle(Toolbar toolbar, String title) {
+        toolbar.setTitle(title);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(title);
+        }
+    }
+
     public void loadRootFragment(@IdRes int containerId, Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
     }
