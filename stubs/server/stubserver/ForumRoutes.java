@@ -70,7 +70,7 @@ public class ForumRoutes implements Routes {
         public String name;
         public String desc = "";
         public List<Map<String, Object>> covers = new ArrayList<>();
-        /** tag id to name, in order; a topic without tags lists its threads under tag 0. */
+        /** tag id to name, in order; a topic without tags lists its threads under tag 0, tag 0 of one with tags is its first. */
         public Map<Integer, String> tags = new LinkedHashMap<>();
         public Map<Integer, List<Integer>> tagThreads = new LinkedHashMap<>();
         public Map<String, Object> share;
@@ -218,6 +218,9 @@ public class ForumRoutes implements Routes {
             SpecialTopic topic = store.<SpecialTopic>list("forum.topics").stream().filter(t -> t.sid == sid).findFirst()
                     .orElseThrow(() -> new ApiError(NO_SUCH_TOPIC, "专题不存在"));
             int tagId = req.intParam("tag_id", 0);
+            if (tagId == 0 && !topic.tags.isEmpty()) {
+                tagId = topic.tags.keySet().iterator().next();
+            }
             List<Integer> tids = topic.tagThreads.getOrDefault(tagId, new ArrayList<>());
             List<Map<String, Object>> list = new ArrayList<>();
             for (Integer tid : page(tids, req.intParam("page", 1), 10)) {
@@ -356,6 +359,7 @@ public class ForumRoutes implements Routes {
         topic.sid = 1;
         topic.name = "城市专题";
         topic.desc = "城市里的好去处";
+        topic.covers.add(map("url", "http://127.0.0.1/topic/1/cover.png", "width", 750, "height", 315));
         topic.tags.put(1, "推荐");
         topic.tagThreads.put(1, new ArrayList<>(List.of(welcome.tid)));
         topic.share = map("title", topic.name, "url", "http://127.0.0.1/topic/1", "desc", topic.desc, "img", "", "direct", "");
