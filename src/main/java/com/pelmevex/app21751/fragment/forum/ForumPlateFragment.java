@@ -14,19 +14,25 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Forum.ForumListHotFragment;
 import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.activity.adapter.FilterThemeAdapter;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.entity.forum.ForumResultEntity;
+import com.pelmevex.app21751.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app21751.wedgit.AlphaMaskLayout;
+import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app21751.wedgit.NoHScrollFixedViewPager;
+import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
+import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
+import com.pelmevex.app21751.wedgit.doubleclick.DoubleTapRelativeLayout;
 import com.squareup.okhttp.Request;
 
 import lib.base.core.callback.JsonCallback;
@@ -46,21 +52,22 @@ public class ForumPlateFragment extends BaseFragment {
     public RelativeLayout rl_finish;
     public ImageView imv_filter;
     public ImageView imv_collect;
-    public RelativeLayout rl_toolbar;
+    public DoubleTapRelativeLayout rl_toolbar;
     public FloatingActionButton iv_publish;
     public AlphaMaskLayout aml_layout;
     public ImageView iv_forward;
     public RecyclerView rv_content;
-    public View tabLayout;
+    public PagerSlidingTabStrip tabLayout;
     public NoHScrollFixedViewPager viewpager;
-    public SwipeRefreshLayout srf_refresh;
+    public QFSwipeRefreshLayout srf_refresh;
     public LinearLayout icon_share;
     public FrameLayout flAd;
     public AppBarLayout barLayout;
-    public View mainTabBar;
+    public MainTabBar mainTabBar;
 
     private String fid;
     private ForumResultEntity.ForumThreadEntity.ForumEntity forum;
+    private FilterThemeAdapter themeAdapter;
 
     public static ForumPlateFragment newInstance(String fid, boolean isHomeTab) {
         ForumPlateFragment fragment = new ForumPlateFragment();
@@ -78,24 +85,23 @@ public class ForumPlateFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        View root = getView();
-        tv_forum_name = root.findViewById(R.id.tv_forum_name);
-        rl_finish = root.findViewById(R.id.rl_finish);
-        imv_filter = root.findViewById(R.id.imv_filter);
-        imv_collect = root.findViewById(R.id.imv_collect);
-        iv_publish = root.findViewById(R.id.iv_publish);
-        aml_layout = root.findViewById(R.id.aml_layout);
-        rv_content = root.findViewById(R.id.rv_content);
-        viewpager = root.findViewById(R.id.viewpager);
-        srf_refresh = root.findViewById(R.id.srf_refresh);
-        mainTabBar = root.findViewById(R.id.mainTabBar);
         boolean isHomeTab = getArguments() != null && getArguments().getBoolean("isHomeTab");
         mainTabBar.setVisibility(isHomeTab ? View.VISIBLE : View.GONE);
         rl_finish.setVisibility(isHomeTab ? View.GONE : View.VISIBLE);
         rl_finish.setOnClickListener(v -> requireActivity().finish());
+        themeAdapter = new FilterThemeAdapter(mContext);
+        rv_content.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        rv_content.setAdapter(themeAdapter);
         imv_filter.setOnClickListener(v -> showTypes(rv_content.getVisibility() != View.VISIBLE));
         aml_layout.setOnClickListener(v -> showTypes(false));
         imv_collect.setOnClickListener(v -> collect());
+        iv_publish.setOnClickListener(v -> {
+            if (UserSession.getInstance().isLogin()) {
+                NewForumPublishActivity.navToActivityWithFid(mContext, Integer.parseInt(fid));
+            } else {
+                startActivity(new Intent(mContext, LoginActivity.class));
+            }
+        });
         srf_refresh.setOnRefreshListener(this::loadForum);
         loadingView.setOnFailedClickListener(v -> loadForum());
         String argFid = getArguments() == null ? null : getArguments().getString("fid");
@@ -152,6 +158,7 @@ public class ForumPlateFragment extends BaseFragment {
                 return titles[position];
             }
         });
+        tabLayout.setViewPager(viewpager);
         loadingView.showLoading();
         loadForum();
     }
@@ -170,6 +177,9 @@ public class ForumPlateFragment extends BaseFragment {
                 imv_collect.setSelected(forum.getIs_favor() == 1);
                 boolean hasTypes = forum.getType() != null && forum.getType().getTypes() != null && !forum.getType().getTypes().isEmpty();
                 imv_filter.setVisibility(hasTypes ? View.VISIBLE : View.GONE);
+                if (hasTypes) {
+                    themeAdapter.setTypes(forum.getType().getTypes());
+                }
             }
 
             @Override
