@@ -254,4 +254,60 @@ public class ForumPublishTest {
             server.store().settings.remove("face_auth_types");
         }
     }
+
+    static int imageRes(Activity activity, int id) {
+        return shadowOf(((android.widget.ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    static Activity openStarted(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void coverSummaryMusicAndPlaceComeFromTheirPickers() {
+        server.signIn();
+        NewForumPublishActivity activity = openPublishFromBoard("2");
+        RecyclerView blocks = activity.findViewById(R.id.recyclerView);
+        ((EditText) row(blocks, 0).findViewById(R.id.et_title)).setText("带摘要的帖子");
+        RecyclerView album = row(blocks, 1).findViewById(R.id.rv_pictures);
+        click(row(album, 0).findViewById(R.id.item_image));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        com.pelmevex.app21751.MyApplication.getmSeletedImg().add("/pictures/cover.jpg");
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+
+        click(activity.findViewById(R.id.iv_fengmian));
+        Activity cover = openStarted(activity, com.pelmevex.app21751.newforum.activity.SetCoverActivity.class);
+        click(((ViewGroup) cover.findViewById(R.id.ll_covers)).getChildAt(0));
+        assertEquals(R.mipmap.cover_select, imageRes(activity, R.id.iv_fengmian));
+
+        click(activity.findViewById(R.id.iv_zaiyao));
+        Activity summary = openStarted(activity, com.pelmevex.app21751.newforum.activity.SummaryActivity.class);
+        ((EditText) summary.findViewById(R.id.et_content)).setText("摘要内容");
+        click(summary.findViewById(R.id.tv_confirm));
+        assertEquals(R.mipmap.zai_yao_select, imageRes(activity, R.id.iv_zaiyao));
+
+        click(activity.findViewById(R.id.iv_yingyue));
+        Activity music = openStarted(activity, com.pelmevex.app21751.newforum.activity.ChooseMusicActivity.class);
+        ((EditText) music.findViewById(R.id.et_content)).setText("http://127.0.0.1/song.mp3");
+        click(music.findViewById(R.id.tv_confirm));
+        assertEquals(R.mipmap.music_select, imageRes(activity, R.id.iv_yingyue));
+
+        click(activity.findViewById(R.id.tv_choose_address));
+        Activity place = openStarted(activity, com.pelmevex.app21751.activity.Pai.AddressPicker.class);
+        ((EditText) place.findViewById(R.id.et_content)).setText("西湖");
+        click(place.findViewById(R.id.tv_confirm));
+        assertEquals("西湖", ((TextView) activity.findViewById(R.id.tv_choose_address)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_delete_address).getVisibility());
+
+        click(activity.findViewById(R.id.tv_forum_preview));
+        Activity preview = openStarted(activity, ForumPreviewActivity.class);
+        click(preview.findViewById(R.id.tv_publish));
+        TestServer.waitFor(preview::isFinishing);
+        ForumRoutes.Thread thread = server.store().<ForumRoutes.Thread>list("forum.threads").stream()
+                .filter(t -> t.subject.equals("带摘要的帖子")).findFirst().get();
+        assertEquals("摘要内容", thread.summary);
+        assertEquals("西湖", thread.address);
+    }
 }
