@@ -126,4 +126,36 @@ public class ApiRequest<T> {
             }
         });
     }
+
+    // wallet
+    public void getWalletDetail(JsonCallback<T> callback) {
+        get("wallet/detail", params(), callback);
+    }
+
+    public void getWithdrawalInfo(JsonCallback<T> callback) {
+        get("wallet/withdrawal-info", params(), callback);
+    }
+
+    /** payWay 4: WeChat, 8: Alipay; password: the pay password as CommonUtils.encrypt gives it. */
+    public void withdraw(int payWay, float amount, String password, String account, String name, JsonCallback<T> callback) {
+        post("wallet/withdraw", params("pay_way", payWay, "amount", amount, "password", password, "account", account, "name", name), callback);
+    }
+
+    public void getGiftIncome(JsonCallback<T> callback) {
+        get("gift/income", params(), callback);
+    }
+
+    /** type 0: the gold income, 1: the money income. */
+    public void cashGift(int type, JsonCallback<T> callback) {
+        post("gift/cash", params("type", type), callback);
+    }
+
+    public void getCashDetail(int type, int page, JsonCallback<T> callback) {
+        get("gift/cash-detail", params("type", type, "page", page), callback);
+    }
+
+    /** The VIP gifts. */
+    public void getGiftList(int page, JsonCallback<T> callback) {
+        get("gift/vip-list", params("page", page), callback);
+    }
 }

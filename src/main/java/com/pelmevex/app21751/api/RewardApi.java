@@ -1,0 +1,15 @@
+package com.pelmevex.app21751.api;
+
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+
+/**
+ * Requests of the rewards given to posts.
+ */
+public class RewardApi<T> extends ApiRequest<T> {
+
+    /** The rewards given to content {@code id} of kind {@code type}, a page at a time. */
+    public void getRewardList(int id, int type, int page, JsonCallback<T> callback) {
+        get("reward/list", params("id", id, "type", type, "page", page), callback);
+    }
+}

@@ -1,0 +1,21 @@
+package lib.base.common.api;
+
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+
+/**
+ * Requests of the gift panel.
+ */
+public class GiftApi<T> extends ApiRequest<T> {
+
+    /** The gifts of a category. */
+    @Override
+    public void getGiftList(int category, JsonCallback<T> callback) {
+        get("gift/list", params("category", category), callback);
+    }
+
+    /** Gives {@code num} of gift {@code gid} to a user, from a page of the kind {@code type} about {@code targetId}. */
+    public void sendGift(int gid, int num, int type, int toUid, int targetId, JsonCallback<T> callback) {
+        post("gift/send", params("gid", gid, "num", num, "type", type, "to_uid", toUid, "target_id", targetId), callback);
+    }
+}
