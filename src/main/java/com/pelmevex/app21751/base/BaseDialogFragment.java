@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.base;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import butterknife.Unbinder;
 
 /**
  * Base of the app's dialog fragments: inflates {@link #getLayoutId()} under a {@link LoadingView},
- * binds its views, then runs {@link #init()}.
+ * binds its views, then runs {@link #init()}; {@link #setWindowParams} places the window when it shows.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
@@ -44,6 +45,18 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         init();
+    }
+
+    /** Sizes and places the dialog's window each time the dialog starts. */
+    protected void setWindowParams(Dialog dialog) {
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            setWindowParams(getDialog());
+        }
     }
 
     public LoadingView getLoadingView() {

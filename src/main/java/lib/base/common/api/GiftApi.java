@@ -18,4 +18,9 @@ public class GiftApi<T> extends ApiRequest<T> {
     public void sendGift(int gid, int num, int type, int toUid, int targetId, JsonCallback<T> callback) {
         post("gift/send", params("gid", gid, "num", num, "type", type, "to_uid", toUid, "target_id", targetId), callback);
     }
+
+    /** The gifts the user received (type 0) or gave (type 1). */
+    public void getMyGifts(int type, int page, JsonCallback<T> callback) {
+        get("gift/my-list", params("type", type, "page", page), callback);
+    }
 }

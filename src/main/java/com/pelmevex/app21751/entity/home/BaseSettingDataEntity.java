@@ -17,6 +17,7 @@ public class BaseSettingDataEntity {
     private int national_enabled;
     private String default_country;
     private String default_intel_code;
+    private int verify_type;
 
     public String getGold_name() {
         return gold_name;
@@ -120,5 +121,13 @@ public class BaseSettingDataEntity {
 
     public void setDefault_intel_code(String default_intel_code) {
         this.default_intel_code = default_intel_code;
+    }
+
+    public int getVerify_type() {
+        return verify_type;
+    }
+
+    public void setVerify_type(int verify_type) {
+        this.verify_type = verify_type;
     }
 }
