@@ -57,7 +57,6 @@ public class RedPacketListActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void onRetry() {
 
     }

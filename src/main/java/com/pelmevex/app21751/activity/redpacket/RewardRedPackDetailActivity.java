@@ -45,7 +45,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 
 import lib.common.account.session.UserSession;
 import callback.DataCallback;
-import zf.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 public class RewardRedPackDetailActivity extends BaseActivity implements View.OnClickListener, CustomAdapt {
     public MoveGroupView moveGroupView;
@@ -245,8 +245,8 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
             brandDesc.setText(envelopeDetail.getAward_coupon().getRemark());
             storyBottomName.setText(envelopeDetail.getAward_coupon().getName());
         } else {
-            brandDesc.setText(envelopeDetail.getPacketName());
-            storyBottomName.setText(envelopeDetail.getBrand_desc());
+            brandDesc.setText(envelopeDetail.getBrand_desc());
+            storyBottomName.setText(envelopeDetail.getPacketName());
         }
         storyBottomName.getPaint().setFakeBoldText(true);
 

@@ -21,10 +21,10 @@ import callback.HttpCallback
 import network.ApiClient
 
 class AllCouponFragment : BaseFragment() {
-    // 通过反射调用绑定类的静态方法 "a" 创建视图绑定
+    // 通过反射调用绑定类的静态方法 "bind" 创建视图绑定
     private val binding: FragmentCouponBinding by FragmentBindingDelegate<FragmentCouponBinding> {
-        FragmentCouponBinding::class.java.getMethod("a", View::class.java)
-            .invoke(null, viewRoot) as FragmentCouponBinding
+        FragmentCouponBinding::class.java.getMethod("bind", View::class.java)
+            .invoke(null, contentView) as FragmentCouponBinding
     }
 
     lateinit var menuAdapter: CouponMenuAdapter
@@ -234,7 +234,7 @@ class AllCouponFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_coupon
 
-    override fun initView() {
+    override fun init() {
         // A missing "type" argument defaults to 0. It is sent with every list request.
         type = arguments?.getInt("type", 0) ?: 0
 

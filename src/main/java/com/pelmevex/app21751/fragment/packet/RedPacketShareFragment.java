@@ -52,7 +52,7 @@ public class RedPacketShareFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         setupViews();
         setupListeners();
         if (loadingView != null) {

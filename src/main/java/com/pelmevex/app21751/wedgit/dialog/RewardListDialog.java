@@ -35,7 +35,7 @@ public class RewardListDialog extends BaseDialogFragment {
 
     private Handler handler;
     private LinearLayoutManager layoutManager;
-    private int page;
+    private int page = 1;
     private RewardApi<RewardListEntity> dataSource;
     private LoadingView statusLayout;
     private RewardListAdapter adapter;
@@ -54,7 +54,7 @@ public class RewardListDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         adapter = new RewardListAdapter(getContext(), handler);
         dataSource = new RewardApi<>();
         // getArguments() must be non-null here; a missing int key reads as 0.
@@ -63,10 +63,11 @@ public class RewardListDialog extends BaseDialogFragment {
 
         // Assigned before loadData because the request callbacks use statusLayout.
         statusLayout = getLoadingView();
+        initView();
+        initListener();
         loadData();
     }
 
-    @Override
     protected void initView() {
         swipeRefreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
         layoutManager = new LinearLayoutManager(getContext());
@@ -79,7 +80,6 @@ public class RewardListDialog extends BaseDialogFragment {
 
     }
 
-    @Override
     protected void initListener() {
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -119,7 +119,7 @@ public class RewardListDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected void adjustWindow(Dialog dialog) {
+    protected void setWindowParams(Dialog dialog) {
 
             // Height is 722/1334 of the screen: a 1920 px screen gives 1920 / 1334 * 722 ≈ 1039 px
             // after the int cast truncates. Dividing by 1334.0 keeps the math in floating point.

@@ -104,7 +104,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             dataRequest = new ApiRequest<>();
         }
 
-        dataRequest.request(new JsonCallback<MyWalletDetailEntity>() {
+        dataRequest.getWalletDetail(new JsonCallback<MyWalletDetailEntity>() {
             @Override
             public void onSuccess(final MyWalletDetailEntity data) {
                 super.onSuccess(data);
@@ -392,7 +392,6 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    @Override
     public void onRetry() {
 
     }

@@ -42,8 +42,8 @@ import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.dialog.pay.PayPwdDialog;
-import app.profile.SpacerModel;
-import lib.base.core.util.BindTypeUtils;
+import shared.core.base.event.pay.PayResultRefreshEvent;
+import shared.core.base.util.VerifyUtils;
 import lib.base.core.util.CommonUtils;
 import lib.base.core.util.StringUtils;
 import lib.app.core.util.ThirdLoginHelper;
@@ -117,7 +117,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
 
         setSlidrCanBack();
 
-        bindType = BindTypeUtils.getBindType();
+        bindType = VerifyUtils.getVerifyType();
 
         findViews();
 
@@ -817,7 +817,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 switch (baseResultEntity.getRet()) {
                     case 0:
                         Toast.makeText(mContext, "操作成功", Toast.LENGTH_SHORT).show();
-                        MyApplication.getBus().post(new SpacerModel());
+                        MyApplication.getBus().post(new PayResultRefreshEvent());
                         finish();
                         break;
                 }

@@ -52,7 +52,7 @@ public class CommonGiftDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         context = getContext();
         // Keeps an api instance set before initViews. Only a missing one is created here.
         if (giftApi == null){

@@ -62,11 +62,9 @@ public class GiftDisplayDialog extends BaseDialogFragment {
         return R.layout.layout_gift_toast;
     }
 
-    @Override
     public void initViews() {
     }
 
-    @Override
     public void initListeners() {
     }
 
@@ -122,7 +120,7 @@ public class GiftDisplayDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void bindData() {
+    public void init() {
         // A null entity leaves the views as they were.
         if (entity != null) {
             ImageLoader.load(sdvAvatar, Uri.parse(entity.getAvatar()));

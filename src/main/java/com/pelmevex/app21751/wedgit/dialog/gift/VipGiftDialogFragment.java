@@ -17,7 +17,7 @@ import com.pelmevex.app21751.wedgit.CircleIndicator;
 import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import lib.base.core.util.CommonUtils;
-import lib.base.core.widget.loading.manager.LoadingManager;
+import lib.base.common.widget.dialog.gift.GiftSelectHelper;
 import com.squareup.okhttp.Request;
 
 public class VipGiftDialogFragment extends BaseFragment {
@@ -42,7 +42,7 @@ public class VipGiftDialogFragment extends BaseFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         this.context = getContext();
 
         // The loader is created once and reused if initData runs again.
@@ -59,7 +59,7 @@ public class VipGiftDialogFragment extends BaseFragment {
             public void run() {
                 FrameLayout.LayoutParams slp = (FrameLayout.LayoutParams) loadingView.getLayoutParams();
                 slp.height = llVipGift.getHeight();
-                slp.topMargin = CommonUtils.dp2px(VipGiftDialogFragment.this.activityContext, 7);
+                slp.topMargin = CommonUtils.dp2px(VipGiftDialogFragment.this.mContext, 7);
                 loadingView.setLayoutParams(slp);
 
                 loadGifts();
@@ -158,7 +158,7 @@ public class VipGiftDialogFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LoadingManager.getInstance().release();
+        GiftSelectHelper.getInstance().release();
         MyApplication.getBus().unregister(this);
     }
 
