@@ -16,7 +16,7 @@ import com.pelmevex.app21751.api.RewardApi;
 import com.pelmevex.app21751.base.BaseDialogFragment;
 import lib.base.core.callback.JsonCallback;
 import com.pelmevex.app21751.entity.reward.RewardListEntity;
-import com.pelmevex.app21751.util.LogUtils;
+import core.utils.common.Logger;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.pelmevex.app21751.wedgit.LoadingView;
 import com.pelmevex.app21751.wedgit.adapter.RewardListAdapter;
@@ -124,7 +124,7 @@ public class RewardListDialog extends BaseDialogFragment {
             // Height is 722/1334 of the screen: a 1920 px screen gives 1920 / 1334 * 722 ≈ 1039 px
             // after the int cast truncates. Dividing by 1334.0 keeps the math in floating point.
             float height = (float) ((float) (DensityUtil.screenHeight(getContext()) / 1334.0) * 722.0);
-            LogUtils.d("devtag", "高度:" + height);
+            Logger.debug("devtag", "高度:" + height);
             dialog.getWindow().setLayout(DensityUtil.getScreenWidth(getContext()),(int) height);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 

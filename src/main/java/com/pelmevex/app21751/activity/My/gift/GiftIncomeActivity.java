@@ -87,7 +87,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * and when the failed view is tapped.
      */
     public final void loadIncome() {
-        new ApiRequest<>().getGiftIncome(new JsonCallback<GiftIncomeEntity>() {
+        new ApiRequest<GiftIncomeEntity>().getGiftIncome(new JsonCallback<GiftIncomeEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
@@ -176,7 +176,7 @@ public class GiftIncomeActivity extends BaseActivity {
      * code is CASH_TYPE_GOLD or CASH_TYPE_MONEY.
      */
     public final void requestCash(int code) {
-        new ApiRequest<>().cashGift(code, new JsonCallback<GiftCashEntity>() {
+        new ApiRequest<GiftCashEntity>().cashGift(code, new JsonCallback<GiftCashEntity>() {
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);

@@ -1,0 +1,67 @@
+package com.pelmevex.app21751.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.My.gift.CashDetailActivity;
+import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
+import com.pelmevex.app21751.testing.TestServer;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import stubserver.Store;
+import stubserver.WalletRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftIncomeTest {
+    @ClassRule
+    public static final TestServer server = new TestServer();
+
+    @Test
+    public void cashingOutGiftMoneyMovesItToTheWalletAndIsListedInTheDetail() {
+        Store.User me = server.signIn();
+        WalletRoutes.Wallet wallet = WalletRoutes.wallet(server.store(), me.uid);
+        wallet.giftCash = new BigDecimal("12.50");
+        wallet.giftGold = 30;
+
+        GiftIncomeActivity income = Robolectric.buildActivity(GiftIncomeActivity.class).setup().get();
+        TestServer.waitFor(() -> "12.50".equals(income.tv_money.getText().toString()));
+        assertEquals("30", income.tv_gold.getText().toString());
+        assertEquals("金币礼金", income.tv_gold_text.getText().toString());
+        assertTrue(income.tv_cash_money.isEnabled());
+
+        income.tv_cash_money.performClick();
+        TestServer.waitFor(() -> "0.00".equals(income.tv_money.getText().toString()));
+        assertFalse(income.tv_cash_money.isEnabled());
+        assertEquals(new BigDecimal("12.50"), wallet.balance);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
+        assertEquals("12.50元已转入钱包", message.getText().toString());
+
+        income.findViewById(R.id.tv_money_cash_detail).performClick();
+        Intent started = shadowOf(income).getNextStartedActivity();
+        assertEquals(CashDetailActivity.class.getName(), started.getComponent().getClassName());
+        CashDetailActivity detail = Robolectric.buildActivity(CashDetailActivity.class, started).setup().get();
+        TestServer.waitFor(() -> "12.50".equals(detail.tv_total_num.getText().toString()));
+        assertEquals("元", detail.tv_unit.getText().toString());
+        RecyclerView list = detail.rv_content;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        TextView num = list.getChildAt(0).findViewById(R.id.tv_record_num);
+        assertEquals("+12.50", num.getText().toString());
+    }
+}
