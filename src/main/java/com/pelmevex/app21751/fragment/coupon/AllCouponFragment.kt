@@ -77,7 +77,7 @@ class AllCouponFragment : BaseFragment() {
             updateDeleteButton(false, 0)
         } else {
             selectAll = true
-            updateDeleteButton(true, bodyAdapter.itemCount)
+            updateDeleteButton(true, bodyAdapter.itemCount - 1)
         }
         bodyAdapter.setSelectAll(selectAll)
     }
