@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.gift.CashDetailActivity;
+import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
+import com.pelmevex.app21751.activity.My.gift.MyGiftActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.ClassRule;
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import stubserver.Store;
 import stubserver.WalletRoutes;
@@ -31,6 +35,28 @@ import stubserver.WalletRoutes;
 public class GiftIncomeTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Test
+    public void myGiftsNeedsLoginThenListsTheGiftsReceivedAndGiven() {
+        MyGiftActivity signedOut = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        assertTrue(signedOut.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(signedOut).getNextStartedActivity().getComponent().getClassName());
+
+        Store.User me = server.signIn();
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("kind", 0);
+        gift.put("name", "玫瑰");
+        gift.put("num", 3);
+        gift.put("username", "小王");
+        gift.put("time", "2026-12-01 10:00");
+        WalletRoutes.wallet(server.store(), me.uid).gifts.add(gift);
+        MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        assertEquals("收到的礼物", gifts.vp_content.getAdapter().getPageTitle(0));
+        assertEquals("送出的礼物", gifts.vp_content.getAdapter().getPageTitle(1));
+        TestServer.waitFor(() -> gifts.findViewById(R.id.tv_record_title) != null);
+        assertEquals("玫瑰 ×3", ((TextView) gifts.findViewById(R.id.tv_record_title)).getText().toString());
+        assertEquals("小王", ((TextView) gifts.findViewById(R.id.tv_record_num)).getText().toString());
+    }
 
     @Test
     public void cashingOutGiftMoneyMovesItToTheWalletAndIsListedInTheDetail() {

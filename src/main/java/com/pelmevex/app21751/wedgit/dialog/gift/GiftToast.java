@@ -14,7 +14,7 @@ import com.pelmevex.app21751.entity.gift.GiftDisplayEntity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import lib.base.core.util.CommonUtils;
-import lib.base.core.util.ImageUtils;
+import image.ImageLoader;
 
 import java.lang.reflect.Field;
 
@@ -86,7 +86,7 @@ public class GiftToast {
 
 
     public  void show() {
-        ImageUtils.loadImage(sdvUserAvatar, Uri.parse(mDisplayEntity.getAvatar()));
+        ImageLoader.loadImage(sdvUserAvatar, Uri.parse(mDisplayEntity.getAvatar()));
         tvUserName.setText(mDisplayEntity.getUserName());
         tvGiftName.setText(mDisplayEntity.getGiftName());
         sdvGiftCover.setImageURI(Uri.parse(mDisplayEntity.getGiftCover()));
