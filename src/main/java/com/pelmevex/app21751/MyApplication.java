@@ -6,6 +6,7 @@ import android.content.Context;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.qianfanyun.base.util.FontScaleUtil;
 import com.qianfanyun.base.util.NightModeUtil;
 import com.tencent.mmkv.MMKV;
 
@@ -28,6 +29,7 @@ public class MyApplication extends Application {
         mContext = this;
         MMKV.initialize(this);
         NightModeUtil.applyNightMode();
+        FontScaleUtil.init(this);
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
     }
