@@ -126,4 +126,69 @@ public class ApiRequest<T> {
             }
         });
     }
+
+    // settings
+    public void getVerifyCodeConfig(JsonCallback<T> callback) {
+        get("user/verify-code-config", params(), callback);
+    }
+
+    /** How the bound phone is checked before re-binding: 0 a code, 1 the whole number, 2 it gets no codes. */
+    public void getMyPhoneType(JsonCallback<T> callback) {
+        get("user/phone-type", params(), callback);
+    }
+
+    /** Sends a code to the bound phone; captcha: the picture code when the picture captcha is on. */
+    public void sendPhoneCode(int type, String captcha, JsonCallback<T> callback) {
+        post("user/send-phone-code", params("type", type, "captcha", captcha), callback);
+    }
+
+    public void sendEmailCode(int type, String captcha, JsonCallback<T> callback) {
+        post("user/send-email-code", params("type", type, "captcha", captcha), callback);
+    }
+
+    /** phone: the whole bound number, after the area code and a space when area codes are on. */
+    public void verifyPhoneCode(int type, String code, String phone, JsonCallback<T> callback) {
+        post("user/verify-phone-code", params("type", type, "code", code, "phone", phone), callback);
+    }
+
+    public void verifyEmailCode(String code, JsonCallback<T> callback) {
+        post("user/verify-email-code", params("code", code), callback);
+    }
+
+    public void getBindThirdInfo(JsonCallback<T> callback) {
+        get("user/bind-third-info", params(), callback);
+    }
+
+    /** type 1 QQ, 2 WeChat, 3 Weibo; operate 0 binds, 1 unbinds. */
+    public void bindThird(int type, int operate, String openId, String unionId, String nickname, JsonCallback<T> callback) {
+        post("user/bind-third", params("type", type, "operate", operate, "open_id", openId, "union_id", unionId,
+                "nickname", nickname), callback);
+    }
+
+    /** Signs in with the third-party account bound to a user; type as in bindThird. */
+    public void thirdLogin(int type, String openId, String unionId, String nickname, JsonCallback<T> callback) {
+        post("user/third-login", params("type", type, "open_id", openId, "union_id", unionId, "nickname", nickname),
+                callback);
+    }
+
+    /** Takes up the session of another signed-in account. */
+    public void switchAccount(String token, JsonCallback<T> callback) {
+        post("user/switch-account", params("token", token), callback);
+    }
+
+    public void updateRewardText(String text, JsonCallback<T> callback) {
+        post("user/reward-text", params("text", text), callback);
+    }
+
+    public void getEMChatSetting(JsonCallback<T> callback) {
+        get("user/chat-setting", params(), callback);
+    }
+
+    public void updateEMChatSetting(String key, int open, JsonCallback<T> callback) {
+        post("user/chat-setting-update", params("key", key, "open", open), callback);
+    }
+
+    public void fetchCountries(JsonCallback<T> callback) {
+        get("site/countries", params(), callback);
+    }
 }
