@@ -5,13 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.greendao.UserDataEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app21751.MyApplication;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The app's SQLite database and its greenDAO DAOs; each DAO's table is made when it is first asked for.
@@ -58,5 +61,22 @@ public class DatabaseHelper {
             helper.userDao = new UserDataEntityDao(helper.daoConfig(UserDataEntityDao.class));
         }
         return helper.userDao;
+    }
+
+    // settings
+    private UserLoginEntityDao userLoginDao;
+
+    /** The accounts signed in on this device. */
+    public static UserLoginEntityDao getUserLoginDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.userLoginDao == null) {
+            UserLoginEntityDao.createTable(helper.db, true);
+            helper.userLoginDao = new UserLoginEntityDao(helper.daoConfig(UserLoginEntityDao.class));
+        }
+        return helper.userLoginDao;
+    }
+
+    public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
+        return getUserLoginDao().queryBuilder();
     }
 }

@@ -1,13 +1,18 @@
 package lib.common.account.session;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.greendao.UserDataEntityDao;
 import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.entity.UsersEntity;
 import com.qianfanyun.base.entity.event.LoginEvent;
 import com.qianfanyun.base.entity.event.LoginOutEvent;
 import com.squareup.okhttp.Request;
 import com.wangjing.dbhelper.model.UserDataEntity;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import java.util.List;
 
@@ -76,7 +81,12 @@ public class UserSession {
      * LoginEvent goes out on the bus; then the callback gets the answer.
      */
     public void login(String username, String password, final JsonCallback<UsersEntity> callback) {
-        new ApiRequest<UsersEntity>().login(username, password, new JsonCallback<UsersEntity>() {
+        new ApiRequest<UsersEntity>().login(username, password, signIn(callback));
+    }
+
+    /** Hands the answer of a sign-in request on to the callback, after keeping its user when ret is 0. */
+    private JsonCallback<UsersEntity> signIn(final JsonCallback<UsersEntity> callback) {
+        return new JsonCallback<UsersEntity>() {
             @Override
             public void onBefore(Request request) {
                 callback.onBefore(request);
@@ -100,13 +110,16 @@ public class UserSession {
             public void onAfter() {
                 callback.onAfter();
             }
-        });
+        };
     }
 
     /** Ends the session at the server (user/logout) and forgets the signed-in user at once; LoginOutEvent goes out. */
     public void logout(JsonCallback<BaseResultEntity> callback) {
         new ApiRequest<BaseResultEntity>().logout(callback);
         synchronized (this) {
+            if (user != null) {
+                DatabaseHelper.getUserLoginDao().deleteByKey((long) user.getUid());
+            }
             DatabaseHelper.getUserDao().deleteAll();
             user = null;
         }
@@ -120,5 +133,61 @@ public class UserSession {
         dao.insert(data);
         loadedFrom = DatabaseHelper.getInstance();
         user = data;
+        DatabaseHelper.getUserLoginDao().insertOrReplace(new UserLoginEntity((long) data.getUid(), data.getUid(),
+                data.getUsername(), data.getAvatar(), data.getToken()));
+    }
+
+    // settings
+    /** Signs in with the third-party account bound to a user (user/third-login), as {@link #login} does. */
+    public void thirdLogin(int type, String openId, String unionId, String nickname, JsonCallback<UsersEntity> callback) {
+        new ApiRequest<UsersEntity>().thirdLogin(type, openId, unionId, nickname, signIn(callback));
+    }
+
+    /** The most accounts kept on one device for switching. */
+    public static final int MAX_ACCOUNTS = 5;
+
+    public interface SwitchCallback {
+        void onCancel();
+
+        void onSuccess();
+
+        void onFailure(String msg);
+    }
+
+    /** True (and the user is told why) when no further account may be signed in on this device. */
+    public static boolean isAddAccountBlocked(Context context) {
+        if (DatabaseHelper.getUserLoginDao().count() >= MAX_ACCOUNTS) {
+            Toast.makeText(context, context.getString(R.string.account_limit, MAX_ACCOUNTS), Toast.LENGTH_SHORT).show();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Makes another account signed in on this device the signed-in user, with its kept session
+     * (user/switch-account); LoginEvent goes out. Switching to the signed-in user is cancelled.
+     */
+    public static void switchAccount(final Context context, UserLoginEntity account, final SwitchCallback callback) {
+        if (account.getUid() == INSTANCE.getUid()) {
+            callback.onCancel();
+            return;
+        }
+        new ApiRequest<UsersEntity>().switchAccount(account.getToken(), new JsonCallback<UsersEntity>() {
+            @Override
+            public void onSuccess(UsersEntity response) {
+                if (response.getRet() == 0 && response.getData() != null) {
+                    INSTANCE.save(response.getData());
+                    MyApplication.getBus().post(new LoginEvent());
+                    callback.onSuccess();
+                } else {
+                    callback.onFailure(response.getText());
+                }
+            }
+
+            @Override
+            public void onError(Request request, Exception e, int statusCode) {
+                callback.onFailure(context.getString(R.string.http_request_failed));
+            }
+        });
     }
 }
