@@ -121,6 +121,7 @@ public class SettingsRoutes implements Routes {
     @Override
     public void register(StubServer server) {
         Store store = server.store();
+        store.settings.put("account_mode", 0);
 
         server.route("user/verify-code-config", req -> {
             req.requireUser();

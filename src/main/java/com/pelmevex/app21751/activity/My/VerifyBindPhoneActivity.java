@@ -37,7 +37,7 @@ import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import shared.core.app.http.url.ApiUrls;
 import image.ImageLoader;
-import shared.core.app.util.AccountTypeUtils;
+import lib.app.core.util.AccountModeUtils;
 import lib.base.core.util.CommonUtils;
 import lib.app.core.util.SettingManager;
 import lib.base.core.util.StringUtils;
@@ -113,7 +113,7 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 
 		// Must be read before setupByAccountType, which branches on it. findViews must run before
 		// bindListeners and setup, which use the fields it fills.
-		accountType = AccountTypeUtils.getAccountType();
+		accountType = AccountModeUtils.getAccountMode();
 
 		findViews();
 

@@ -121,4 +121,16 @@ public class BaseSettingDataEntity {
     public void setDefault_intel_code(String default_intel_code) {
         this.default_intel_code = default_intel_code;
     }
+
+    // settings
+    /** How accounts sign up and are checked: 0 by phone, 1 by e-mail. */
+    private int account_mode;
+
+    public int getAccount_mode() {
+        return account_mode;
+    }
+
+    public void setAccount_mode(int account_mode) {
+        this.account_mode = account_mode;
+    }
 }
