@@ -9,11 +9,13 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.qianfanyun.base.util.FontScaleUtil;
 import com.qianfanyun.base.util.NightModeUtil;
 import com.tencent.mmkv.MMKV;
+import com.wangjing.utilslibrary.ActivityStack;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import de.greenrobot.event.EventBus;
+import lib.app.core.util.SettingManager;
 
 public class MyApplication extends Application {
 
@@ -27,11 +29,13 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         mContext = this;
+        ActivityStack.init(this);
         MMKV.initialize(this);
         NightModeUtil.applyNightMode();
         FontScaleUtil.init(this);
         Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build(), null, false);
+        SettingManager.getInstance().refresh();
     }
 
     public static MyApplication getInstance() {
