@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -276,6 +277,11 @@ public class SettingsRoutes implements Routes {
             return null;
         });
 
+        page(server, "wap/user-agreement", "用户协议", "使用本应用即表示你同意遵守本协议。");
+        page(server, "wap/privacy-policy", "隐私政策", "我们只收集提供服务所必需的信息，并按本政策保护你的个人信息。");
+        page(server, "wap/download/third-party-sdk-instruction", "第三方SDK目录",
+                "本应用使用的第三方SDK：分享与第三方登录、推送、统计、定位。");
+
         server.route("site/countries", req -> {
             List<Map<String, Object>> items = new ArrayList<>();
             String letter = null;
@@ -295,6 +301,12 @@ public class SettingsRoutes implements Routes {
             }
             return items;
         });
+    }
+
+    private static void page(StubServer server, String path, String title, String text) {
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                + "</h3><p>" + text + "</p></body></html>";
+        server.route(path, req -> new StubServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Object sendCode(Store store, Req req, Store.User me, String channel, String to) throws ApiError {

@@ -1,10 +1,14 @@
 package lib.base.core.util;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.Base64;
 
 import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.activity.WebviewActivity;
 import com.wangjing.utilslibrary.ClickUtil;
 
 import java.io.File;
@@ -94,5 +98,28 @@ public class CommonUtils {
     public static boolean createDirectory(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    // settings
+    /**
+     * Opens a web address in the app's web page screen, or an app link (another scheme) in the app screen
+     * that takes it; a link no screen takes is ignored.
+     */
+    public static void openUrl(Context context, String url, boolean isGoToMain) {
+        Uri uri = Uri.parse(url);
+        Intent intent;
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            intent = new Intent(context, WebviewActivity.class).putExtra("url", url);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                return;
+            }
+        }
+        intent.putExtra("isGoToMain", isGoToMain);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
