@@ -41,7 +41,7 @@ public class LoginWxFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    public void initData() {
+    public void init() {
         // The button text doubles as the mode flag, because onClick compares it with
         // login_account_password. The setText calls and that comparison must use the same strings.
         boolean installWx = CommonUtils.isAppInstalled(mContext, getString(R.string.wechat_package_name));
