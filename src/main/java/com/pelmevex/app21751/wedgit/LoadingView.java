@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -100,6 +101,16 @@ public class LoadingView extends FrameLayout {
 
     public void showEmpty(String text, boolean withBackground) {
         showEmpty(withBackground, text);
+    }
+
+    /** The empty state, this view made the given height (pixels) so it covers only that much from the top. */
+    public void showEmpty(String text, int height) {
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            setLayoutParams(params);
+        }
+        showEmpty(text, true);
     }
 
     public void showEmpty(boolean withBackground, String text) {

@@ -157,12 +157,12 @@ public class SelectCountryActivity extends BaseActivity {
                 try {
                     String input = s.toString();
                     if (StringUtils.isEmpty(input)) {
-                        searchAdapter.clear();
+                        searchAdapter.clearCountries();
                         recyclerView.setVisibility(View.GONE);
                     } else {
                         filterCountries(input);
                         if (searchResults.size() > 0) {
-                            searchAdapter.setData(searchResults);
+                            searchAdapter.setCountries(searchResults);
                             recyclerView.setVisibility(View.VISIBLE);
                             loadingView.dismissLoadingView();
                         } else {
@@ -176,7 +176,7 @@ public class SelectCountryActivity extends BaseActivity {
             }
         });
 
-        searchAdapter.setOnCountrySelectListener(new CountrySearchAdapter.OnCountrySelectListener() {
+        searchAdapter.setListener(new CountrySearchAdapter.OnCountrySelectListener() {
             @Override
             public void onCountrySelect(CountryDetailEntity Entity) {
                 if (Entity != null) {
