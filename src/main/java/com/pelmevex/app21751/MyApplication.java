@@ -16,6 +16,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 import lib.app.core.util.SettingManager;
+import prefs.SharedPrefs;
 
 public class MyApplication extends Application {
 
@@ -49,5 +50,21 @@ public class MyApplication extends Application {
 
     public static List<String> getmSeletedImg() {
         return mSeletedImg;
+    }
+
+    // settings
+    /** Whether push notifications could be turned on, and if not, why; the vendor push token or why there is none. */
+    public static boolean pushStatus;
+    public static String pushErrStr = "";
+    public static String thirdPushToken = "";
+    public static String thirdPushTokenErr = "";
+
+    /** The prompt shown under the user's posts to ask for a reward. */
+    public static String getRewardTxt() {
+        return SharedPrefs.getInstance().get("reward_txt", "");
+    }
+
+    public static void setRewardTxt(String text) {
+        SharedPrefs.getInstance().put("reward_txt", text);
     }
 }
