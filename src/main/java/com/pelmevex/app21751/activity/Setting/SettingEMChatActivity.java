@@ -53,7 +53,7 @@ public class SettingEMChatActivity extends BaseActivity implements View.OnClickL
 
 
     public final void getData() {
-        presenter.request(new JsonCallback<SettingEMChatEntity>() {
+        presenter.getEMChatSetting(new JsonCallback<SettingEMChatEntity>() {
             @Override
             public void onSuccess(SettingEMChatEntity settingEMChatEntity) {
                 super.onSuccess(settingEMChatEntity);
