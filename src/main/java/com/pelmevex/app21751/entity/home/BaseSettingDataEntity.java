@@ -17,7 +17,6 @@ public class BaseSettingDataEntity {
     private int national_enabled;
     private String default_country;
     private String default_intel_code;
-    private int verify_type;
 
     public String getGold_name() {
         return gold_name;
@@ -123,11 +122,15 @@ public class BaseSettingDataEntity {
         this.default_intel_code = default_intel_code;
     }
 
-    public int getVerify_type() {
-        return verify_type;
+    // settings
+    /** How accounts sign up and are checked: 0 by phone, 1 by e-mail. */
+    private int account_mode;
+
+    public int getAccount_mode() {
+        return account_mode;
     }
 
-    public void setVerify_type(int verify_type) {
-        this.verify_type = verify_type;
+    public void setAccount_mode(int account_mode) {
+        this.account_mode = account_mode;
     }
 }

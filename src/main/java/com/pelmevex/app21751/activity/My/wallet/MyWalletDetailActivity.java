@@ -37,7 +37,7 @@ import lib.base.core.util.CommonUtils;
 import lib.app.core.util.SettingManager;
 import lib.base.core.util.StringUtils;
 import shared.core.base.util.UrlOpener;
-import shared.core.base.util.VerifyUtils;
+import lib.app.core.util.AccountModeUtils;
 import lib.common.account.session.UserSession;
 import core.utils.common.Logger;
 import com.squareup.okhttp.Request;
@@ -507,7 +507,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         MyApplication.getBus().register(this);
 
         // 认证类型
-        verifyType = VerifyUtils.getVerifyType();
+        verifyType = AccountModeUtils.getAccountMode();
 
         findViews();
 

@@ -43,7 +43,7 @@ import lib.base.core.callback.JsonCallback;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.dialog.pay.PayPwdDialog;
 import shared.core.base.event.pay.PayResultRefreshEvent;
-import shared.core.base.util.VerifyUtils;
+import lib.app.core.util.AccountModeUtils;
 import lib.base.core.util.CommonUtils;
 import lib.base.core.util.StringUtils;
 import lib.app.core.util.ThirdLoginHelper;
@@ -117,7 +117,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
 
         setSlidrCanBack();
 
-        bindType = VerifyUtils.getVerifyType();
+        bindType = AccountModeUtils.getAccountMode();
 
         findViews();
 
