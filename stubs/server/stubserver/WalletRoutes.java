@@ -64,6 +64,7 @@ public class WalletRoutes implements Routes {
         public boolean vip;
         /** Plain text; null when none is set. */
         public String payPassword;
+        /** The name of the WeChat account bound (SettingsRoutes keeps which one is bound). */
         public String wxNickname = "";
         public String aliAccount = "";
         public String aliName = "";
@@ -154,7 +155,7 @@ public class WalletRoutes implements Routes {
             data.put("is_wx", c.isWx);
             data.put("is_ali", c.isAli);
             data.put("tips", "单笔提现" + c.min.toPlainString() + "~" + c.max.toPlainString() + "元，手续费" + c.fee.toPlainString() + "%");
-            data.put("nickname", w.wxNickname);
+            data.put("nickname", wxBound(store, me.uid) ? w.wxNickname : "");
             data.put("account", w.aliAccount);
             data.put("ali_nickname", w.aliName);
             data.put("min", c.min);
@@ -176,7 +177,7 @@ public class WalletRoutes implements Routes {
             if (me.phone == null || me.phone.isEmpty()) {
                 throw new ApiError(NOT_BOUND, "请先绑定手机号");
             }
-            if (way == 4 && w.wxNickname.isEmpty()) {
+            if (way == 4 && !wxBound(store, me.uid)) {
                 throw new ApiError(NOT_BOUND, "请先绑定微信");
             }
             String account = req.param("account") == null ? "" : req.param("account").trim();
@@ -422,6 +423,10 @@ public class WalletRoutes implements Routes {
             }
             return "";
         });
+    }
+
+    private static boolean wxBound(Store store, int uid) {
+        return SettingsRoutes.account(store, uid).third.containsKey(SettingsRoutes.WEIXIN);
     }
 
     private static void addGift(Store store, int gid, String name, int type, int gold, String cash, int hot, boolean vip) {

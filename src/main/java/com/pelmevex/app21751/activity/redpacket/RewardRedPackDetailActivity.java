@@ -24,7 +24,7 @@ import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.RedPacketListActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app21751.activity.coupon.CouponDesActivity;
-import com.pelmevex.app21751.util.ChannelUtil;
+import lib.base.core.util.CommonUtils;
 import com.pelmevex.app21751.wedgit.AlignedImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -535,7 +535,7 @@ public class RewardRedPackDetailActivity extends BaseActivity implements View.On
                 moveGroupView.open();
                 break;
             case R.id.rl_history:
-                ChannelUtil.openUrl(mContext, envelopeDetail.getLink(), true);
+                CommonUtils.openUrl(mContext, envelopeDetail.getLink(), true);
                 break;
             // With a coupon, this opens its detail by user coupon id; otherwise it opens the red
             // packet list.

@@ -36,7 +36,6 @@ import lib.base.core.listener.BaseSettingListener;
 import lib.base.core.util.CommonUtils;
 import lib.app.core.util.SettingManager;
 import lib.base.core.util.StringUtils;
-import shared.core.base.util.UrlOpener;
 import lib.app.core.util.AccountModeUtils;
 import lib.common.account.session.UserSession;
 import core.utils.common.Logger;
@@ -493,7 +492,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         if (StringUtils.isEmpty(url)) {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         } else {
-            UrlOpener.open(mContext, url, null);
+            CommonUtils.openUrl(mContext, url, false);
         }
     }
 

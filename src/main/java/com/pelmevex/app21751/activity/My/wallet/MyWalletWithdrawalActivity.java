@@ -681,7 +681,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         progressDialog.show();
 
-        bindRequest.bindThirdAccount(bindType, flag, openId, unionId, nickName, new JsonCallback<BaseResultEntity>() {
+        bindRequest.bindThird(bindType, flag, openId, unionId, nickName, new JsonCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity baseResultEntity) {
                 super.onSuccess(baseResultEntity);
