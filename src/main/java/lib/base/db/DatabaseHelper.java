@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app21751.MyApplication;
@@ -82,5 +83,17 @@ public class DatabaseHelper {
 
     public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
         return getUserLoginDao().queryBuilder();
+    }
+
+    // forum
+    private NewDraftEntityDao newDraftDao;
+
+    public static NewDraftEntityDao getNewDraftDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.newDraftDao == null) {
+            NewDraftEntityDao.createTable(helper.db, true);
+            helper.newDraftDao = new NewDraftEntityDao(helper.daoConfig(NewDraftEntityDao.class));
+        }
+        return helper.newDraftDao;
     }
 }

@@ -133,4 +133,24 @@ public class BaseSettingDataEntity {
     public void setAccount_mode(int account_mode) {
         this.account_mode = account_mode;
     }
+
+    // forum
+    private java.util.List<Integer> face_auth_types;
+    private int forum_title_hint_type;
+
+    public java.util.List<Integer> getFace_auth_types() {
+        return face_auth_types;
+    }
+
+    public void setFace_auth_types(java.util.List<Integer> face_auth_types) {
+        this.face_auth_types = face_auth_types;
+    }
+
+    public int getForum_title_hint_type() {
+        return forum_title_hint_type;
+    }
+
+    public void setForum_title_hint_type(int forum_title_hint_type) {
+        this.forum_title_hint_type = forum_title_hint_type;
+    }
 }
