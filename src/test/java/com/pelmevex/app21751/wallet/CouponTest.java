@@ -16,6 +16,7 @@ import com.pelmevex.app21751.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app21751.fragment.coupon.AllCouponFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import stubserver.WalletRoutes;
 public class CouponTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
 
     private static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);

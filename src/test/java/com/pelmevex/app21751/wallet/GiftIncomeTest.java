@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
 import com.pelmevex.app21751.activity.My.gift.MyGiftActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import stubserver.WalletRoutes;
 public class GiftIncomeTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
 
     @Test
     public void myGiftsNeedsLoginThenListsTheGiftsReceivedAndGiven() {

@@ -15,6 +15,7 @@ import com.pelmevex.app21751.entity.packet.SendPacketEntity;
 import com.pelmevex.app21751.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import lib.app.core.util.SettingManager;
 public class RedPacketSendTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
 
     private sendPersonRedPacketFragment open(SendPacketEntity packet) {
         TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);

@@ -43,6 +43,7 @@ public class WalletHomeTest {
 
     @Before
     public void defaultRules() {
+        TapGuard.reset();
         server.store().map("wallet").put("config", new WalletRoutes.Config());
     }
 

@@ -18,6 +18,7 @@ import com.pelmevex.app21751.activity.Setting.SetPayPasswordActivity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.PayPwdEditText;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import stubserver.WalletRoutes;
 public class WithdrawalTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
 
     /** A signed-in user with a phone, a pay password, WeChat bound and 100 yuan. */
     private static WalletRoutes.Wallet readyUser() {
