@@ -1,0 +1,136 @@
+package com.pelmevex.app21751.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app21751.entity.gift.GiftDisplayEntity;
+import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
+import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftDisplayDialog;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftToast;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftViewpagerAdapter;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
+
+import app.gift.model.GiftInfo;
+import billing.BillingService;
+import stubserver.Store;
+import stubserver.WalletRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class GiftPanelTest {
+    @ClassRule
+    public static final TestServer server = new TestServer();
+
+    public static class Heard {
+        GiftInfo gift;
+
+        public void onEvent(GiftInfo gift) {
+            this.gift = gift;
+        }
+    }
+
+    private static void tapGift(GiftDialog dialog, int page, String name) {
+        RecyclerView cells = ((GiftViewpagerAdapter) ((androidx.viewpager.widget.ViewPager) dialog.getChildFragmentManager()
+                .getFragments().get(page).getView().findViewById(page == 0 ? R.id.vp_common : R.id.vp_vip_gift))
+                .getAdapter()).recyclerViews.get(0);
+        CouponTest.layout(cells);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            View cell = cells.getChildAt(i);
+            if (name.equals(((TextView) cell.findViewById(R.id.tv_gift_name)).getText().toString())) {
+                cell.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no gift " + name);
+    }
+
+    @Test
+    public void givingGoldGiftsPaysInGoldWhileMoneyAndVipGiftsEndUnpaid() {
+        Store.User other = server.newUser();
+        Store.User me = server.signIn();
+        WalletRoutes.Wallet mine = WalletRoutes.wallet(server.store(), me.uid);
+        WalletRoutes.Wallet theirs = WalletRoutes.wallet(server.store(), other.uid);
+        mine.gold = 25;
+        Heard heard = new Heard();
+        MyApplication.getBus().register(heard);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GiftSourceEntity source = new GiftSourceEntity();
+        source.setType(4);
+        source.setToUid(other.uid);
+        source.setTargetId(other.uid);
+        GiftDialog dialog = new GiftDialog();
+        dialog.showGift(host.getSupportFragmentManager(), source);
+        TestServer.waitFor(() -> dialog.tv_vip_packet != null && "25金币".equals(dialog.tv_vip_packet.getText().toString()));
+        assertEquals("礼物", dialog.tb_top.getTabAt(0).getText());
+        TestServer.waitFor(() -> dialog.getChildFragmentManager().getFragments().get(0).getView() != null
+                && server.store().hits("gift/list").size() == 1);
+
+        tapGift(dialog, 0, "玫瑰");
+        dialog.rlGiftAdd.performClick();
+        assertEquals("2", dialog.tvGiftNum.getText().toString());
+        dialog.btnGiftGive.performClick();
+        TestServer.waitFor(() -> heard.gift != null);
+        assertEquals(3, heard.gift.getGiftId());
+        assertEquals(2, heard.gift.getCount());
+        assertEquals(5, mine.gold);
+        assertEquals(20, theirs.giftGold);
+        GiftDisplayDialog display = (GiftDisplayDialog) host.getSupportFragmentManager().findFragmentByTag("GiftDisplayDialog");
+        TestServer.waitFor(() -> display.tvGiftNum != null);
+        assertEquals("×2", display.tvGiftNum.getText().toString());
+        assertEquals(me.username, display.tvUserName.getText().toString());
+        MyApplication.getBus().unregister(heard);
+
+        GiftDialog again = new GiftDialog();
+        again.showGift(host.getSupportFragmentManager(), source);
+        TestServer.waitFor(() -> again.isAdded() && again.getChildFragmentManager().getFragments().size() > 0
+                && again.getChildFragmentManager().getFragments().get(0).getView() != null
+                && server.store().hits("gift/list").size() == 2);
+        tapGift(again, 0, "跑车");
+        int orders = BillingService.orders().size();
+        again.btnGiftGive.performClick();
+        TestServer.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders + 1, BillingService.orders().size());
+        assertEquals("6.60", BillingService.orders().get(orders).amount);
+        assertEquals(BigDecimal.ZERO.setScale(2), theirs.giftCash);
+
+        again.tb_top.getTabAt(1).select();
+        assertEquals(View.VISIBLE, again.rl_go_to_vip.getVisibility());
+        TestServer.waitFor(() -> !server.store().hits("gift/vip-list").isEmpty());
+        again.rl_go_to_vip.performClick();
+        assertEquals(PayMakeFriendsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5, mine.gold);
+    }
+
+    @Test
+    public void giftToastShowsWhoGaveWhatAndHowMany() {
+        GiftDisplayEntity shown = new GiftDisplayEntity();
+        shown.avatar = "https://example.com/a.png";
+        shown.userName = "小明";
+        shown.giftName = "玫瑰";
+        shown.giftCover = "https://example.com/g.png";
+        shown.giftCount = 3;
+        new GiftToast(Robolectric.buildActivity(AppCompatActivity.class).setup().get(), shown).show();
+        View view = ShadowToast.getLatestToast().getView();
+        assertEquals("小明", ((TextView) view.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("×3", ((TextView) view.findViewById(R.id.tv_gift_num)).getText().toString());
+    }
+}
