@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import lib.common.account.session.UserSession;
 import stubserver.SettingsRoutes;
 import stubserver.Store;
@@ -93,6 +96,28 @@ public class WithdrawalTest {
         assertEquals(new BigDecimal("0.00"), wallet.balance);
         assertEquals("99.40", wallet.withdrawals.get(0).get("arrival"));
         TestServer.waitFor(() -> "0.00".equals(home.balanceText.getText().toString()));
+    }
+
+    @Test
+    public void bindingWeChatThroughItsSignInMakesItTheWithdrawalAccount() {
+        WalletRoutes.Wallet wallet = readyUser();
+        Store.User me = server.store().sessions.get(UserSession.getInstance().getToken());
+        SettingsRoutes.account(server.store(), me.uid).third.clear();
+        MyWalletWithdrawalActivity screen = open();
+        TextView bind = view(screen, R.id.tv_account_bind);
+        assertEquals("前去绑定", bind.getText().toString());
+        bind.performClick();
+        assertEquals("请先安装微信客户端", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(screen.getPackageManager()).installPackage(weChat);
+        ShareSDK.setTestAccount(Wechat.NAME, "wx-new", "union-new", "微信新号");
+        bind.performClick();
+        TestServer.waitFor(() -> "微信新号".equals(WithdrawalTest.<TextView>view(screen, R.id.tv_account_wx).getText().toString()));
+        assertEquals("换绑账号", bind.getText().toString());
+        assertEquals("wx-new", SettingsRoutes.account(server.store(), me.uid).third.get(SettingsRoutes.WEIXIN));
+        ShareSDK.setTestAccount(Wechat.NAME, null, null, null);
     }
 
     @Test
