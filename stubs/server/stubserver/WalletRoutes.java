@@ -64,8 +64,6 @@ public class WalletRoutes implements Routes {
         public boolean vip;
         /** Plain text; null when none is set. */
         public String payPassword;
-        /** The name of the WeChat account bound (SettingsRoutes keeps which one is bound). */
-        public String wxNickname = "";
         public String aliAccount = "";
         public String aliName = "";
         /** Gift income not yet cashed out. */
@@ -155,7 +153,7 @@ public class WalletRoutes implements Routes {
             data.put("is_wx", c.isWx);
             data.put("is_ali", c.isAli);
             data.put("tips", "单笔提现" + c.min.toPlainString() + "~" + c.max.toPlainString() + "元，手续费" + c.fee.toPlainString() + "%");
-            data.put("nickname", wxBound(store, me.uid) ? w.wxNickname : "");
+            data.put("nickname", wxName(store, me));
             data.put("account", w.aliAccount);
             data.put("ali_nickname", w.aliName);
             data.put("min", c.min);
@@ -177,7 +175,7 @@ public class WalletRoutes implements Routes {
             if (me.phone == null || me.phone.isEmpty()) {
                 throw new ApiError(NOT_BOUND, "请先绑定手机号");
             }
-            if (way == 4 && !wxBound(store, me.uid)) {
+            if (way == 4 && wxName(store, me).isEmpty()) {
                 throw new ApiError(NOT_BOUND, "请先绑定微信");
             }
             String account = req.param("account") == null ? "" : req.param("account").trim();
@@ -221,7 +219,7 @@ public class WalletRoutes implements Routes {
             record.put("amount", amount.toPlainString());
             record.put("fee", fee.toPlainString());
             record.put("arrival", amount.subtract(fee).toPlainString());
-            record.put("account", way == 4 ? w.wxNickname : account);
+            record.put("account", way == 4 ? wxName(store, me) : account);
             record.put("time", now());
             w.withdrawals.add(record);
             return record;
@@ -425,8 +423,22 @@ public class WalletRoutes implements Routes {
         });
     }
 
-    private static boolean wxBound(Store store, int uid) {
-        return SettingsRoutes.account(store, uid).third.containsKey(SettingsRoutes.WEIXIN);
+    /**
+     * The name of the WeChat account the user has bound (SettingsRoutes keeps which one): the nickname sent
+     * when it was bound, "" when none is bound.
+     */
+    private static String wxName(Store store, Store.User user) {
+        String openId = SettingsRoutes.account(store, user.uid).third.get(SettingsRoutes.WEIXIN);
+        if (openId == null) {
+            return "";
+        }
+        String name = openId;
+        for (Store.Hit hit : store.hits("user/bind-third")) {
+            if (hit.user == user && openId.equals(hit.params.get("open_id")) && hit.params.get("nickname") != null) {
+                name = hit.params.get("nickname");
+            }
+        }
+        return name;
     }
 
     private static void addGift(Store store, int gid, String name, int type, int gold, String cash, int hot, boolean vip) {

@@ -16,6 +16,7 @@ import com.pelmevex.app21751.activity.My.BindPhoneActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletDetailActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletWithdrawalActivity;
 import com.pelmevex.app21751.activity.Setting.SetPayPasswordActivity;
+import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.PayPwdEditText;
 
@@ -32,7 +33,9 @@ import java.math.BigDecimal;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
+import lib.base.core.callback.JsonCallback;
 import lib.common.account.session.UserSession;
+import lib.common.base.api.ApiRequest;
 import stubserver.SettingsRoutes;
 import stubserver.Store;
 import stubserver.WalletRoutes;
@@ -47,13 +50,15 @@ public class WithdrawalTest {
         TapGuard.reset();
     }
 
-    /** A signed-in user with a phone, a pay password, WeChat bound and 100 yuan. */
+    /** A signed-in user with a phone, a pay password, WeChat bound ("微信小明") and 100 yuan. */
     private static WalletRoutes.Wallet readyUser() {
         Store.User me = server.signIn();
         me.phone = "13800000000";
-        SettingsRoutes.account(server.store(), me.uid).third.put(SettingsRoutes.WEIXIN, "wx-open-id");
+        new ApiRequest<BaseResultEntity>().bindThird(2, 0, "wx-" + me.uid, "wx-union-id", "微信小明",
+                new JsonCallback<BaseResultEntity>() {
+                });
+        TestServer.waitFor(() -> SettingsRoutes.account(server.store(), me.uid).third.containsKey(SettingsRoutes.WEIXIN));
         WalletRoutes.Wallet wallet = WalletRoutes.wallet(server.store(), me.uid);
-        wallet.wxNickname = "微信小明";
         wallet.payPassword = "123456";
         wallet.balance = new BigDecimal("100.00");
         return wallet;
@@ -117,6 +122,7 @@ public class WithdrawalTest {
         TestServer.waitFor(() -> "微信新号".equals(WithdrawalTest.<TextView>view(screen, R.id.tv_account_wx).getText().toString()));
         assertEquals("换绑账号", bind.getText().toString());
         assertEquals("wx-new", SettingsRoutes.account(server.store(), me.uid).third.get(SettingsRoutes.WEIXIN));
+        assertEquals("微信新号", WithdrawalTest.<TextView>view(open(), R.id.tv_account_wx).getText().toString());
         ShareSDK.setTestAccount(Wechat.NAME, null, null, null);
     }
 
@@ -155,7 +161,7 @@ public class WithdrawalTest {
         assertEquals(new BigDecimal("100.00"), wallet.balance);
         assertFalse(screen.isFinishing());
 
-        SettingsRoutes.account(server.store(), me.uid).third.put(SettingsRoutes.WEIXIN, "wx-open-id");
+        SettingsRoutes.account(server.store(), me.uid).third.put(SettingsRoutes.WEIXIN, "wx-" + me.uid);
         wallet.payPassword = null;
         screen = open();
         ((EditText) view(screen, R.id.et_money)).setText("10");
