@@ -104,4 +104,16 @@ public class SharedPrefs {
     public boolean isNoPushGroup(String groupId) {
         return java.util.Arrays.asList(get("no_push_groups", "").split(",")).contains(groupId);
     }
+
+    // forum
+    /** The cached state of the daily-topic conversation. */
+    public ConversationHelper getConversationHelper() {
+        return new ConversationHelper();
+    }
+
+    public class ConversationHelper {
+        public void markRead() {
+            putBoolean("daily_topic_unread", false);
+        }
+    }
 }

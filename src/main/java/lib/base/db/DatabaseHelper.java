@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
+import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.MyApplication;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
@@ -27,6 +28,7 @@ public class DatabaseHelper {
     private final SQLiteOpenHelper helper;
     private final Database db;
     private UserDataEntityDao userDao;
+    private ViewHistoryItemEntityDao viewHistoryDao;
 
     private DatabaseHelper(Context context) {
         this.context = context;
@@ -83,6 +85,15 @@ public class DatabaseHelper {
 
     public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
         return getUserLoginDao().queryBuilder();
+    }
+
+    public static ViewHistoryItemEntityDao getViewHistoryDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.viewHistoryDao == null) {
+            ViewHistoryItemEntityDao.createTable(helper.db, true);
+            helper.viewHistoryDao = new ViewHistoryItemEntityDao(helper.daoConfig(ViewHistoryItemEntityDao.class));
+        }
+        return helper.viewHistoryDao;
     }
 
     // forum

@@ -29,6 +29,16 @@ public class ConfigHelper {
         return ContextCompat.getDrawable(context, R.mipmap.icon_unlogin_avatar);
     }
 
+    /** The title of the "today's hot" page. */
+    public static String getTodayHotName(Context context) {
+        return context.getString(R.string.today_hot_name);
+    }
+
+    /** The name shown for an anonymous author. */
+    public static String getAnonymous(Context context) {
+        return context.getString(R.string.anonymous_name);
+    }
+
     /** 1: the moments page shows its feed tabs as a bar under its head modules. */
     public static int getPaiTabMode(Context context) {
         return context.getResources().getInteger(R.integer.pai_tab_mode);
