@@ -16,6 +16,7 @@ import com.pelmevex.app21751.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app21751.fragment.coupon.AllCouponFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -38,6 +39,11 @@ public class CouponTest {
 
     @Before
     public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
+
+    @After
+    public void leaveNoTaps() {
         TapGuard.reset();
     }
 

@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
 import com.pelmevex.app21751.activity.My.gift.MyGiftActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class GiftIncomeTest {
 
     @Before
     public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
+
+    @After
+    public void leaveNoTaps() {
         TapGuard.reset();
     }
 

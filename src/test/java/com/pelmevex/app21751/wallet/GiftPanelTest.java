@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
@@ -15,11 +17,14 @@ import com.pelmevex.app21751.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app21751.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.wedgit.dialog.gift.CommonGiftDialogFragment;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDisplayDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftToast;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftViewpagerAdapter;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,16 @@ public class GiftPanelTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
+    @Before
+    public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
+
+    @After
+    public void leaveNoTaps() {
+        TapGuard.reset();
+    }
+
     public static class Heard {
         GiftInfo gift;
 
@@ -47,10 +62,23 @@ public class GiftPanelTest {
         }
     }
 
-    private static void tapGift(GiftDialog dialog, int page, String name) {
-        RecyclerView cells = ((GiftViewpagerAdapter) ((androidx.viewpager.widget.ViewPager) dialog.getChildFragmentManager()
-                .getFragments().get(page).getView().findViewById(page == 0 ? R.id.vp_common : R.id.vp_vip_gift))
-                .getAdapter()).recyclerViews.get(0);
+    /** The normal gifts' pager, once the panel shows them. */
+    private static ViewPager commonGifts(GiftDialog dialog) {
+        if (!dialog.isAdded()) {
+            return null;
+        }
+        for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            if (page instanceof CommonGiftDialogFragment && ((CommonGiftDialogFragment) page).vp_common != null
+                    && ((CommonGiftDialogFragment) page).vp_common.getAdapter() != null) {
+                return ((CommonGiftDialogFragment) page).vp_common;
+            }
+        }
+        return null;
+    }
+
+    private static void tapGift(GiftDialog dialog, String name) {
+        TestServer.waitFor(() -> commonGifts(dialog) != null);
+        RecyclerView cells = ((GiftViewpagerAdapter) commonGifts(dialog).getAdapter()).recyclerViews.get(0);
         CouponTest.layout(cells);
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
@@ -81,10 +109,7 @@ public class GiftPanelTest {
         dialog.showGift(host.getSupportFragmentManager(), source);
         TestServer.waitFor(() -> dialog.tv_vip_packet != null && "25金币".equals(dialog.tv_vip_packet.getText().toString()));
         assertEquals("礼物", dialog.tb_top.getTabAt(0).getText());
-        TestServer.waitFor(() -> dialog.getChildFragmentManager().getFragments().get(0).getView() != null
-                && server.store().hits("gift/list").size() == 1);
-
-        tapGift(dialog, 0, "玫瑰");
+        tapGift(dialog, "玫瑰");
         dialog.rlGiftAdd.performClick();
         assertEquals("2", dialog.tvGiftNum.getText().toString());
         dialog.btnGiftGive.performClick();
@@ -101,10 +126,7 @@ public class GiftPanelTest {
 
         GiftDialog again = new GiftDialog();
         again.showGift(host.getSupportFragmentManager(), source);
-        TestServer.waitFor(() -> again.isAdded() && again.getChildFragmentManager().getFragments().size() > 0
-                && again.getChildFragmentManager().getFragments().get(0).getView() != null
-                && server.store().hits("gift/list").size() == 2);
-        tapGift(again, 0, "跑车");
+        tapGift(again, "跑车");
         int orders = BillingService.orders().size();
         again.btnGiftGive.performClick();
         TestServer.waitFor(() -> "支付未完成".equals(ShadowToast.getTextOfLatestToast()));

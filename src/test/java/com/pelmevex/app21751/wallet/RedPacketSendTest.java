@@ -15,6 +15,7 @@ import com.pelmevex.app21751.entity.packet.SendPacketEntity;
 import com.pelmevex.app21751.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class RedPacketSendTest {
 
     @Before
     public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
+
+    @After
+    public void leaveNoTaps() {
         TapGuard.reset();
     }
 

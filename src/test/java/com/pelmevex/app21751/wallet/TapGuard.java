@@ -6,7 +6,8 @@ import java.lang.reflect.Field;
 
 /**
  * The double-tap guard (ClickUtil) keeps the time of the last tap in a static field, while Robolectric starts
- * each test's clock again: a test that taps guarded views forgets the earlier tests' last tap first.
+ * each test's clock again: a test that taps guarded views forgets the earlier tests' last tap first, and its
+ * own when it ends.
  */
 final class TapGuard {
     private TapGuard() {

@@ -20,6 +20,7 @@ import com.pelmevex.app21751.activity.My.wallet.MyWalletWithdrawalActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class WalletHomeTest {
     public void defaultRules() {
         TapGuard.reset();
         server.store().map("wallet").put("config", new WalletRoutes.Config());
+    }
+
+    @After
+    public void leaveNoTaps() {
+        TapGuard.reset();
     }
 
     private static Intent tap(MyWalletDetailActivity wallet, View view) {

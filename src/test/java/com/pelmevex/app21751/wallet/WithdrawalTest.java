@@ -20,6 +20,7 @@ import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.PayPwdEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -47,6 +48,11 @@ public class WithdrawalTest {
 
     @Before
     public void forgetEarlierTaps() {
+        TapGuard.reset();
+    }
+
+    @After
+    public void leaveNoTaps() {
         TapGuard.reset();
     }
 
