@@ -12,18 +12,19 @@ import shared.core.base.event.pay.PayResultEvent;
 import java.math.BigDecimal;
 
 /**
- * Pays for red packets: the order goes to the billing service, and only a paid answer sends the packets on.
+ * Pays for red packets: the order goes to the billing service; only a paid answer is told on the bus
+ * (PayResultEvent) and closes the sending screen.
  */
 public class PacketPayHelper {
 
     /**
-     * @param type  0: red packets paid in money
+     * @param type  the kind of packet (0: a one-to-one chat's)
      * @param num   how many packets
      * @param money the amount of each packet, in yuan
      */
     public static void startPay(final Activity activity, int type, int num, String money, SendPacketEntity entity) {
         String total = new BigDecimal(money).multiply(new BigDecimal(num)).toPlainString();
-        BillingService.pay(type == 0 ? "red_packet" : "red_packet_gold", total, entity.getPacketMsg(),
+        BillingService.pay("red_packet", total, entity.getPacketMsg(),
                 new BillingService.Callback() {
                     @Override
                     public void onResult(BillingService.Order order, int result) {
