@@ -30,6 +30,7 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import lib.app.core.util.SettingManager;
 import stubserver.Store;
 import stubserver.WalletRoutes;
 
@@ -77,6 +78,7 @@ public class GiftIncomeTest {
         wallet.giftCash = new BigDecimal("12.50");
         wallet.giftGold = 30;
 
+        TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);
         GiftIncomeActivity income = Robolectric.buildActivity(GiftIncomeActivity.class).setup().get();
         TestServer.waitFor(() -> "12.50".equals(income.tv_money.getText().toString()));
         assertEquals("30", income.tv_gold.getText().toString());

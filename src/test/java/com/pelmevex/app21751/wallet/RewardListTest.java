@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import lib.app.core.util.SettingManager;
 import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,7 @@ public class RewardListTest {
         Bundle args = new Bundle();
         args.putInt("id", 42);
         args.putInt("type", 1);
+        TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);
         RewardListDialog dialog = new RewardListDialog();
         dialog.setArguments(args);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

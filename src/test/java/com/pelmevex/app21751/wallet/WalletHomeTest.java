@@ -60,6 +60,7 @@ public class WalletHomeTest {
     }
 
     private static MyWalletDetailActivity open() {
+        TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);
         MyWalletDetailActivity wallet = Robolectric.buildActivity(MyWalletDetailActivity.class).setup().get();
         TestServer.waitFor(() -> !wallet.loadingView.isShowing());
         return wallet;
