@@ -1,5 +1,7 @@
 package stubserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -209,6 +211,9 @@ public class ProfileRoutes implements Routes {
             return data;
         });
 
+        server.route("gift/popularity-list", req ->
+                popularity(store, user(store, req.intParam("uid", 0)), req.user(), req.intParam("type", 0)));
+
         server.route("pai/say-hi", req -> {
             Store.User me = req.requireUser();
             if (user(store, req.intParam("uid", 0)) == me) {
@@ -238,6 +243,59 @@ public class ProfileRoutes implements Routes {
             store.list("greets").add(greet);
             return greet;
         });
+    }
+
+    /**
+     * Who gave uid the most popularity (each gift's hot times its number) among the gifts received:
+     * type 0 within the last 7 days, 1 all of them.
+     */
+    private static Map<String, Object> popularity(Store store, Store.User owner, Store.User me, int type) throws ApiError {
+        long since = type == 0 ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
+        Map<String, Integer> hotByGiver = new LinkedHashMap<>();
+        for (Map<String, Object> record : WalletRoutes.wallet(store, owner.uid).gifts) {
+            if ((Integer) record.get("kind") != 0) {
+                continue;
+            }
+            try {
+                if (new SimpleDateFormat("yyyy-MM-dd HH:mm").parse((String) record.get("time")).getTime() < since) {
+                    continue;
+                }
+            } catch (ParseException e) {
+                throw new ApiError(BAD_VALUE, "礼物记录的时间有误");
+            }
+            int hot = 0;
+            for (Map<String, Object> gift : WalletRoutes.gifts(store).values()) {
+                if (gift.get("name").equals(record.get("name"))) {
+                    hot = (Integer) gift.get("hot") * (Integer) record.get("num");
+                }
+            }
+            hotByGiver.merge((String) record.get("username"), hot, Integer::sum);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        hotByGiver.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
+            Store.User giver = store.userByName(e.getKey());
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("uid", giver == null ? 0 : giver.uid);
+            item.put("username", e.getKey());
+            item.put("avatar", giver == null ? "" : giver.avatar);
+            item.put("hot", e.getValue());
+            list.add(item);
+        });
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("url", "https://example.com/gift/popularity-rules");
+        Map<String, Object> mine = new LinkedHashMap<>();
+        if (me == null) {
+            mine.put("content", "登录后为TA助力");
+        } else {
+            int rank = new ArrayList<>(hotByGiver.keySet()).indexOf(me.username);
+            mine.put("num", rank < 0 ? "未上榜" : "第" + (rank + 1) + "名");
+            mine.put("avatar", me.avatar);
+            mine.put("content", "已为TA贡献" + hotByGiver.getOrDefault(me.username, 0) + "人气");
+            mine.put("vip", WalletRoutes.wallet(store, me.uid).vip ? 1 : 0);
+        }
+        data.put("mine", mine);
+        return data;
     }
 
     private static Map<String, Object> module(int type, Object data) {
