@@ -9,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Setting.young.ConfirmYoungModePasswordActivity;
+import com.pelmevex.app21751.activity.Setting.young.GuardianInfoActivity;
 import com.pelmevex.app21751.activity.Setting.young.ResetConfirmYoungModePasswordActivity;
 import com.pelmevex.app21751.activity.Setting.young.ResetYoungModePasswordActivity;
 import com.pelmevex.app21751.activity.Setting.young.SetYoungModePasswordActivity;
+import com.pelmevex.app21751.activity.Setting.young.VerifyGuardianInfoActivity;
 import com.pelmevex.app21751.activity.basefunction.BaseFunctionActivity;
 import com.pelmevex.app21751.wedgit.PasswordInputView;
 import com.tencent.mmkv.MMKV;
@@ -83,5 +86,43 @@ public class YoungModeTest {
         assertTrue(confirm.isFinishing());
         assertEquals("4321", MMKV.defaultMMKV().getString("young_mode_password", null));
         assertFalse(MMKV.defaultMMKV().decodeBool("is_open_young_mode", false));
+    }
+
+    private static Intent confirmGuardian(Activity activity, String name, String idCard) {
+        ((EditText) activity.findViewById(R.id.et_name)).setText(name);
+        ((EditText) activity.findViewById(R.id.et_id_card)).setText(idCard);
+        activity.findViewById(R.id.btn_confirm).performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void guardianDetailsTurnYoungModeOnOnlyWithAValidIdNumber() {
+        Activity guardian = Robolectric.buildActivity(GuardianInfoActivity.class).setup().get();
+        assertNull(confirmGuardian(guardian, "李四", "110105194912310021"));
+        assertEquals(View.VISIBLE, guardian.findViewById(R.id.tv_id_card_hint).getVisibility());
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_open_young_mode", false));
+        assertNull(MMKV.defaultMMKV().getString("guardian_name", null));
+
+        Intent next = confirmGuardian(guardian, "李四", "11010519491231002X");
+        assertEquals(BaseFunctionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MMKV.defaultMMKV().decodeBool("is_open_young_mode", false));
+        assertEquals("李四", MMKV.defaultMMKV().getString("guardian_name", null));
+        assertEquals("11010519491231002X", MMKV.defaultMMKV().getString("guardian_idcard", null));
+    }
+
+    @Test
+    public void passwordResetNeedsTheStoredGuardianDetails() {
+        Activity verify = Robolectric.buildActivity(VerifyGuardianInfoActivity.class).setup().get();
+        assertNull(confirmGuardian(verify, "李四", "11010519491231002X"));
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.tv_id_card_hint).getVisibility());
+
+        MMKV.defaultMMKV().putString("guardian_name", "李四");
+        MMKV.defaultMMKV().putString("guardian_idcard", "11010519491231002X");
+        assertNull(confirmGuardian(verify, "李四", "11010519491231002x"));
+        assertFalse(verify.isFinishing());
+
+        Intent reset = confirmGuardian(verify, "李四", "11010519491231002X");
+        assertEquals(ResetYoungModePasswordActivity.class.getName(), reset.getComponent().getClassName());
+        assertTrue(verify.isFinishing());
     }
 }
