@@ -31,7 +31,7 @@ import com.wangjing.dbhelper.model.UserDataEntity;
 import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
-import app.forum.detail.ForumDetailInfo;
+import com.qianfanyun.base.entity.event.ThirdLoginEvent;
 import lib.app.core.util.AccountModeUtils;
 import lib.base.core.util.CommonUtils;
 import lib.app.core.util.JumpUtils;
@@ -333,7 +333,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               @Override
               public void onClick(View v) {
                 confirmDialog.dismiss();
-                startActivity(new Intent(SettingAccountActivity.this.context, BindPhoneActivity.class));
+                startActivity(new Intent(SettingAccountActivity.this.mContext, BindPhoneActivity.class));
               }
             });
             confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -393,7 +393,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               @Override
               public void onClick(View v) {
                 confirmDialog.dismiss();
-                SettingAccountActivity.this.startActivity(new Intent(SettingAccountActivity.this.context, BindPhoneActivity.class));
+                SettingAccountActivity.this.startActivity(new Intent(SettingAccountActivity.this.mContext, BindPhoneActivity.class));
               }
             });
             confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -457,7 +457,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
               @Override
               public void onClick(View v) {
                 confirmDialog.dismiss();
-                SettingAccountActivity.this.startActivity(new Intent(SettingAccountActivity.this.context, BindPhoneActivity.class));
+                SettingAccountActivity.this.startActivity(new Intent(SettingAccountActivity.this.mContext, BindPhoneActivity.class));
               }
             });
             confirmDialog.getCancelButton().setOnClickListener(new View.OnClickListener() {
@@ -556,7 +556,7 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
    * Result of a web-page login opened with the "from_acc_set" tag; events from other screens are
    * skipped. Unknown login types do nothing.
    */
-  public void onEvent(ForumDetailInfo info) {
+  public void onEvent(ThirdLoginEvent info) {
     if ("from_acc_set".equals(info.getFrom())) {
       String openId = info.getOpenId();
       String unionId = info.getUnionId();
