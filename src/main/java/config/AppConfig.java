@@ -40,4 +40,12 @@ public class AppConfig {
         BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
         return data == null ? 0 : data.getForum_title_hint_type();
     }
+
+    // settings
+    /** Pictures of the site's licences and credentials (base setting credentials_images); may be empty. */
+    public java.util.List<String> getCredentialsImages() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getCredentials_images() == null ? new java.util.ArrayList<String>()
+                : data.getCredentials_images();
+    }
 }

@@ -8,9 +8,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.retrofit.HostManager;
-import com.pelmevex.app21751.util.LoginUtil;
 import com.pelmevex.app21751.webviewlibrary.SystemWebviewActivity;
 import com.pelmevex.app21751.base.BaseActivity;
+
+import lib.app.base.util.AgreementUtil;
 
 import java.util.List;
 
@@ -82,10 +83,10 @@ public class ExplainActivity extends BaseActivity implements View.OnClickListene
                 onBackPressed();
                 break;
             case R.id.explain_xieyi:
-                LoginUtil.openUserAgreement(this);
+                AgreementUtil.openService(this);
                 break;
             case R.id.explain_yinsi:
-                LoginUtil.openPrivacyPolicy(this);
+                AgreementUtil.openPrivacy(this);
                 break;
             case R.id.explain_credentials:
                 CredentialsImageActivity.naveToActivity(this);

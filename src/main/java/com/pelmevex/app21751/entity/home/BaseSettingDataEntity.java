@@ -134,6 +134,17 @@ public class BaseSettingDataEntity {
         this.account_mode = account_mode;
     }
 
+    /** Pictures of the site's licences and credentials. */
+    private java.util.List<String> credentials_images;
+
+    public java.util.List<String> getCredentials_images() {
+        return credentials_images;
+    }
+
+    public void setCredentials_images(java.util.List<String> credentials_images) {
+        this.credentials_images = credentials_images;
+    }
+
     // forum
     private java.util.List<Integer> face_auth_types;
     private int forum_title_hint_type;
