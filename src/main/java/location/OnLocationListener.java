@@ -1,0 +1,9 @@
+package location;
+
+import com.qianfanyun.base.entity.LocationResultEntity;
+
+public interface OnLocationListener {
+    void locationSuccess(LocationResultEntity resultEntity);
+
+    void locationError(String errorMessage);
+}
