@@ -18,7 +18,11 @@ import java.lang.reflect.Type;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import api.BlacklistService;
+import callback.HttpCallback;
+import com.qianfanyun.base.entity.BaseEntity;
 import lib.base.core.callback.JsonCallback;
+import network.ApiClient;
 import lib.common.account.session.UserSession;
 
 /**
@@ -127,69 +131,55 @@ public class ApiRequest<T> {
         });
     }
 
-    // settings
-    public void getVerifyCodeConfig(JsonCallback<T> callback) {
-        get("user/verify-code-config", params(), callback);
+    // profile
+    public void getUserHome(String uid, JsonCallback<T> callback) {
+        get("user/home", params("uid", uid), callback);
     }
 
-    /** How the bound phone is checked before re-binding: 0 a code, 1 the whole number, 2 it gets no codes. */
-    public void getMyPhoneType(JsonCallback<T> callback) {
-        get("user/phone-type", params(), callback);
+    /** follow 1 follows uid, 0 stops following. */
+    public void follow(String uid, int follow, JsonCallback<T> callback) {
+        post("user/follow", params("uid", uid, "follow", follow), callback);
     }
 
-    /** Sends a code to the bound phone; captcha: the picture code when the picture captcha is on. */
-    public void sendPhoneCode(int type, String captcha, JsonCallback<T> callback) {
-        post("user/send-phone-code", params("type", type, "captcha", captcha), callback);
+    public void updateCover(String cover, JsonCallback<T> callback) {
+        post("user/update-cover", params("cover", cover), callback);
     }
 
-    public void sendEmailCode(int type, String captcha, JsonCallback<T> callback) {
-        post("user/send-email-code", params("type", type, "captcha", captcha), callback);
+    /** type 3: the signature. */
+    public void updateUserInfo(int type, String value, JsonCallback<T> callback) {
+        post("user/update-info", params("type", type, "value", value), callback);
     }
 
-    /** phone: the whole bound number, after the area code and a space when area codes are on. */
-    public void verifyPhoneCode(int type, String code, String phone, JsonCallback<T> callback) {
-        post("user/verify-phone-code", params("type", type, "code", code, "phone", phone), callback);
+    /** type 1: the users the signed-in user follows, 0: its fans; 10 a page. */
+    public void getFriendList(int type, int page, JsonCallback<T> callback) {
+        get("user/friend-list", params("type", type, "page", page), callback);
     }
 
-    public void verifyEmailCode(String code, JsonCallback<T> callback) {
-        post("user/verify-email-code", params("code", code), callback);
+    /** type 1: everything the user posted, 4 and 5: the kinds the server names; 10 a page. */
+    public void getUserFeed(int uid, int type, int page, JsonCallback<T> callback) {
+        get("user/feed", params("uid", uid, "type", type, "page", page), callback);
     }
 
-    public void getBindThirdInfo(JsonCallback<T> callback) {
-        get("user/bind-third-info", params(), callback);
+    public void getUserAlbum(int uid, JsonCallback<T> callback) {
+        get("user/album", params("uid", uid), callback);
     }
 
-    /** type 1 QQ, 2 WeChat, 3 Weibo; operate 0 binds, 1 unbinds. */
-    public void bindThird(int type, int operate, String openId, String unionId, String nickname, JsonCallback<T> callback) {
-        post("user/bind-third", params("type", type, "operate", operate, "open_id", openId, "union_id", unionId,
-                "nickname", nickname), callback);
+    public void getUserDataList(int uid, JsonCallback<T> callback) {
+        get("user/data-list", params("uid", uid), callback);
     }
 
-    /** Signs in with the third-party account bound to a user; type as in bindThird. */
-    public void thirdLogin(int type, String openId, String unionId, String nickname, JsonCallback<T> callback) {
-        post("user/third-login", params("type", type, "open_id", openId, "union_id", unionId, "nickname", nickname),
-                callback);
+    /** Who gave uid the most popularity by gifts: type 0 this week, 1 all time. */
+    public void getPopularityList(int uid, int type, JsonCallback<T> callback) {
+        get("gift/popularity-list", params("uid", uid, "type", type), callback);
     }
 
-    /** Takes up the session of another signed-in account. */
-    public void switchAccount(String token, JsonCallback<T> callback) {
-        post("user/switch-account", params("token", token), callback);
+    /** type 1: a user, 2: a company page; belongId: what is reported, uid: its author. */
+    public void report(int type, int belongId, int uid, JsonCallback<T> callback) {
+        post("user/report", params("type", type, "belong_id", belongId, "uid", uid), callback);
     }
 
-    public void updateRewardText(String text, JsonCallback<T> callback) {
-        post("user/reward-text", params("text", text), callback);
-    }
-
-    public void getEMChatSetting(JsonCallback<T> callback) {
-        get("user/chat-setting", params(), callback);
-    }
-
-    public void updateEMChatSetting(String key, int open, JsonCallback<T> callback) {
-        post("user/chat-setting-update", params("key", key, "open", open), callback);
-    }
-
-    public void fetchCountries(JsonCallback<T> callback) {
-        get("site/countries", params(), callback);
+    public void setBlacklist(String action, String uid, HttpCallback<BaseEntity<Void>> callback) {
+        ApiClient.getInstance().create(BlacklistService.class).setBlacklist(action, uid).enqueue(callback);
     }
 
     // forum
@@ -264,5 +254,112 @@ public class ApiRequest<T> {
 
     public void blockUser(int uid, JsonCallback<T> callback) {
         post("module/block-user", params("uid", uid), callback);
+    }
+
+    // chat
+    public void loadGroupDetail(String eid, JsonCallback<T> callback) {
+        get("group/detail", params("eid", eid), callback);
+    }
+
+    /** type 2: the owner dissolves the group. */
+    public void removeGroup(int gid, int type, JsonCallback<T> callback) {
+        post("group/remove", params("gid", gid, "type", type), callback);
+    }
+
+    public void quitGroup(int gid, JsonCallback<T> callback) {
+        post("group/quit", params("gid", gid), callback);
+    }
+
+    public void setCanSearch(int gid, int canSearch, JsonCallback<T> callback) {
+        post("group/set-can-search", params("gid", gid, "can_search", canSearch), callback);
+    }
+
+    public void fetchGroupMembers(int gid, JsonCallback<T> callback) {
+        get("group/members", params("gid", gid), callback);
+    }
+
+    public void deleteGroupMembers(int gid, java.util.List<Integer> uids, JsonCallback<T> callback) {
+        post("group/delete-members", params("gid", gid, "uids", android.text.TextUtils.join(",", uids)), callback);
+    }
+
+    public void reportGroup(int gid, JsonCallback<T> callback) {
+        post("group/report", params("gid", gid), callback);
+    }
+
+    public void editGroupNotice(int gid, String notice, JsonCallback<T> callback) {
+        post("group/edit-notice", params("gid", gid, "notice", notice), callback);
+    }
+
+    public void editGroupInfo(int gid, String name, String desc, JsonCallback<T> callback) {
+        post("group/edit-info", params("gid", gid, "name", name, "desc", desc), callback);
+    }
+
+    public void loadContacts(JsonCallback<T> callback) {
+        get("chat/contacts", params(), callback);
+    }
+
+    // settings
+    public void getVerifyCodeConfig(JsonCallback<T> callback) {
+        get("user/verify-code-config", params(), callback);
+    }
+
+    /** How the bound phone is checked before re-binding: 0 a code, 1 the whole number, 2 it gets no codes. */
+    public void getMyPhoneType(JsonCallback<T> callback) {
+        get("user/phone-type", params(), callback);
+    }
+
+    /** Sends a code to the bound phone; captcha: the picture code when the picture captcha is on. */
+    public void sendPhoneCode(int type, String captcha, JsonCallback<T> callback) {
+        post("user/send-phone-code", params("type", type, "captcha", captcha), callback);
+    }
+
+    public void sendEmailCode(int type, String captcha, JsonCallback<T> callback) {
+        post("user/send-email-code", params("type", type, "captcha", captcha), callback);
+    }
+
+    /** phone: the whole bound number, after the area code and a space when area codes are on. */
+    public void verifyPhoneCode(int type, String code, String phone, JsonCallback<T> callback) {
+        post("user/verify-phone-code", params("type", type, "code", code, "phone", phone), callback);
+    }
+
+    public void verifyEmailCode(String code, JsonCallback<T> callback) {
+        post("user/verify-email-code", params("code", code), callback);
+    }
+
+    public void getBindThirdInfo(JsonCallback<T> callback) {
+        get("user/bind-third-info", params(), callback);
+    }
+
+    /** type 1 QQ, 2 WeChat, 3 Weibo; operate 0 binds, 1 unbinds. */
+    public void bindThird(int type, int operate, String openId, String unionId, String nickname, JsonCallback<T> callback) {
+        post("user/bind-third", params("type", type, "operate", operate, "open_id", openId, "union_id", unionId,
+                "nickname", nickname), callback);
+    }
+
+    /** Signs in with the third-party account bound to a user; type as in bindThird. */
+    public void thirdLogin(int type, String openId, String unionId, String nickname, JsonCallback<T> callback) {
+        post("user/third-login", params("type", type, "open_id", openId, "union_id", unionId, "nickname", nickname),
+                callback);
+    }
+
+    /** Takes up the session of another signed-in account. */
+    public void switchAccount(String token, JsonCallback<T> callback) {
+        post("user/switch-account", params("token", token), callback);
+    }
+
+    public void updateRewardText(String text, JsonCallback<T> callback) {
+        post("user/reward-text", params("text", text), callback);
+    }
+
+    public void getEMChatSetting(JsonCallback<T> callback) {
+        get("user/chat-setting", params(), callback);
+    }
+
+    public void updateEMChatSetting(String key, int open, JsonCallback<T> callback) {
+        post("user/chat-setting-update", params("key", key, "open", open), callback);
+    }
+
+    public void fetchCountries(JsonCallback<T> callback) {
+        get("site/countries", params(), callback);
     }
 }

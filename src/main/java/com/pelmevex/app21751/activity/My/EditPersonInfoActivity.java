@@ -1,19 +1,32 @@
 package com.pelmevex.app21751.activity.My;
 
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.databinding.ActivityEditPersonInfoBinding;
 import com.pelmevex.app21751.base.BaseActivity;
+import com.wangjing.dbhelper.model.UserDataEntity;
+
+import lib.common.account.session.UserSession;
 
 /**
- * The screen to complete the user's profile.
+ * Edits the signed-in user's profile; "type" tells which part the caller asks to complete.
  */
 public class EditPersonInfoActivity extends BaseActivity {
 
+    public ActivityEditPersonInfoBinding binding;
+    public int type;
+
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_plain_screen);
-        ((TextView) findViewById(R.id.tv_title)).setText(R.string.edit_person_info_title);
+        binding = ActivityEditPersonInfoBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSlidrCanBack();
+        type = getIntent().getIntExtra("type", 0);
+        binding.rlFinish.setOnClickListener(v -> finish());
+        UserDataEntity user = UserSession.getInstance().getUserData();
+        if (user != null) {
+            binding.tvName.setText(user.getUsername());
+            binding.tvSignature.setText(user.getSign());
+        }
     }
 }
