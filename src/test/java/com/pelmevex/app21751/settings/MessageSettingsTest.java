@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Setting.SettingEMChatActivity;
 import com.pelmevex.app21751.activity.Setting.SettingNotificationActivity;
+import com.pelmevex.app21751.activity.Setting.SettingRewardActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.ClassRule;
@@ -64,5 +67,23 @@ public class MessageSettingsTest {
 
         activity.findViewById(R.id.setting_easemob_msg_speaker_togglebutton).performClick();
         assertFalse(EaseHXSDKHelper.getInstance().getModel().isSpeakerEnabled());
+    }
+
+    @Test
+    public void rewardPromptIsSavedAtTheServerThenKept() {
+        Store.User me = server.signIn();
+        SettingRewardActivity activity = Robolectric.buildActivity(SettingRewardActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.reward_content)).setText("写得好就打赏吧");
+        activity.findViewById(R.id.btn_save).performClick();
+        TestServer.waitFor(activity::isFinishing);
+        assertEquals("写得好就打赏吧", SettingsRoutes.account(server.store(), me.uid).rewardText);
+        assertEquals("写得好就打赏吧", MyApplication.getRewardTxt());
+
+        SettingRewardActivity blank = Robolectric.buildActivity(SettingRewardActivity.class).setup().get();
+        assertEquals("写得好就打赏吧", ((EditText) blank.findViewById(R.id.reward_content)).getText().toString());
+        ((EditText) blank.findViewById(R.id.reward_content)).setText("   ");
+        blank.findViewById(R.id.btn_save).performClick();
+        TestServer.waitFor(blank::isFinishing);
+        assertEquals(blank.getString(R.string.default_reward_setting_title), MyApplication.getRewardTxt());
     }
 }
