@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import lib.app.core.util.SettingManager;
 import lib.common.account.session.UserSession;
 import stubserver.SettingsRoutes;
 import stubserver.Store;
@@ -120,5 +121,36 @@ public class VerifyBindPhoneTest {
         TestServer.waitFor(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emailAccountsAreCheckedByACodeSentToTheBoundEmail() {
+        server.store().settings.put("account_mode", 1);
+        try {
+            Store.User me = server.signIn();
+            me.email = "user" + me.uid + "@example.com";
+            UserSession.getInstance().getUserData().setEmail(me.email);
+            SettingManager.getInstance().refresh();
+            TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null
+                    && SettingManager.getInstance().getBaseSettingData().getAccount_mode() == 1);
+            String token = UserSession.getInstance().getToken();
+            VerifyBindPhoneActivity activity = Robolectric.buildActivity(VerifyBindPhoneActivity.class).setup().get();
+            assertEquals("验证绑定邮箱", text(activity, R.id.tv_title));
+            assertTrue(text(activity, R.id.tv_phone).matches("u\\*{4}\\d@example\\.com"));
+            TestServer.waitFor(() -> SettingsRoutes.captcha(server.store(), token) != null);
+
+            type(activity, R.id.et_pic_code, SettingsRoutes.captcha(server.store(), token));
+            activity.findViewById(R.id.btn_send_sms).performClick();
+            TestServer.waitFor(() -> SettingsRoutes.lastCode(server.store(), me.uid, SettingsRoutes.EMAIL) != null);
+            SettingsRoutes.SentCode mail = SettingsRoutes.lastCode(server.store(), me.uid, SettingsRoutes.EMAIL);
+            assertEquals(me.email, mail.to);
+            type(activity, R.id.et_sms_code, mail.code);
+            activity.findViewById(R.id.btn_next).performClick();
+            TestServer.waitFor(activity::isFinishing);
+            assertEquals(BindPhoneActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.store().settings.put("account_mode", 0);
+        }
     }
 }
