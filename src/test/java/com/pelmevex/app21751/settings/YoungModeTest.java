@@ -48,7 +48,8 @@ public class YoungModeTest {
         Activity confirm = Robolectric.buildActivity(ConfirmYoungModePasswordActivity.class, confirmIntent).setup().get();
         Intent next = typePassword(confirm, "2580");
         assertEquals(BaseFunctionActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(clearTask, next.getFlags() & clearTask);
         assertTrue(AppState.useBaseFunctionMode);
 
         MMKV.initialize(MyApplication.mContext.createDeviceProtectedStorageContext());
@@ -105,6 +106,8 @@ public class YoungModeTest {
 
         Intent next = confirmGuardian(guardian, "李四", "11010519491231002X");
         assertEquals(BaseFunctionActivity.class.getName(), next.getComponent().getClassName());
+        int clearTask = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
+        assertEquals(clearTask, next.getFlags() & clearTask);
         assertTrue(MMKV.defaultMMKV().decodeBool("is_open_young_mode", false));
         assertEquals("李四", MMKV.defaultMMKV().getString("guardian_name", null));
         assertEquals("11010519491231002X", MMKV.defaultMMKV().getString("guardian_idcard", null));

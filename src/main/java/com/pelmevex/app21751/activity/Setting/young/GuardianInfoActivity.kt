@@ -93,6 +93,7 @@ class GuardianInfoActivity : BaseBindingActivity<ActivityGuardianInfoBinding, Ba
             AppState.useBaseFunctionMode = true
             startActivity(Intent(mContext, BaseFunctionActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
             showToast("已开启")
         } else {
