@@ -140,4 +140,17 @@ public class LoginTest {
         activity.findViewById(R.id.tv_privacy).performClick();
         assertEquals(HostManager.HOST + "wap/privacy-policy", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
+
+    @Test
+    public void theSignedInNameIsFilledInUnlessAnAccountIsBeingAdded() {
+        Store.User me = server.signIn();
+        LoginActivity again = openAccountLogin();
+        assertEquals(me.username, ((EditText) again.findViewById(R.id.username)).getText().toString());
+
+        Intent adding = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("fill_account", false);
+        LoginActivity add = Robolectric.buildActivity(LoginActivity.class, adding).setup().get();
+        add.findViewById(R.id.btn_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", ((EditText) add.findViewById(R.id.username)).getText().toString());
+    }
 }
