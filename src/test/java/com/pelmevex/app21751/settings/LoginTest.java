@@ -20,6 +20,7 @@ import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.webviewlibrary.SystemWebviewActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import lib.common.account.session.UserSession;
@@ -38,6 +42,17 @@ import stubserver.Store;
 public class LoginTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    /**
+     * ButterKnife's bound clicks are taken one per main-loop turn: a click closes the gate until a posted
+     * runnable opens it. A test that ends before that runnable runs leaves it closed, so it is opened here.
+     */
+    @Before
+    public void openClickGate() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @After
     public void noWechatAccount() {
