@@ -1,5 +1,6 @@
 package callback;
 
+import com.pelmevex.app21751.base.retrofit.NetErrorHandler;
 import com.qianfanyun.base.entity.BaseEntity;
 
 import retrofit2.Call;
@@ -9,7 +10,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback of the app's services, run on the main thread: onSuc for ret 0, onOtherRet for any other
- * ret, onFail when no answer or an HTTP error came (code: the HTTP status, 0 without an answer); then onAfter.
+ * ret (after {@link NetErrorHandler#handleRet}), onFail when no answer or an HTTP error came (code: the HTTP status, 0 without an answer); then onAfter.
  */
 public abstract class HttpCallback<T> implements Callback<T> {
 
@@ -32,6 +33,7 @@ public abstract class HttpCallback<T> implements Callback<T> {
             onFail(call, new HttpException(response), response.code());
         } else if (body instanceof BaseEntity && ((BaseEntity<?>) body).getRet() != 0) {
             BaseEntity<?> entity = (BaseEntity<?>) body;
+            NetErrorHandler.handleRet(entity.getRet(), entity.getText(), call.request().url().encodedPath().substring(1));
             onOtherRet(body, entity.getRet());
         } else {
             onSuc(body);

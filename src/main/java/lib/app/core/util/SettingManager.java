@@ -26,6 +26,7 @@ public class SettingManager {
     private final List<BaseSettingListener> listeners = new ArrayList<>();
     private BaseSettingDataEntity data;
     private boolean loading;
+    private boolean again;
 
     private SettingManager(Context context) {
         this.context = context;
@@ -38,7 +39,16 @@ public class SettingManager {
         return instance;
     }
 
+    /** Fetches the settings; asked while a fetch is under way, it fetches once more after that one. */
     public void refresh() {
+        if (loading) {
+            again = true;
+        } else {
+            load();
+        }
+    }
+
+    private void load() {
         if (loading) {
             return;
         }
@@ -47,24 +57,29 @@ public class SettingManager {
                 new JsonCallback<BaseResponseEntity<BaseSettingDataEntity>>() {
                     @Override
                     public void onSuccess(BaseResponseEntity<BaseSettingDataEntity> response) {
-                        boolean ok = response.getRet() == 0 && response.getData() != null;
-                        if (ok) {
-                            data = response.getData();
-                        }
-                        finish(ok);
+                        finish(response.getRet() == 0 ? response.getData() : null);
                     }
 
                     @Override
                     public void onError(Request request, Exception e, int statusCode) {
-                        finish(false);
+                        finish(null);
                     }
                 });
     }
 
-    private void finish(boolean success) {
+    /** @param fetched the settings fetched, null when the fetch failed */
+    private void finish(BaseSettingDataEntity fetched) {
         loading = false;
+        if (again) {
+            again = false;
+            load();
+            return;
+        }
+        if (fetched != null) {
+            data = fetched;
+        }
         for (BaseSettingListener listener : new ArrayList<>(listeners)) {
-            listener.onBaseSettingSucceed(success);
+            listener.onBaseSettingSucceed(fetched != null);
         }
     }
 
@@ -75,7 +90,7 @@ public class SettingManager {
         if (data != null) {
             listener.onBaseSettingSucceed(true);
         } else {
-            refresh();
+            load();
         }
     }
 
@@ -85,7 +100,7 @@ public class SettingManager {
 
     public BaseSettingDataEntity getBaseSettingData() {
         if (data == null) {
-            refresh();
+            load();
         }
         return data;
     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.pelmevex.app21751.base.retrofit.NetErrorHandler;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
 import com.squareup.okhttp.HttpUrl;
@@ -27,7 +28,8 @@ import lib.common.account.session.UserSession;
 
 /**
  * Request presenter of the callback style: each public method is one server path, answered through a
- * {@link JsonCallback} with the JSON answer parsed into T.
+ * {@link JsonCallback} with the JSON answer parsed into T. An answer whose ret is not 0 goes through
+ * {@link NetErrorHandler#handleRet} before the callback hears of it.
  */
 public class ApiRequest<T> {
 
@@ -123,6 +125,9 @@ public class ApiRequest<T> {
                     if (failure != null) {
                         callback.onError(request, failure, response.code());
                     } else {
+                        if (code != 0) {
+                            NetErrorHandler.handleRet(code, msg, path);
+                        }
                         callback.onSuccess(result);
                     }
                     callback.onAfter();

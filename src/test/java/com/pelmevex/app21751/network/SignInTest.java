@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.entity.UsersEntity;
 import com.pelmevex.app21751.testing.TestServer;
@@ -13,7 +17,9 @@ import com.pelmevex.app21751.testing.TestServer;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -63,6 +69,7 @@ public class SignInTest {
 
     @Test
     public void wrongPasswordGetsTheServersMessage() {
+        Robolectric.buildActivity(LoginActivity.class).setup();
         Store.User user = server.newUser();
         AtomicReference<UsersEntity> answer = new AtomicReference<>();
         UserSession.getInstance().login(user.username, "wrong", new JsonCallback<UsersEntity>() {
@@ -76,5 +83,7 @@ public class SignInTest {
         assertEquals("用户名或密码错误", answer.get().getText());
         assertNull(answer.get().getData());
         assertFalse(UserSession.getInstance().isLogin());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toastTv);
+        assertEquals("用户名或密码错误", toast.getText().toString());
     }
 }
