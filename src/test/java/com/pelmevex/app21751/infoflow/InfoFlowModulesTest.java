@@ -36,6 +36,11 @@ import com.pelmevex.app21751.activity.infoflowmodule.delegateadapter.InfoFlowDel
 import com.pelmevex.app21751.activity.infoflowmodule.delegateadapter.PaiDelegateAdapter;
 import com.pelmevex.app21751.activity.photo.CaptureActivity;
 import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
+import com.pelmevex.app21751.classify.adapter.HomeOneImageAdapter;
+import com.pelmevex.app21751.fragment.adapter.BlendDelegateAdapter;
+import com.pelmevex.app21751.fragment.adapter.CompanyRenZhengAdapter;
+import com.pelmevex.app21751.fragment.adapter.DongTaiItemAdapter;
+import com.pelmevex.app21751.fragment.adapter.NoDataAdapter;
 import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.infoflowmodule.InfoFlowIconEntranceEntity;
@@ -143,6 +148,23 @@ public class InfoFlowModulesTest {
                 InfoFlowSpecialTopAdapter.class, InfoFlowNoImageAdapter.class, InfoFlowSpecialFootAdapter.class), classes(adapter));
         adapter.resetItems(null);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aUsersActivityFeedShowsItsKindsAndKeepsLikesInStep() {
+        BlendDelegateAdapter adapter = show(new BlendDelegateAdapter(activity, list.getRecycledViewPool(), layoutManager));
+        adapter.addItems(modules("[{type:316,data:{title:'二手房',direct:'https://info.example/house'}},"
+                + "{type:138,data:{info:{tid:3,title:'动态',like_num:'5'}}}, {type:139,data:{name:'公司',list:['营业执照']}},"
+                + "{type:140,data:{type:404,text:'隐私'}}, {type:138,data:{info:{tid:4,title:'另一条',like_num:'0'}}}]"));
+        assertEquals(Arrays.asList(HomeOneImageAdapter.class, DongTaiItemAdapter.class, CompanyRenZhengAdapter.class,
+                NoDataAdapter.class, DongTaiItemAdapter.class), classes(adapter));
+        assertEquals("公司", text(row(list, 139), R.id.tv_name));
+        assertEquals("隐私", text(row(list, 140), R.id.tv_title));
+
+        adapter.updateLikeState(3, true);
+        adapter.updateLikeState(4, false);
+        assertEquals("赞 6", text(row(list, 138), R.id.tv_like_num));
+        assertEquals("0", adapter.findAdapters(DongTaiItemAdapter.class).get(1).getEntity().getInfo().getLike_num());
     }
 
     @Test
