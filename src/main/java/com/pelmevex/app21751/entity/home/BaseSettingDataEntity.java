@@ -122,6 +122,29 @@ public class BaseSettingDataEntity {
         this.default_intel_code = default_intel_code;
     }
 
+    // settings
+    /** How accounts sign up and are checked: 0 by phone, 1 by e-mail. */
+    private int account_mode;
+
+    public int getAccount_mode() {
+        return account_mode;
+    }
+
+    public void setAccount_mode(int account_mode) {
+        this.account_mode = account_mode;
+    }
+
+    /** Pictures of the site's licences and credentials. */
+    private java.util.List<String> credentials_images;
+
+    public java.util.List<String> getCredentials_images() {
+        return credentials_images;
+    }
+
+    public void setCredentials_images(java.util.List<String> credentials_images) {
+        this.credentials_images = credentials_images;
+    }
+
     // forum
     private java.util.List<Integer> face_auth_types;
     private int forum_title_hint_type;
