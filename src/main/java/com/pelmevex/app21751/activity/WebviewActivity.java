@@ -55,7 +55,7 @@ public class WebviewActivity extends BaseActivity {
 
         if (!StringUtils.isEmpty(this.url)){
             if (url.startsWith(getString(R.string.app_name_pinyin))){
-                CommonUtils.openDirect(mContext, url,false);
+                CommonUtils.openUrl(mContext, url,false);
                 finish();
                 return;
             }

@@ -139,9 +139,6 @@ public class CommonUtils {
 
     // link opening (infoflow)
 
-    /** The web page screen (activity.WebviewActivity), which reads "url" or an app link as its data. */
-    public static final String WEBVIEW_ACTIVITY = "com.pelmevex.app21751.activity.WebviewActivity";
-
     /**
      * Opens a link the server gave (a module's or an item's "direct"): a web address in the web
      * page screen, an app link ("<app_name_pinyin>://...") in the screen that handles it. A link that
@@ -157,14 +154,14 @@ public class CommonUtils {
         }
         Intent intent;
         if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://webview/")) {
-            intent = new Intent().setClassName(context, WEBVIEW_ACTIVITY).setData(Uri.parse(direct));
+            intent = new Intent(context, WebviewActivity.class).setData(Uri.parse(direct));
         } else if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct)).setPackage(context.getPackageName());
             if (intent.resolveActivity(context.getPackageManager()) == null) {
                 return;
             }
         } else {
-            intent = new Intent().setClassName(context, WEBVIEW_ACTIVITY).putExtra("url", direct);
+            intent = new Intent(context, WebviewActivity.class).putExtra("url", direct);
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

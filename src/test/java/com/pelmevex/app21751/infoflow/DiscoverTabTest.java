@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app21751.testing.TestServer;
@@ -39,7 +40,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.base.core.util.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTabTest {
@@ -110,7 +110,7 @@ public class DiscoverTabTest {
 
         article.performClick();
         Intent web = started(activity);
-        assertEquals(CommonUtils.WEBVIEW_ACTIVITY, web.getComponent().getClassName());
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://info.example/article/2", web.getStringExtra("url"));
         assertEquals(ContextCompat.getColor(activity, R.color.color_999999), title.getCurrentTextColor());
         assertEquals(1, reports("click").size());
