@@ -105,8 +105,22 @@ public class ProfileRoutes implements Routes {
 
         server.route("user/feed", req -> {
             Store.User owner = user(store, req.intParam("uid", 0));
-            List<Map<String, Object>> all = store.<Integer, List<Map<String, Object>>>map("user_feed")
-                    .getOrDefault(owner.uid, new ArrayList<>());
+            List<Map<String, Object>> all = new ArrayList<>();
+            List<ForumRoutes.Thread> threads = store.list("forum.threads");
+            for (int i = threads.size() - 1; i >= 0; i--) {
+                ForumRoutes.Thread thread = threads.get(i);
+                if (thread.authorid == owner.uid) {
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("tid", thread.tid);
+                    info.put("title", thread.subject);
+                    info.put("content", thread.content);
+                    info.put("like_num", "0");
+                    info.put("direct", "app21751://thread?tid=" + thread.tid);
+                    Map<String, Object> dongtai = new LinkedHashMap<>();
+                    dongtai.put("info", info);
+                    all.add(module(138, dongtai));
+                }
+            }
             int page = Math.max(1, req.intParam("page", 1));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("feed", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10))));
