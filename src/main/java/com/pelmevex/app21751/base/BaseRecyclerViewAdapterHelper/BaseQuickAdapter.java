@@ -41,22 +41,68 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    // header and item clicks
+
+    public static final int HEADER_VIEW = 0x00000111;
+
+    /** Told which item row was tapped; the position counts items only, not the header. */
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+
+    private OnItemClickListener mOnItemClickListener;
+    private View mHeaderView;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mOnItemClickListener = listener;
+    }
+
+    /** A view shown before all rows (one at a time). */
+    public void addHeaderView(View header) {
+        mHeaderView = header;
+        notifyDataSetChanged();
+    }
+
+    public int getHeaderLayoutCount() {
+        return mHeaderView == null ? 0 : 1;
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
     }
 
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == HEADER_VIEW) {
+            if (mHeaderView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+            }
+            return (K) new BaseViewHolder(mHeaderView);
+        }
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
-        return createViewHolder(view);
+        final K holder = createViewHolder(view);
+        view.setOnClickListener(v -> {
+            int position = holder.getLayoutPosition() - getHeaderLayoutCount();
+            if (mOnItemClickListener != null && position >= 0) {
+                mOnItemClickListener.onItemClick(v, position);
+            }
+        });
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, mData.get(position));
+        if (holder.getItemViewType() != HEADER_VIEW) {
+            convert(holder, mData.get(position - getHeaderLayoutCount()));
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 /**
  * A holder that finds its row's views by id once and keeps them.
  */
@@ -39,9 +41,27 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    public BaseViewHolder setTextColor(int viewId, int color) {
+        TextView view = getView(viewId);
+        view.setTextColor(color);
+        return this;
+    }
+
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = getView(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
+    /** Shows the picture at url in a SimpleDraweeView. */
+    public BaseViewHolder setImageUrl(int viewId, String url) {
+        SimpleDraweeView view = getView(viewId);
+        view.setImageURI(url);
+        return this;
+    }
+
+    public BaseViewHolder hideView(int viewId) {
+        getView(viewId).setVisibility(View.GONE);
         return this;
     }
 }

@@ -77,7 +77,7 @@ public class MyClassifyActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         tabLayout = findViewById(R.id.tabLayout);
         ViewPager viewPager = findViewById(R.id.viewpager);
-        setupToolbar(toolbar, "我的分类");
+        initToolbar(toolbar, "我的分类");
         // A new adapter is built on every call, so onNewIntent rebuilds all four pages.
         viewPager.setAdapter(new ClassifyPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);

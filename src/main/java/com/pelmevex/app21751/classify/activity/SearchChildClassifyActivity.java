@@ -113,10 +113,10 @@ public class SearchChildClassifyActivity extends BaseActivity {
                             LinearLayoutManager manager = new LinearLayoutManager(mContext);
                             recyclerView.setLayoutManager(manager);
                             recyclerView.setAdapter(adapter);
-                            adapter.a(new BaseQuickAdapter.c_2() {
+                            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View v, int position) {
-                                    SearchCategoriesEntity data = adapter.b().get(position);
+                                    SearchCategoriesEntity data = adapter.getData().get(position);
                                     Intent intent = new Intent(mContext, SearchResultListActivity.class);
                                     intent.putExtra("category_id",data.getId());
                                     intent.putExtra("kw",keyword);
@@ -143,7 +143,7 @@ public class SearchChildClassifyActivity extends BaseActivity {
     public final void initViews() {
         Toolbar toolBar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.rv_content);
-        setupToolbar(toolBar, "选择发布分类");
+        initToolbar(toolBar, "选择发布分类");
         // Created here, so initViews must run before loadData.
         searchRequest = new ClassifyService<>();
     }

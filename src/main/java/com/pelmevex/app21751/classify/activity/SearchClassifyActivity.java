@@ -108,11 +108,11 @@ public class SearchClassifyActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                             // The header shows the total from the response data, not a sum over
                             // the listed categories.
-                            adapter.c(createHeaderView(searchResultEntity.getData().getTotal()));
-                            adapter.a(new BaseQuickAdapter.c_2() {
+                            adapter.addHeaderView(createHeaderView(searchResultEntity.getData().getTotal()));
+                            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View v, int position) {
-                                    SearchCategoriesEntity data = adapter.b().get(position);
+                                    SearchCategoriesEntity data = adapter.getData().get(position);
                                     // A category with children always opens the child list,
                                     // whatever the "home" extra says.
                                     if (data.isHasChildren()) {
@@ -157,7 +157,7 @@ public class SearchClassifyActivity extends BaseActivity {
     public final void initViews() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.rv_content);
-        setupToolbar(toolbar, "请选择分类");
+        initToolbar(toolbar, "请选择分类");
         searchRequest = new ClassifyService<>();
 
     }

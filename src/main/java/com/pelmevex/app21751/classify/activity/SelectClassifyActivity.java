@@ -122,7 +122,7 @@ public class SelectClassifyActivity extends BaseActivity {
     }
 
     @Override
-    public void doNothing() {
+    public void setAppTheme() {
 
     }
 

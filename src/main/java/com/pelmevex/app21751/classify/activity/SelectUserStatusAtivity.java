@@ -246,7 +246,7 @@ public class SelectUserStatusAtivity extends BaseActivity {
 
     }
     @Override
-    public void doNothing() {
+    public void setAppTheme() {
 
     }
 }

@@ -55,7 +55,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
     }
 
     @Override
-    public ClassifyItemEntity getData() {
+    public ClassifyItemEntity getEntity() {
         return entity;
     }
 
@@ -64,7 +64,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
      * one is skipped for this bind.
      */
     @Override
-    public void bindData(@NonNull final BaseViewHolder holder, final int position, final int index) {
+    public void onBindViewHolderWithOffset(@NonNull final BaseViewHolder holder, final int position, final int index) {
         try {
             final VarInListEntity entity = this.entity.getVarInList();
             if (entity != null) {
@@ -151,7 +151,7 @@ public class SecondHouseAdapter extends QfModuleAdapter<ClassifyItemEntity, Base
 
                     // The module position and the index passed to bindData go to the report, and
                     // the info id is passed twice.
-                    StatisticsUtils.reportClick(getModulePosition(), SecondHouseAdapter.this.entity.getInfo_id(), index, SecondHouseAdapter.this.entity.getInfo_id());
+                    StatisticsUtils.reportClick(getModuleType(), SecondHouseAdapter.this.entity.getInfo_id(), index, SecondHouseAdapter.this.entity.getInfo_id());
                 }
             });
 

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Plain string list: each row shows its string in tv_content.
  */
-public class SingleSelectAdapter extends BaseQuickAdapter<String> {
+public class SingleSelectAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public SingleSelectAdapter(int layoutResId, List<String> data) {
         super(layoutResId, data);
     }

@@ -1,13 +1,13 @@
 package com.pelmevex.app21751.classify.entity;
 
-import e.w.a.h.a_2;
+import com.samluys.filtertab.base.BaseFilterBean;
 
 import java.util.List;
 
 /**
  * A filter group whose child list is its own choices.
  */
-public class FilterMulSelectEntity extends a_2 {
+public class FilterMulSelectEntity extends BaseFilterBean {
     public String type;
     public String search_name;
     public int field_id;

@@ -1,10 +1,10 @@
 package com.pelmevex.app21751.classify.entity;
 
-import e.w.a.h.a_2;
+import com.samluys.filtertab.base.BaseFilterBean;
 
 import java.util.List;
 
-public class FilterSelectedEntity extends a_2 {
+public class FilterSelectedEntity extends BaseFilterBean {
     public String content;
     public int offset;
     public int selected;

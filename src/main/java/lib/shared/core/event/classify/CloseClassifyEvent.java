@@ -1,0 +1,7 @@
+package lib.shared.core.event.classify;
+
+/**
+ * Closes the screens of the publish-a-post flow.
+ */
+public class CloseClassifyEvent {
+}
