@@ -36,8 +36,7 @@ import lib.base.core.listener.BaseSettingListener;
 import lib.base.core.util.CommonUtils;
 import lib.app.core.util.SettingManager;
 import lib.base.core.util.StringUtils;
-import shared.core.base.util.UrlOpener;
-import shared.core.base.util.VerifyUtils;
+import lib.app.core.util.AccountModeUtils;
 import lib.common.account.session.UserSession;
 import core.utils.common.Logger;
 import com.squareup.okhttp.Request;
@@ -104,7 +103,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
             dataRequest = new ApiRequest<>();
         }
 
-        dataRequest.request(new JsonCallback<MyWalletDetailEntity>() {
+        dataRequest.getWalletDetail(new JsonCallback<MyWalletDetailEntity>() {
             @Override
             public void onSuccess(final MyWalletDetailEntity data) {
                 super.onSuccess(data);
@@ -392,7 +391,6 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         }
     }
 
-    @Override
     public void onRetry() {
 
     }
@@ -494,7 +492,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         if (StringUtils.isEmpty(url)) {
             Toast.makeText(mContext, "网络错误", Toast.LENGTH_SHORT).show();
         } else {
-            UrlOpener.open(mContext, url, null);
+            CommonUtils.openUrl(mContext, url, false);
         }
     }
 
@@ -508,7 +506,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
         MyApplication.getBus().register(this);
 
         // 认证类型
-        verifyType = VerifyUtils.getVerifyType();
+        verifyType = AccountModeUtils.getAccountMode();
 
         findViews();
 
