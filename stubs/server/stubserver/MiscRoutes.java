@@ -5,5 +5,6 @@ public class MiscRoutes implements Routes {
     @Override
     public void register(StubServer server) {
         ClassifyRoutes.of(server.store()).registerOn(server);
+        WeatherRoutes.of(server.store()).registerOn(server);
     }
 }

@@ -9,6 +9,10 @@ import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.pelmevex.app21751.entity.BaiduEntity;
 import com.qianfanyun.base.entity.LocationResultEntity;
 
 import java.util.List;
@@ -67,5 +71,24 @@ public class LocationHelper {
 
     private static void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
+    }
+
+    // misc
+
+    /** Hears one location result of the location SDK. */
+    public interface LocationCallback {
+        void response(BaiduEntity entity);
+    }
+
+    /** Locates the device once through the location SDK's client and tells the callback the result. */
+    public void startLocation(final LocationClient client, final LocationCallback callback) {
+        client.registerLocationListener(new BDAbstractLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                client.stop();
+                callback.response(new BaiduEntity(location.getLocType(), location.getCity()));
+            }
+        });
+        client.start();
     }
 }

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.CityInfoEntityDao;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.UserLoginEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.MyApplication;
+import com.wangjing.dbhelper.model.CityInfoEntity;
 import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -106,5 +108,22 @@ public class DatabaseHelper {
             helper.newDraftDao = new NewDraftEntityDao(helper.daoConfig(NewDraftEntityDao.class));
         }
         return helper.newDraftDao;
+    }
+
+    // misc
+    private CityInfoEntityDao cityDao;
+
+    /** The cities kept for the weather. */
+    public static CityInfoEntityDao getCityDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.cityDao == null) {
+            CityInfoEntityDao.createTable(helper.db, true);
+            helper.cityDao = new CityInfoEntityDao(helper.daoConfig(CityInfoEntityDao.class));
+        }
+        return helper.cityDao;
+    }
+
+    public QueryBuilder<CityInfoEntity> getCityQueryBuilder() {
+        return getCityDao().queryBuilder();
     }
 }

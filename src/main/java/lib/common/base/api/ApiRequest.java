@@ -394,4 +394,15 @@ public class ApiRequest<T> {
     public void loadContacts(JsonCallback<T> callback) {
         get("chat/contacts", params(), callback);
     }
+
+    // misc
+    /** The cities whose names hold the text. */
+    public void searchCity(String name, JsonCallback<T> callback) {
+        get("weather/search-city", params("name", name), callback);
+    }
+
+    /** A city's forecast, a day an entry from today. */
+    public void getWeather15Day(String cityName, JsonCallback<T> callback) {
+        get("weather/15day", params("city_name", cityName), callback);
+    }
 }

@@ -394,8 +394,8 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             // Deletes the stored row whose city id matches the item, then removes the item from
             // the adapter. If the delete throws, the item stays listed.
             QueryBuilder<CityInfoEntity> queryBuilder = DatabaseHelper.getInstance().getCityQueryBuilder();
-            queryBuilder.a(CityInfoEntityDao.Properties.City_id.a(cityInfos.get(position).getCity_id()));
-            queryBuilder.b().b();
+            queryBuilder.where(CityInfoEntityDao.Properties.City_id.eq(cityInfos.get(position).getCity_id()));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             alreadySearchAdapter.removeItem(position);
         } catch (Exception e) {
             e.printStackTrace();
