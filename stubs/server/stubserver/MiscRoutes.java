@@ -6,5 +6,6 @@ public class MiscRoutes implements Routes {
     public void register(StubServer server) {
         ClassifyRoutes.of(server.store()).registerOn(server);
         WeatherRoutes.of(server.store()).registerOn(server);
+        NewsFeedRoutes.of(server.store()).registerOn(server);
     }
 }

@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app21751.base.BaseActivity;
+import com.pelmevex.app21751.entity.baiduflow.BaiduTabEntity;
+import com.pelmevex.app21751.fragment.BaiduNewsInfoFlowFragment;
 import com.pelmevex.app21751.base.BaseHomeFragment;
 import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
@@ -44,6 +46,7 @@ public class MainTabActivity extends BaseActivity {
 
     static {
         TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
+        TABS.add(new Tab(R.string.tab_news, () -> BaiduNewsInfoFlowFragment.newInstance(BaiduTabEntity.TYPE_NEW)));
     }
 
     private LinearLayout tabBar;

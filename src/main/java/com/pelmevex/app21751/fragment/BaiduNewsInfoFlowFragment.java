@@ -75,21 +75,18 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
 
     }
 
-    @Override
     public void refresh() {
 
     }
 
-    @Override
     public void setModule(Module module) {
     }
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
 
     }
 
-    @Override
     public void scrollToTop() {
 
     }
@@ -144,13 +141,13 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
         // Page size is fixed at 10 and must agree with setmPageSize in init.
         baiduInfoFlowParameter.setParmer(MyApplication.mContext, page, sourceType, 10);
 
-        ApiClient.getInstance().create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).a(new Callback<BaseResult<BaiduInfoData>>() {
+        ApiClient.getInstance().create(BaiduInfoFlowService.class).getInfoFlow(token, baiduInfoFlowParameter).enqueue(new Callback<BaseResult<BaiduInfoData>>() {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();
                 // Any non-200 status shows the full-page failure view, whatever the page number.
-                if (response.b() == 200) {
-                    BaiduInfoData baiduInfoData = response.a().data;
+                if (response.code() == 200) {
+                    BaiduInfoData baiduInfoData = response.body().data;
 
                     //上报推广的展示dc点
                     BaiduNewsInfoFlowFragment.reportShowDcOf(BaiduNewsInfoFlowFragment.this, baiduInfoData.items);
@@ -193,7 +190,7 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
                     for (String url : showDc) {
                         if (!StringUtils.isEmpty(url)) {
                             // Fire-and-forget: both the response and any failure are ignored.
-                            ApiClient.getInstance().create(BaiduInfoFlowService.class).requestUrl(url).a(new Callback<Void>() {
+                            ApiClient.getInstance().create(BaiduInfoFlowService.class).requestUrl(url).enqueue(new Callback<Void>() {
                                 @Override
                                 public void onResponse(Call<Void> call, Response<Void> response) {
 

@@ -37,7 +37,7 @@ public class TokenLoader implements BaseSettingListener {
             fragment.loadPage(page, accessToken);
         } else {
             //获取token
-            ApiClient.getInstance().create(BaiduInfoFlowService.class).getAccessToken().a(new TokenResponseCallback(this));
+            ApiClient.getInstance().create(BaiduInfoFlowService.class).getAccessToken().enqueue(new TokenResponseCallback(this));
 
         }
     }

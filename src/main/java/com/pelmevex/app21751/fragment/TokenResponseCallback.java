@@ -24,8 +24,8 @@ public class TokenResponseCallback implements Callback<AccessTokenModel> {
 
     @Override
     public void onResponse(Call<AccessTokenModel> call, Response<AccessTokenModel> response) {
-        if (response.b() == 200) {
-            AccessTokenModel accessTokenModel = response.a();
+        if (response.code() == 200) {
+            AccessTokenModel accessTokenModel = response.body();
             String token = accessTokenModel.getData().getToken();
             //过期的时间
             long expire = accessTokenModel.getData().getExpire();

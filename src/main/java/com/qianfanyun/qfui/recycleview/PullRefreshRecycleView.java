@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter;
+
+import java.util.List;
+
 /**
  * A vertical list that can be pulled down to refresh, and that loads its data a page (of mPageSize rows)
  * at a time.
@@ -58,5 +62,74 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
 
     public int getmPageSize() {
         return mPageSize;
+    }
+
+    // misc: paging
+
+    /** Asked for a page of rows: page 1 on a pull to refresh, the next page at the end of the list. */
+    public interface OnLoadListener {
+        void onLoad(int page, int pageSize);
+    }
+
+    private BaseQuickAdapter adapter;
+    private OnLoadListener loadListener;
+    private int mPage = 1;
+    private boolean loading;
+    private boolean hasMore = true;
+
+    /** A list whose pages the listener loads and hands to {@link #setData}. */
+    public PullRefreshRecycleView setAdapter(BaseQuickAdapter adapter, OnLoadListener listener) {
+        this.adapter = adapter;
+        this.loadListener = listener;
+        recyclerView.setAdapter(adapter);
+        setOnRefreshListener(() -> {
+            resetPage();
+            loading = true;
+            loadListener.onLoad(1, mPageSize);
+        });
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView view, int dx, int dy) {
+                LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
+                if (loadMoreEnabled && !loading && hasMore && adapter.getItemCount() > 0
+                        && manager.findLastVisibleItemPosition() >= adapter.getItemCount() - 1) {
+                    loading = true;
+                    loadListener.onLoad(mPage, mPageSize);
+                }
+            }
+        });
+        return this;
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    /** The next page handed to {@link #setData} is page 1 again. */
+    public void resetPage() {
+        mPage = 1;
+        hasMore = true;
+    }
+
+    /** The rows of the page asked for: page 1 replaces the list, a later page is added to it. */
+    @SuppressWarnings("unchecked")
+    public void setData(List data) {
+        if (mPage == 1) {
+            adapter.getData().clear();
+        }
+        if (data != null) {
+            adapter.getData().addAll(data);
+        }
+        hasMore = data != null && data.size() >= mPageSize;
+        mPage++;
+        loading = false;
+        setRefreshing(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The page asked for did not come: the end of the list asks for it again. */
+    public void loadMoreFailed() {
+        loading = false;
+        setRefreshing(false);
     }
 }

@@ -5,9 +5,9 @@ import android.os.Build;
 
 import com.pelmevex.app21751.MyApplication;
 
-import e.d.a.t.f0;
-import e.d.a.t.k0;
-import e.d.a.t.s_2;
+import app.base.core.util.DeviceUtils;
+import app.base.core.util.NetworkUtils;
+import device.DeviceIdUtils;
 
 public class BaiduInfoFlowParameter {
     public int page;
@@ -42,11 +42,11 @@ public class BaiduInfoFlowParameter {
         // SDK_INT as text; for example, API level 30 gives "30".
         this.device_version = Build.VERSION.SDK_INT + "";
         this.device_version = Build.VERSION.SDK_INT + "";
-        this.imei = s_2.a(context);
-        this.android_id = MyApplication.getDeviceId_2();
-        this.ip_v4 = f0.a(context);
-        this.network_connection_type = k0.c(context);
-        this.networ_operator_type = k0.a(context);
+        this.imei = DeviceUtils.getImei(context);
+        this.android_id = DeviceIdUtils.getDeviceId();
+        this.ip_v4 = NetworkUtils.getIpAddress(context);
+        this.network_connection_type = NetworkUtils.getNetworkType(context);
+        this.networ_operator_type = NetworkUtils.getOperatorType(context);
         this.content_type = content_type;
     }
 
