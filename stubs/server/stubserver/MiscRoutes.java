@@ -7,5 +7,6 @@ public class MiscRoutes implements Routes {
         ClassifyRoutes.of(server.store()).registerOn(server);
         WeatherRoutes.of(server.store()).registerOn(server);
         NewsFeedRoutes.of(server.store()).registerOn(server);
+        ColumnRoutes.of(server.store()).registerOn(server);
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.baiduflow.BaiduTabEntity;
 import com.pelmevex.app21751.fragment.BaiduNewsInfoFlowFragment;
+import com.pelmevex.app21751.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app21751.base.BaseHomeFragment;
 import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
@@ -47,6 +48,7 @@ public class MainTabActivity extends BaseActivity {
     static {
         TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
         TABS.add(new Tab(R.string.tab_news, () -> BaiduNewsInfoFlowFragment.newInstance(BaiduTabEntity.TYPE_NEW)));
+        TABS.add(new Tab(R.string.tab_column, () -> TopNovelOrVideoFragment.newInstance(1, 0, false, null)));
     }
 
     private LinearLayout tabBar;

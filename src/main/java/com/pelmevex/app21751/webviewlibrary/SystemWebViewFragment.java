@@ -33,6 +33,11 @@ public class SystemWebViewFragment extends BaseScrollFragment {
         return fragment;
     }
 
+    /** The page is a tab of the main screen (its web view scrolls inside the tab). */
+    public void setFromTab(boolean fromTab) {
+        getArguments().putBoolean("is_tab", fromTab);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_system_webview;

@@ -343,7 +343,7 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                     if (!TextUtils.isEmpty(link)) {
                         isWebShown = true;
                         fl_novel.setVisibility(View.VISIBLE);
-                        currentFragment = SystemWebViewFragment.newInstance(link, title, getArguments().getInt("tab_id"), false, false);
+                        currentFragment = SystemWebViewFragment.newInstance(link, title, false, false);
                         ((SystemWebViewFragment) currentFragment).setFromTab(true);
                         // Runs from a network callback, possibly after state was saved. This form
                         // does not throw in that case, but the transaction may be lost on restore.

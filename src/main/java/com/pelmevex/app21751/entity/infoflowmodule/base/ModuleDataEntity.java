@@ -72,5 +72,57 @@ public class ModuleDataEntity {
         public void setCursor(int cursor) {
             this.cursor = cursor;
         }
+
+        private Ext ext;
+
+        public Ext getExt() {
+            return ext;
+        }
+
+        public void setExt(Ext ext) {
+            this.ext = ext;
+        }
+    }
+
+    public static class Ext {
+        // misc: a column's content
+        private int target_id;
+        private int content_type;
+        private String link;
+        private String title;
+
+        /** What a column shows: 1 novels, 2 or 3 short videos, any other a web page. */
+        public int getTarget_id() {
+            return target_id;
+        }
+
+        public void setTarget_id(int target_id) {
+            this.target_id = target_id;
+        }
+
+        /** How a column shows it (the kind of video list, or of web page). */
+        public int getContent_type() {
+            return content_type;
+        }
+
+        public void setContent_type(int content_type) {
+            this.content_type = content_type;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public void setLink(String link) {
+            this.link = link;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
     }
 }
