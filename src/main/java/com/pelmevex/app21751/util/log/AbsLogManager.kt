@@ -3,9 +3,9 @@ package com.pelmevex.app21751.util.log
 import android.text.TextUtils
 import com.pelmevex.app21751.MyApplication
 import com.pelmevex.app21751.R
-import com.qianfanyun.base.util.UmengTokenHelper
+import com.qianfanyun.base.util.UmengUtils
 import com.wangjing.utilslibrary.DensityUtil
-import com.wangjing.utilslibrary.ResourceUtil
+import com.wangjing.utilslibrary.ResUtils as ResourceUtil
 import time.TimeUtil
 import java.io.File
 import java.io.FileOutputStream
@@ -79,8 +79,8 @@ abstract class AbsLogManager {
             .append("====================================基础配置====================================").append("\n")
             .append("创建时间    ${SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date())}").append("\n")
             .append("设备信息    ${DensityUtil.deviceModel()} ${DensityUtil.systemVersion()}").append("\n")
-            .append("UmengDeviceToken    ${UmengTokenHelper.deviceToken()}").append("\n")
-            .append("UmengID    ${MyApplication.getUmid()}").append("\n")
+            .append("UmengDeviceToken    ${UmengUtils.getDeviceToken()}").append("\n")
+            .append("UmengID    ${UmengUtils.getUmid()}").append("\n")
             .append("App内部版本号    ${ResourceUtil.getString(R.string.inner_version)}").append("\n")
             .append("App版本号    ${ResourceUtil.getString(R.string.versionName)}").append("\n")
             .append("App打包分支    ${ResourceUtil.getString(R.string.branch)}").append("\n")
