@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.base.core.util.CommonUtils;
+import lib.base.core.util.StringUtils;
 import lib.shared.core.jump.classify.ClassifyJumpUtils;
 
 /**
@@ -39,7 +40,8 @@ public class ClassifyChildActivity extends BaseActivity {
                 return;
             }
             CategoryDetailEntity detail = list.get(position);
-            ClassifyJumpUtils.jumpWithCategory(mContext, Integer.parseInt(detail.getId()), detail.getName(), null);
+            int categoryId = StringUtils.isEmpty(detail.getId()) ? 0 : Integer.parseInt(detail.getId());
+            ClassifyJumpUtils.jumpWithCategory(mContext, categoryId, detail.getName(), null);
         });
     }
 }
