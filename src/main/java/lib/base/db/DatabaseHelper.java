@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.MyApplication;
@@ -73,5 +74,17 @@ public class DatabaseHelper {
             helper.viewHistoryDao = new ViewHistoryItemEntityDao(helper.daoConfig(ViewHistoryItemEntityDao.class));
         }
         return helper.viewHistoryDao;
+    }
+
+    // forum
+    private NewDraftEntityDao newDraftDao;
+
+    public static NewDraftEntityDao getNewDraftDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.newDraftDao == null) {
+            NewDraftEntityDao.createTable(helper.db, true);
+            helper.newDraftDao = new NewDraftEntityDao(helper.daoConfig(NewDraftEntityDao.class));
+        }
+        return helper.newDraftDao;
     }
 }
