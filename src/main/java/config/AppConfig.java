@@ -43,4 +43,25 @@ public class AppConfig {
         BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
         return data == null ? 0 : data.getForum_title_hint_type();
     }
+
+    // dating
+    public int getMeetType() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null ? 0 : data.getMeet_type();
+    }
+
+    public int getGreetMode() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null ? 0 : data.getGreet_mode();
+    }
+
+    public String getWxAccount() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getWx_account() == null ? "" : data.getWx_account();
+    }
+
+    public String getWxQrCodeUrl() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getWx_qrcode_url() == null ? "" : data.getWx_qrcode_url();
+    }
 }

@@ -25,7 +25,7 @@ import network.ApiClient
  * Shows both avatars after a mutual like. The chat button either sends a greeting or opens a chat.
  */
 class PairSuccessActivity : BaseActivity() {
-    var userId = 0
+    private var userId = 0
     private var nickname: String? = null
     private var avatarUrl: String? = null
     private var isJoin: Int = 0

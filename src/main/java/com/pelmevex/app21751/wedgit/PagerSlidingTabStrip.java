@@ -3,6 +3,7 @@ package com.pelmevex.app21751.wedgit;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -34,6 +35,9 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private int selectedPosition;
     private int textColor;
     private int unselectTextColor;
+    private int selectedTextStyle = Typeface.NORMAL;
+    private float textSize = 15;
+    private float unselectTextSize = 15;
 
     public PagerSlidingTabStrip(Context context) {
         this(context, null);
@@ -78,6 +82,23 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         updateTabStyles();
     }
 
+    /** Typeface style of the current tab's title (Typeface.BOLD ...). */
+    public void setTextBold(int style) {
+        selectedTextStyle = style;
+        updateTabStyles();
+    }
+
+    /** Size in sp of the current tab's title. */
+    public void setTextsize(float size) {
+        textSize = size;
+        updateTabStyles();
+    }
+
+    public void setTextUnselectSize(int size) {
+        unselectTextSize = size;
+        updateTabStyles();
+    }
+
     public void setIndicatorColor(int color) {
         indicatorPaint.setColor(color);
         invalidate();
@@ -102,7 +123,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
-        tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         tab.setPadding(padding, 0, padding, 0);
         tab.setOnClickListener(v -> pager.setCurrentItem(position));
@@ -113,6 +133,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             tab.setTextColor(i == selectedPosition ? textColor : unselectTextColor);
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, i == selectedPosition ? textSize : unselectTextSize);
+            tab.setTypeface(Typeface.defaultFromStyle(i == selectedPosition ? selectedTextStyle : Typeface.NORMAL));
         }
     }
 

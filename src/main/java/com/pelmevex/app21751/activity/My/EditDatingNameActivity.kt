@@ -41,12 +41,12 @@ class EditDatingNameActivity : BaseActivity() {
     override fun init(savedInstanceState: Bundle?) {
         // This runs before the watcher is added, so the starting name is not checked and nameValid
         // stays false until the text changes.
-        binding.etName.text = (intent?.getStringExtra("name") ?: "")
+        binding.etName.setText(intent?.getStringExtra("name") ?: "")
         binding.rvName.layoutManager = AutoLineFeedLayoutManager()
         // Picking a suggestion marks the name valid before its text is put into the field.
         mAdapter = EditDatingNameAdapter(this) {
             nameValid = true
-            binding.etName.text = it
+            binding.etName.setText(it)
         }
         binding.rvName.adapter = mAdapter
         binding.etName.addTextChangedListener(object :TextWatcher {

@@ -141,4 +141,42 @@ public class BaseSettingDataEntity {
     public void setForum_title_hint_type(int forum_title_hint_type) {
         this.forum_title_hint_type = forum_title_hint_type;
     }
+
+    // dating
+    private int meet_type;
+    private int greet_mode;
+    private String wx_account;
+    private String wx_qrcode_url;
+
+    public int getMeet_type() {
+        return meet_type;
+    }
+
+    public void setMeet_type(int meet_type) {
+        this.meet_type = meet_type;
+    }
+
+    public int getGreet_mode() {
+        return greet_mode;
+    }
+
+    public void setGreet_mode(int greet_mode) {
+        this.greet_mode = greet_mode;
+    }
+
+    public String getWx_account() {
+        return wx_account;
+    }
+
+    public void setWx_account(String wx_account) {
+        this.wx_account = wx_account;
+    }
+
+    public String getWx_qrcode_url() {
+        return wx_qrcode_url;
+    }
+
+    public void setWx_qrcode_url(String wx_qrcode_url) {
+        this.wx_qrcode_url = wx_qrcode_url;
+    }
 }
