@@ -140,9 +140,9 @@ public class DatingRoutes implements Routes {
             return data;
         });
 
-        server.route("meet/charm-list", req -> ranking(store, req, "to", "from"));
+        server.route("meet/charm-list", req -> ranking(store, req, true));
 
-        server.route("meet/gift-popularity", req -> ranking(store, req, "from", "to"));
+        server.route("meet/gift-popularity", req -> ranking(store, req, false));
 
         server.route("meet/gift-list", req -> {
             Store.User me = req.requireUser();
@@ -234,18 +234,19 @@ public class DatingRoutes implements Routes {
     }
 
     /**
-     * Users ranked by the gift value they got (key "to") or gave (key "from"), this week (type 0) or in all;
-     * uid other than 0: only gifts with that user on the other side. user_send: the signed-in user's place.
+     * Users ranked by the gift value they got (byReceiver) or gave, this week (type 0) or in all; uid other than 0:
+     * the users who gave to uid, by what they gave. user_send: the signed-in user's place (rank "0": not ranked).
      */
-    private static Map<String, Object> ranking(Store store, Req req, String key, String otherKey) throws ApiError {
+    private static Map<String, Object> ranking(Store store, Req req, boolean byReceiver) throws ApiError {
         int type = req.intParam("type", 0);
         int uid = req.intParam("uid", 0);
+        String key = byReceiver && uid == 0 ? "to" : "from";
         Map<Integer, Integer> totals = new LinkedHashMap<>();
         for (Map<String, Object> gift : store.<Map<String, Object>>list("meet_gifts")) {
             if (type == 0 && System.currentTimeMillis() - (Long) gift.get("time") > 7 * DAY) {
                 continue;
             }
-            if (uid != 0 && !gift.get(otherKey).equals(uid)) {
+            if (uid != 0 && !gift.get("to").equals(uid)) {
                 continue;
             }
             totals.merge((Integer) gift.get(key), (Integer) gift.get("value") * (Integer) gift.get("num"), Integer::sum);
