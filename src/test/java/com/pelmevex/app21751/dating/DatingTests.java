@@ -1,0 +1,46 @@
+package com.pelmevex.app21751.dating;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.pelmevex.app21751.testing.TestServer;
+import com.wangjing.utilslibrary.ClickUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import lib.app.core.util.SettingManager;
+
+/** Taps past the app's fast-tap guard and base settings the server changed. */
+final class DatingTests {
+    private DatingTests() {
+    }
+
+    /** The guard's last tap belongs to an earlier test's clock: forget it. */
+    static void forgetLastTap() throws Exception {
+        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** Taps a view guarded against fast taps: the clock moves on first. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickUtil.MIN_INTERVAL + 1));
+        view.performClick();
+    }
+
+    /** Puts a base setting on the server and fetches the settings again until the app has it. */
+    static void setting(TestServer server, String key, Object value, BooleanSupplier seen) {
+        server.store().settings.put(key, value);
+        TestServer.waitFor(() -> {
+            if (SettingManager.getInstance().getBaseSettingData() != null && seen.getAsBoolean()) {
+                return true;
+            }
+            SettingManager.getInstance().refresh();
+            return false;
+        });
+    }
+}
