@@ -250,7 +250,7 @@ class DatingFootprintAdapter(context: Context, type: Int, mHandler: Handler) : R
                 // as a toast.
                 if (entity?.data != null && entity.data!!.size > 0) {
                     val dialog = GreetDialog(mContext, "DatingFootprintActivity")
-                    dialog.showDialog(bean.user_id?.toInt() ?: 0, entity.data as MutableList<PaiHiEntity.PaiHiData>?, bean.avatar, bean.username, bean.is_vip() == 1)
+                    dialog.showHiDialog(bean.user_id?.toInt() ?: 0, entity.data as MutableList<PaiHiEntity.PaiHiData>?, bean.avatar, bean.username, bean.is_vip() == 1)
                 } else {
                     Toast.makeText(mContext, "" + entity?.text, Toast.LENGTH_SHORT).show()
                 }

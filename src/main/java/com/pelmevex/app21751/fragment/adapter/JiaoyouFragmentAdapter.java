@@ -73,7 +73,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void addData(ModuleDataEntity.DataEntity entity) {
         int start = entities.size();
         for (ModuleItemEntity item : entity.getFeed()) {
-            entities.add(BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingHomeHeaderEntity.class));
+            entities.add(BaseQfDelegateAdapter.parseEntity(item.getData(), DatingHomeHeaderEntity.class));
         }
         notifyItemRangeInserted(start, entity.getFeed().size());
     }
@@ -130,7 +130,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
     public void setData(ModuleDataEntity.DataEntity data) {
         entities.clear();
         for (ModuleItemEntity item : data.getFeed()) {
-            entities.add(BaseQfDelegateAdapter.getInfoFlowEntity(item.getData(), DatingHomeHeaderEntity.class));
+            entities.add(BaseQfDelegateAdapter.parseEntity(item.getData(), DatingHomeHeaderEntity.class));
         }
         notifyDataSetChanged();
     }

@@ -37,7 +37,7 @@ class JiaoyouFragmentNoticeAdapter(
         return LinearLayoutHelper()
     }
 
-    override fun getAnnouncementEntity(): DatingAnnouncementEntity {
+    override fun getEntity(): DatingAnnouncementEntity {
         return announcementEntity
     }
 
@@ -64,7 +64,7 @@ class JiaoyouFragmentNoticeAdapter(
         )
     }
 
-    override fun onBindViewHolder(holder: ItemHold, position: Int, offsetTotal: Int) {
+    override fun onBindViewHolderWithOffset(holder: ItemHold, position: Int, offsetTotal: Int) {
         holder.apply {
             // A null icon URL becomes an empty string. ic_tip is shown both while loading and when
             // the load fails.

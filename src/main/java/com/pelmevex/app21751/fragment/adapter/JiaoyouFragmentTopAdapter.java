@@ -25,17 +25,17 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
     }
 
     @Override
-    public void addExtraSingleData(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity itemEntity) {
+    public void onModuleItemAdded(List<QfModuleAdapter> moduleAdapters, ModuleItemEntity itemEntity) {
         // Only type 2108 is handled here; every other type adds nothing.
         switch (itemEntity.getType()) {
             case 2108: // dating notice module
                 // "show_meet_notice" defaults to true, so the notice shows until the preference is
                 // set to false.
                 if (SharedPrefs.getInstance().getBoolean("show_meet_notice", true)) {
-                    DatingAnnouncementEntity noticeEntity = BaseQfDelegateAdapter.getInfoFlowEntity(itemEntity.getData(), DatingAnnouncementEntity.class);
+                    DatingAnnouncementEntity noticeEntity = BaseQfDelegateAdapter.parseEntity(itemEntity.getData(), DatingAnnouncementEntity.class);
                     // No adapter is added when the item data gives no entity.
                     if (noticeEntity != null) {
-                        moduleAdapters.add(new JiaoyouFragmentNoticeAdapter(mContext, noticeEntity));
+                        moduleAdapters.add(new JiaoyouFragmentNoticeAdapter(context, noticeEntity));
                     }
                 }
                 break;
@@ -48,9 +48,9 @@ public class JiaoyouFragmentTopAdapter extends BaseQfDelegateAdapter {
      * Removes only the first notice adapter found; does nothing when there is none.
      */
     public void removeNoticeAdapter() {
-        List<? extends QfModuleAdapter> moduleAdapters = findAdaptersByType(JiaoyouFragmentNoticeAdapter.class);
+        List<? extends QfModuleAdapter> moduleAdapters = findAdapters(JiaoyouFragmentNoticeAdapter.class);
         if (moduleAdapters != null && moduleAdapters.size() > 0) {
-            removeQfAdapter(moduleAdapters.get(0));
+            removeModule(getModuleAdapters().indexOf(moduleAdapters.get(0)));
         }
     }
 }
