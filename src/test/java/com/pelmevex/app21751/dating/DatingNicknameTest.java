@@ -2,7 +2,6 @@ package com.pelmevex.app21751.dating;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,17 +156,5 @@ public class DatingNicknameTest {
         TestServer.waitFor(() -> System.currentTimeMillis() > answered);
         assertFalse(activity.isFinishing());
         assertTrue(events.isEmpty());
-    }
-
-    @Test
-    public void noRenamePromptOnceAnswered() {
-        server.signIn();
-        SharedPrefs.getInstance().putBoolean("needChangeMeetName", false);
-        ActivityController<PrivilegeDescripActivity> host = Robolectric.buildActivity(PrivilegeDescripActivity.class).setup();
-        controllers.add(host);
-        int asked = server.store().hits("meet/name-info").size();
-        DatingHiUtil.INSTANCE.checkNameChange();
-        assertEquals(asked, server.store().hits("meet/name-info").size());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 }

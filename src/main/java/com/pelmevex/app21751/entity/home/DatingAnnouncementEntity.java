@@ -12,11 +12,23 @@ public class DatingAnnouncementEntity {
         return icon;
     }
 
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
     public String getContent() {
         return content;
     }
 
+    public void setContent(String content) {
+        this.content = content;
+    }
+
     public Integer getShow_close() {
         return show_close;
+    }
+
+    public void setShow_close(Integer show_close) {
+        this.show_close = show_close;
     }
 }
