@@ -1,0 +1,138 @@
+package com.pelmevex.app21751.dating;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelmevex.app21751.MyApplication;
+import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.activity.My.EditPersonInfoActivity;
+import com.pelmevex.app21751.activity.photo.MakeFriendPhotoActivity;
+import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveActivity;
+import com.pelmevex.app21751.entity.AttachesEntity;
+import com.pelmevex.app21751.entity.my.PhotoInfoEntity;
+import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.app.core.event.ReviewStatusEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakeFriendPhotoTest {
+    private ActivityController<MakeFriendPhotoActivity> controller;
+    private MakeFriendPhotoActivity activity;
+
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
+
+    private void open(int mask, int tips, int review) {
+        ArrayList<PhotoInfoEntity> photos = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            PhotoInfoEntity photo = new PhotoInfoEntity();
+            photo.setUrl("http://127.0.0.1:1/small" + i + ".png");
+            photo.setBig_url("http://127.0.0.1:1/big" + i + ".png");
+            photos.add(photo);
+        }
+        Intent intent = new Intent().putExtra("PHOTO_DETAIL", photos).putExtra("MASK_STATUS", mask)
+                .putExtra("TIPS_STATUS", tips).putExtra("review_status_me", review);
+        controller = Robolectric.buildActivity(MakeFriendPhotoActivity.class, intent).setup();
+        activity = controller.get();
+    }
+
+    private View photo(int position) {
+        RecyclerView grid = activity.findViewById(R.id.rv_content);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<AttachesEntity> viewed(int position) {
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoSeeAndSaveActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(position, viewer.getIntExtra("position", -1));
+        return (List<AttachesEntity>) viewer.getSerializableExtra("photo_list");
+    }
+
+    private Custom2btnDialog dialog() {
+        return (Custom2btnDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void photosOpenInTheViewerAsTheAlbumAllows() {
+        open(3, 0, -1);
+        assertEquals(View.GONE, photo(1).findViewById(R.id.tv_lock).getVisibility());
+        photo(0).performClick();
+        assertEquals(3, viewed(0).size());
+        photo(2).performClick();
+        List<AttachesEntity> all = viewed(2);
+        assertEquals("http://127.0.0.1:1/big3.png", all.get(2).getBig_url());
+        activity.findViewById(R.id.rl_finish).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void hiddenPhotosWaitForTheViewersReview() {
+        open(1, 0, 2);
+        assertEquals(View.VISIBLE, photo(1).findViewById(R.id.tv_lock).getVisibility());
+        photo(0).performClick();
+        assertEquals(1, viewed(0).size());
+
+        photo(1).performClick();
+        assertEquals("对不起，您的资料未通过审核。更新资料并且通过，才能查看隐藏信息哦！", dialog().getContentView().getText().toString());
+        dialog().getConfirmButton().performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditPersonInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, edit.getIntExtra("type", 0));
+
+        MyApplication.getBus().post(new ReviewStatusEvent(0));
+        photo(1).performClick();
+        assertEquals("资料审核中，请耐心等待", dialog().getContentView().getText().toString());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        MyApplication.getBus().post(new ReviewStatusEvent(1));
+        photo(1).performClick();
+        assertEquals(3, viewed(1).size());
+    }
+
+    @Test
+    public void otherPhotosFollowTheOwnersTips() {
+        open(0, 4, -1);
+        photo(1).performClick();
+        dialog().getConfirmButton().performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.tipsStatus = 3;
+        photo(2).performClick();
+        assertEquals("查看隐藏信息，需要先完善自己的资料哦！", dialog().getContentView().getText().toString());
+        dialog().getConfirmButton().performClick();
+        assertEquals(EditPersonInfoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.tipsStatus = 2;
+        photo(1).performClick();
+        assertEquals("对不起，该用户设置了仅好友查看，需要相互关注哦", dialog().getContentView().getText().toString());
+        activity.tipsStatus = 1;
+        photo(1).performClick();
+        assertEquals("对不起，此信息私密无权查看", dialog().getContentView().getText().toString());
+        dialog().getConfirmButton().performClick();
+        assertTrue(!dialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
