@@ -12,7 +12,7 @@ import java.util.Map;
  * rankings, and lives.
  * Tables: meet_nicknames (uid -> nickname), meet_blacklist (uid -> blocked uids), meet_vip (uids),
  * meet_hi_texts (greetings to pick), meet_greets (sent), meet_gifts (from, to, gift_name, gift_icon, num, value,
- * time), lives, live_gifts (live_id, num).
+ * time), lives, live_gifts (live_id, num), live_push ("host": the streaming server's address, this server's by default).
  */
 public class DatingRoutes implements Routes {
     /** A value the server refuses, with why. */
@@ -193,7 +193,8 @@ public class DatingRoutes implements Routes {
             user.put("avatar", me.avatar);
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("id", live.get("id"));
-            info.put("push_url", server.url().replaceFirst("^http", "rtmp") + "live/push/" + live.get("id"));
+            String pushHost = store.<String, String>map("live_push").getOrDefault("host", server.url().replaceFirst("^http", "rtmp"));
+            info.put("push_url", pushHost + "live/push/" + live.get("id"));
             info.put("hot", 0);
             info.put("look", 0);
             info.put("user", user);

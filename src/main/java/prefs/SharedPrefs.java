@@ -104,4 +104,9 @@ public class SharedPrefs {
     public boolean isNoPushGroup(String groupId) {
         return java.util.Arrays.asList(get("no_push_groups", "").split(",")).contains(groupId);
     }
+
+    // dating
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
 }

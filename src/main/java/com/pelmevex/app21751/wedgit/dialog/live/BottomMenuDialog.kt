@@ -50,28 +50,28 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     }
 
     private fun setupViews() {
-        binding.p.setOnClickListener(this)
+        binding.llSwitchCameraBottomMenu.setOnClickListener(this)
         // The sheet container exists only after setContentView, which the binding access above
         // triggers. Otherwise the !! throws.
         val frameLayout = delegate.findViewById<FrameLayout>(R.id.design_bottom_sheet)
         frameLayout!!.setBackgroundColor(context.resources.getColor(R.color.transparent))
         behavior = BottomSheetBehavior.from(frameLayout)
         setCanceledOnTouchOutside(true)
-        binding.m.setOnClickListener(this)
-        binding.o.setOnClickListener(this)
-        binding.j.setOnClickListener(this)
-        binding.q.setOnClickListener(this)
-        binding.k.setOnClickListener(this)
-        binding.l.setOnClickListener(this)
-        binding.n.setOnClickListener(this)
+        binding.llScreenBottomMenu.setOnClickListener(this)
+        binding.llSplashBottomMenu.setOnClickListener(this)
+        binding.llFengmianBottomMenu.setOnClickListener(this)
+        binding.llVoiceCameraBottomMenu.setOnClickListener(this)
+        binding.llFilterCameraBottomMenu.setOnClickListener(this)
+        binding.llMirrorLiveCameraBottomMenu.setOnClickListener(this)
+        binding.llScreenLiveCameraBottomMenu.setOnClickListener(this)
         val isFilterState = LiveSettings.isFilterOn()
         if (isFilterState)
         {
-            binding.s.setTextColor(Color.parseColor("#F93952"))
-            binding.c.setImageResource(R.mipmap.ic_filter_on)
+            binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_on)
         }else{
-            binding.s.setTextColor(Color.parseColor("#222222"))
-            binding.c.setImageResource(R.mipmap.ic_filter_off)
+            binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_off)
         }
 
     }
@@ -82,11 +82,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
      */
      fun setScreenLiveState(isOpen: Boolean) {
         if (isOpen) {
-            binding.t.setTextColor(Color.parseColor("#222222"))
-            binding.d.setImageResource(R.mipmap.ic_screen_live)
+            binding.tvMirrorLiveCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.ivMirrorLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live)
         } else {
-            binding.t.setTextColor(Color.parseColor("#F93952"))
-            binding.d.setImageResource(R.mipmap.ic_screen_live_on)
+            binding.tvMirrorLiveCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.ivMirrorLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
         }
     }
 
@@ -95,11 +95,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
      */
     fun updateMirrorState() {
         if (LiveSettings.isScreenLive()) {
-            binding.v.setTextColor(Color.parseColor("#F93952"))
-            binding.f.setImageResource(R.mipmap.ic_screen_live_on)
+            binding.tvScreenLiveCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
+            binding.ivScreenLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live_on)
         } else {
-            binding.v.setTextColor(Color.parseColor("#222222"))
-            binding.f.setImageResource(R.mipmap.ic_screen_live)
+            binding.tvScreenLiveCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
+            binding.ivScreenLiveCameraBottomMenu.setImageResource(R.mipmap.ic_screen_live)
         }
     }
 
@@ -109,9 +109,9 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
     fun setOrientationText(screen: Int){
         // Only 1 selects the first label. Every other value, including 0, gets the second.
         if (screen==1) {
-            binding.u.text = "横屏"
+            binding.tvScreenBottomMenu.text = "横屏"
         } else {
-            binding.u.text = "竖屏"
+            binding.tvScreenBottomMenu.text = "竖屏"
         }
     }
 
@@ -157,11 +157,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 // entries follow the same rule.
                 if (LiveSettings.isSplashOn())
                 {
-                    binding.w.setTextColor(Color.parseColor("#222222"))
-                    binding.g.setImageResource(R.mipmap.ic_splash_off)
+                    binding.tvSplashBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.ivSplashBottomMenu.setImageResource(R.mipmap.ic_splash_off)
                 }else{
-                    binding.w.setTextColor(Color.parseColor("#F93952"))
-                    binding.g.setImageResource(R.mipmap.ic_splash_on)
+                    binding.tvSplashBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.ivSplashBottomMenu.setImageResource(R.mipmap.ic_splash_on)
                 }
                 onMenuListener.invoke(R.id.ll_splash_bottom_menu)
             }
@@ -171,11 +171,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
             R.id.ll_voice_camera_bottom_menu -> {  //变音
                 if (LiveSettings.isVoiceChangeOn())
                 {
-                    binding.y.setTextColor(Color.parseColor("#222222"))
-                    binding.i.setImageResource(R.mipmap.ic_no_speed)
+                    binding.tvVoiceCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.ivVoiceCameraBottomMenu.setImageResource(R.mipmap.ic_no_speed)
                 }else{
-                    binding.y.setTextColor(Color.parseColor("#F93952"))
-                    binding.i.setImageResource(R.mipmap.ic_has_speed)
+                    binding.tvVoiceCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.ivVoiceCameraBottomMenu.setImageResource(R.mipmap.ic_has_speed)
                 }
                 onMenuListener.invoke(R.id.ll_voice_camera_bottom_menu)
             }
@@ -183,11 +183,11 @@ class BottomMenuDialog(context: Context) : BottomSheetDialog(context), View.OnCl
                 val isFilterState = LiveSettings.isFilterOn()
                 if (isFilterState)
                 {
-                    binding.s.setTextColor(Color.parseColor("#222222"))
-                    binding.c.setImageResource(R.mipmap.ic_filter_off)
+                    binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#222222"))
+                    binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_off)
                 }else{
-                    binding.s.setTextColor(Color.parseColor("#F93952"))
-                    binding.c.setImageResource(R.mipmap.ic_filter_on)
+                    binding.tvFilterCameraBottomMenu.setTextColor(Color.parseColor("#F93952"))
+                    binding.ivFilterCameraBottomMenu.setImageResource(R.mipmap.ic_filter_on)
                 }
 
                 onMenuListener.invoke(R.id.ll_filter_camera_bottom_menu)

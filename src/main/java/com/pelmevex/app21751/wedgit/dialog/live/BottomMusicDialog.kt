@@ -43,7 +43,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     }
 
     private fun initViews() {
-        binding.b.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarMDialogLiveBottomMusic.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
             }
@@ -61,7 +61,7 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
         frameLayout!!.setBackgroundColor(context.resources.getColor(R.color.transparent))
         behavior = BottomSheetBehavior.from(frameLayout)
         setCanceledOnTouchOutside(true)
-        binding.c.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarPDialogLiveBottomMusic.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
             }
@@ -80,12 +80,12 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
     /**
      * 获取第一个进度条的进度
      */
-    fun getMusicSeekProgress() = binding.b.progress
+    fun getMusicSeekProgress() = binding.seekBarMDialogLiveBottomMusic.progress
 
     /**
      * 获取第二个进度条的进度
      */
-    fun getProSeekProgress() = binding.c.progress
+    fun getProSeekProgress() = binding.seekBarPDialogLiveBottomMusic.progress
 
     /**
      * 设置传递参数监听
@@ -100,8 +100,8 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
      * progress 150 first would stick at 100.
      */
     fun setProgress(pro: Int, max:Int){
-        binding.b.max =max
-        binding.b.progress = pro
+        binding.seekBarMDialogLiveBottomMusic.max =max
+        binding.seekBarMDialogLiveBottomMusic.progress = pro
 
     }
 
@@ -110,8 +110,8 @@ class BottomMusicDialog(context: Context) : BottomSheetDialog(context) {
      * No callback fires here, since proChange is only called when a touch drag ends.
      */
     fun resetProgress(){
-        binding.b.progress = 0
-        binding.c.progress = 50
+        binding.seekBarMDialogLiveBottomMusic.progress = 0
+        binding.seekBarPDialogLiveBottomMusic.progress = 50
     }
 
     override fun onContentChanged() {
