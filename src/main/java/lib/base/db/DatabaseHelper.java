@@ -7,13 +7,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.greendao.NewDraftEntityDao;
 import com.greendao.UserDataEntityDao;
 import com.greendao.ViewHistoryItemEntityDao;
+import com.greendao.UserLoginEntityDao;
 import com.pelmevex.app21751.MyApplication;
+import com.wangjing.dbhelper.model.UserLoginEntity;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * The app's SQLite database and its greenDAO DAOs; each DAO's table is made when it is first asked for.
@@ -74,6 +77,23 @@ public class DatabaseHelper {
             helper.viewHistoryDao = new ViewHistoryItemEntityDao(helper.daoConfig(ViewHistoryItemEntityDao.class));
         }
         return helper.viewHistoryDao;
+    }
+
+    // settings
+    private UserLoginEntityDao userLoginDao;
+
+    /** The accounts signed in on this device. */
+    public static UserLoginEntityDao getUserLoginDao() {
+        DatabaseHelper helper = getInstance();
+        if (helper.userLoginDao == null) {
+            UserLoginEntityDao.createTable(helper.db, true);
+            helper.userLoginDao = new UserLoginEntityDao(helper.daoConfig(UserLoginEntityDao.class));
+        }
+        return helper.userLoginDao;
+    }
+
+    public QueryBuilder<UserLoginEntity> getUserLoginQueryBuilder() {
+        return getUserLoginDao().queryBuilder();
     }
 
     // forum
