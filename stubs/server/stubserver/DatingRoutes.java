@@ -2,6 +2,7 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.Map;
 /**
  * Dating: nicknames, the dating blacklist, greetings (free ones a day, then the pay prompt), gift records and
  * rankings, and lives.
- * Tables: meet_nicknames (uid -> nickname), meet_blacklist (uid -> blocked uids), meet_vip (uids),
+ * Tables: meet_nicknames (uid -> nickname), meet_blacklist (uid -> blocked uids), meet_vip (uid -> last day),
  * meet_hi_texts (greetings to pick), meet_greets (sent), meet_gifts (from, to, gift_name, gift_icon, num, value,
  * time), lives, live_gifts (live_id, num), live_push ("host": the streaming server's address, this server's by default).
  */
@@ -128,7 +129,7 @@ public class DatingRoutes implements Routes {
                     today++;
                 }
             }
-            if (!store.<Integer>list("meet_vip").contains(me.uid) && today >= FREE_GREETS_A_DAY) {
+            if (!store.map("meet_vip").containsKey(me.uid) && today >= FREE_GREETS_A_DAY) {
                 data.put("message", "");
                 data.put("say_hi_alert", SAY_HI_ALERT);
                 return data;
@@ -169,6 +170,27 @@ public class DatingRoutes implements Routes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", list);
+            return data;
+        });
+
+        server.route("meet/vip-info", req -> {
+            Store.User me = req.requireUser();
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("valid_until", store.<Integer, String>map("meet_vip").getOrDefault(me.uid, ""));
+            data.put("privileges", Arrays.asList("无限打招呼", "查看足迹", "会员标识", "优先推荐"));
+            List<Map<String, Object>> plans = new ArrayList<>();
+            String[][] catalog = {{"time", "1次卡", "6", "6元/次"}, {"time", "5次卡", "25", "5元/次"}, {"time", "10次卡", "40", "4元/次"},
+                    {"vip", "月卡", "30", "30元/月"}, {"vip", "季卡", "80", "26.7元/月"}, {"vip", "年卡", "288", "24元/月"}};
+            for (String[] item : catalog) {
+                Map<String, Object> plan = new LinkedHashMap<>();
+                plan.put("id", plans.size() + 1);
+                plan.put("type", item[0]);
+                plan.put("name", item[1]);
+                plan.put("price", item[2]);
+                plan.put("average", item[3]);
+                plans.add(plan);
+            }
+            data.put("plans", plans);
             return data;
         });
 

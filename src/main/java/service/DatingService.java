@@ -2,6 +2,7 @@ package service;
 
 import com.pelmevex.app21751.entity.home.DatingGiftEntity;
 import com.pelmevex.app21751.entity.home.DatingRankEntity;
+import com.pelmevex.app21751.entity.home.DatingVipEntity;
 import com.pelmevex.app21751.entity.pai.PaiHiEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
@@ -34,4 +35,7 @@ public interface DatingService {
 
     @GET("meet/gift-list")
     Call<BaseEntity<DatingGiftEntity>> getGiftList(@Query("type") int type, @Query("page") int page);
+
+    @GET("meet/vip-info")
+    Call<BaseEntity<DatingVipEntity>> getVipInfo();
 }

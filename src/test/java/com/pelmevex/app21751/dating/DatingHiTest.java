@@ -77,13 +77,13 @@ public class DatingHiTest {
         pay.findViewById(R.id.btn_first).performClick();
         assertEquals(PayMakeFriendsActivity.class.getName(),
                 shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(!server.store().<Integer>list("meet_vip").contains(me.uid));
+        assertTrue(!server.store().map("meet_vip").containsKey(me.uid));
     }
 
     @Test
     public void membersGreetWithoutLimit() {
         Store.User me = server.signIn();
-        server.store().<Integer>list("meet_vip").add(me.uid);
+        server.store().<Integer, String>map("meet_vip").put(me.uid, "2099-12-31");
         Store.User other = server.newUser();
         for (int i = 0; i <= DatingRoutes.FREE_GREETS_A_DAY; i++) {
             sayHi(other, 3);
