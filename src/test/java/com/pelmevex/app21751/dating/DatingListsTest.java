@@ -81,7 +81,8 @@ public class DatingListsTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        DatingTests.forgetLastTap();
         MyApplication.getBus().unregister(this);
         controller.pause().stop().destroy();
     }

@@ -58,7 +58,8 @@ public class DatingNicknameTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        DatingTests.forgetLastTap();
         MyApplication.getBus().unregister(this);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();

@@ -42,7 +42,8 @@ public class DatingScreensTest {
     private ActivityController<?> controller;
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        DatingTests.forgetLastTap();
         if (controller != null) {
             controller.pause().stop().destroy();
         }

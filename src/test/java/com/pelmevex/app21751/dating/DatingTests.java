@@ -19,7 +19,7 @@ final class DatingTests {
     private DatingTests() {
     }
 
-    /** The guard's last tap belongs to an earlier test's clock: forget it. */
+    /** The guard keeps its last tap across tests, whose clocks start anew: forget it before and after tapping tests. */
     static void forgetLastTap() throws Exception {
         Field last = ClickUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);

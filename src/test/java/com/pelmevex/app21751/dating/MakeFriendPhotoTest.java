@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +88,7 @@ public class MakeFriendPhotoTest {
         List<AttachesEntity> all = viewed(2);
         assertEquals("http://127.0.0.1:1/big3.png", all.get(2).getBig_url());
         activity.findViewById(R.id.rl_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 

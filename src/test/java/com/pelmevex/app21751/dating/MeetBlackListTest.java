@@ -38,7 +38,8 @@ public class MeetBlackListTest {
     }
 
     @After
-    public void close() {
+    public void close() throws Exception {
+        DatingTests.forgetLastTap();
         controller.pause().stop().destroy();
     }
 
