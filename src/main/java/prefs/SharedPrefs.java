@@ -105,6 +105,18 @@ public class SharedPrefs {
         return java.util.Arrays.asList(get("no_push_groups", "").split(",")).contains(groupId);
     }
 
+    // forum
+    /** The cached state of the daily-topic conversation. */
+    public ConversationHelper getConversationHelper() {
+        return new ConversationHelper();
+    }
+
+    public class ConversationHelper {
+        public void markRead() {
+            putBoolean("daily_topic_unread", false);
+        }
+    }
+
     // dating
     public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
