@@ -131,11 +131,12 @@ public class StartLiveTest {
     public void aLostPushConnectionIsRestartedUntilTheLiveCloses() throws Exception {
         try (ServerSocket streamingServer = new ServerSocket(0)) {
             server.store().<String, String>map("live_push").put("host", "rtmp://127.0.0.1:" + streamingServer.getLocalPort() + "/");
+            streamingServer.setSoTimeout(10_000);
             startLive();
+            TestServer.waitFor(() -> activity.getLiveBean() != null);
             Socket first = streamingServer.accept();
             TestServer.waitFor(() -> activity.isLiveStarted());
             first.close();
-            streamingServer.setSoTimeout(10_000);
             final Socket[] second = new Socket[1];
             Thread accept = new Thread(() -> {
                 try {
