@@ -51,4 +51,25 @@ public class AppConfig {
         return data == null || data.getCredentials_images() == null ? new java.util.ArrayList<String>()
                 : data.getCredentials_images();
     }
+
+    // dating
+    public int getMeetType() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null ? 0 : data.getMeet_type();
+    }
+
+    public int getGreetMode() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null ? 0 : data.getGreet_mode();
+    }
+
+    public String getWxAccount() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getWx_account() == null ? "" : data.getWx_account();
+    }
+
+    public String getWxQrCodeUrl() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getWx_qrcode_url() == null ? "" : data.getWx_qrcode_url();
+    }
 }

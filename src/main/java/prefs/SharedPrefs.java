@@ -116,4 +116,9 @@ public class SharedPrefs {
             putBoolean("daily_topic_unread", false);
         }
     }
+
+    // dating
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
 }
