@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Pai.adapter.PaiParticipateAdapter;
 import com.pelmevex.app21751.base.BaseActivity;
-import com.pelmevex.app21751.entity.pai.PaiParticipateActivityEntity;
+import com.pelmevex.app21751.entity.pai.PaiParticipateActivityEntityData;
 
 import core.app.base.api.PaiApi;
 import lib.base.core.callback.JsonCallback;
@@ -53,7 +53,7 @@ public class PaiParticipateListActivity extends BaseActivity {
 
     public boolean isFirstLoad = true;
     public int page = 1;
-    public PaiApi<PaiParticipateActivityEntity> request;
+    public PaiApi<PaiParticipateActivityEntityData> request;
     public boolean hasMore = true;
 
 
@@ -102,9 +102,9 @@ public class PaiParticipateListActivity extends BaseActivity {
     public final void getData() {
         // Sends whatever page holds at call time. page changes only in renderEntity and on
         // refresh.
-        request.getParticipateList(topicId, page + "", new JsonCallback<PaiParticipateActivityEntity>() {
+        request.getParticipateList(topicId, page + "", new JsonCallback<PaiParticipateActivityEntityData>() {
             @Override
-            public void onSuccess(PaiParticipateActivityEntity entity) {
+            public void onSuccess(PaiParticipateActivityEntityData entity) {
                 super.onSuccess(entity);
                 try {
                     renderEntity(entity);
@@ -256,7 +256,7 @@ public class PaiParticipateListActivity extends BaseActivity {
     /**
      * render data info
      */
-    public final void renderEntity(PaiParticipateActivityEntity entity) throws Exception {
+    public final void renderEntity(PaiParticipateActivityEntityData entity) throws Exception {
         // A nonzero ret counts as failure, and its value is passed to showFailed as the code.
         if (entity.getRet() != 0) {
             try {

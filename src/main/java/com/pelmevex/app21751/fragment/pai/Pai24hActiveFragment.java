@@ -66,7 +66,7 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
     }
 
     @Override

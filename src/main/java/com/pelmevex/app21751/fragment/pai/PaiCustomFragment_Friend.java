@@ -34,7 +34,7 @@ public class PaiCustomFragment_Friend extends BaseScrollHomeFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         setupAdapter();
     }
 

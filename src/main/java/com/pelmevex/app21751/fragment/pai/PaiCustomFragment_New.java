@@ -33,7 +33,7 @@ public class PaiCustomFragment_New extends BaseScrollHomeFragment {
     }
 
     @Override
-    public void initView() {
+    public void init() {
         setupAdapter();
     }
 

@@ -31,7 +31,7 @@ public class PaiSubscribeFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void init() {
         // initTabs must run first. It creates fragmentManager and fragment24h, which the listener
         // uses. Tabs added before the listener exists do not fire it for the initial selection.
         initTabs();

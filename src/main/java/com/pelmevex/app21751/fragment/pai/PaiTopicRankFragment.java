@@ -63,7 +63,7 @@ public class PaiTopicRankFragment extends BaseFragment {
     };
 
     @Override
-    public void initData() {
+    public void init() {
         initView();
         loadData(page);
     }

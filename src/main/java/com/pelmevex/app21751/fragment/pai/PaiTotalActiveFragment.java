@@ -62,7 +62,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
 
 
     @Override
-    public void initData() {
+    public void init() {
 
         // Registered before the first load and unregistered in onDestroy.
         MyApplication.getBus().register(this);

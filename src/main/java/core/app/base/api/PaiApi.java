@@ -1,0 +1,38 @@
+package core.app.base.api;
+
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
+
+/**
+ * Request presenter of the moments: rankings, topics and their participants, the latest moments.
+ */
+public class PaiApi<T> extends ApiRequest<T> {
+
+    public void requestActiveList(int page, int type, JsonCallback<T> callback) {
+        get("pai/active-users", params("page", page, "type", type), callback);
+    }
+
+    public void getTotalActive(int page, int type, JsonCallback<T> callback) {
+        get("pai/active-users", params("page", page, "type", type), callback);
+    }
+
+    public void getTopicRank(int page, JsonCallback<T> callback) {
+        get("pai/topic-rank", params("page", page), callback);
+    }
+
+    public void getParticipateList(String topicId, String page, JsonCallback<T> callback) {
+        get("pai/topic-participants", params("topic_id", topicId, "page", page), callback);
+    }
+
+    public void getTopicDetail(int topicId, JsonCallback<T> callback) {
+        get("pai/topic-detail", params("topic_id", topicId), callback);
+    }
+
+    public void getTopicList(int topicId, String tab, int page, JsonCallback<T> callback) {
+        get("pai/topic-list", params("topic_id", topicId, "tab", tab, "page", page), callback);
+    }
+
+    public void request(int page, int lastId, JsonCallback<T> callback) {
+        get("pai/latest", params("page", page, "last_id", lastId), callback);
+    }
+}

@@ -1,0 +1,235 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Moments (pai): topics, moments with likes and replies, follows, the activity and topic rankings. */
+public class PaiRoutes implements Routes {
+    static final int PAGE_SIZE = 20;
+
+    public static class Topic {
+        public int id;
+        public String name;
+        public String icon = "";
+        public String desc = "";
+    }
+
+    public static class Moment {
+        public int id;
+        public int uid;
+        public int topicId;
+        public String content;
+        /** Seconds since the epoch. */
+        public long time = System.currentTimeMillis() / 1000;
+        public String cover = "";
+        public int width = 720;
+        public int height = 1280;
+        /** Empty for a picture moment. */
+        public String videoUrl = "";
+        public final Set<Integer> likes = new HashSet<>();
+        public final List<Map<String, Object>> replies = new ArrayList<>();
+    }
+
+    public static List<Topic> topics(Store store) {
+        return store.list("pai_topics");
+    }
+
+    public static List<Moment> moments(Store store) {
+        return store.list("pai_moments");
+    }
+
+    /** Who each user follows. */
+    public static Set<Integer> follows(Store store, int uid) {
+        Map<Integer, Set<Integer>> follows = store.map("follows");
+        return follows.computeIfAbsent(uid, k -> new HashSet<>());
+    }
+
+    public static Topic addTopic(Store store, String name) {
+        Topic topic = new Topic();
+        topic.id = topics(store).size() + 1;
+        topic.name = name;
+        topics(store).add(topic);
+        return topic;
+    }
+
+    public static Moment addMoment(Store store, Store.User author, int topicId, String content) {
+        Moment moment = new Moment();
+        moment.id = moments(store).size() + 1;
+        moment.uid = author.uid;
+        moment.topicId = topicId;
+        moment.content = content;
+        moments(store).add(moment);
+        return moment;
+    }
+
+    static Topic topic(Store store, int id) throws ApiError {
+        for (Topic topic : topics(store)) {
+            if (topic.id == id) {
+                return topic;
+            }
+        }
+        throw new ApiError(1, "话题不存在");
+    }
+
+    static <T> List<T> page(List<T> all, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
+    }
+
+    /** Users by the number of moments they posted among the given ones, most first. */
+    static List<Map<String, Object>> ranking(Store store, List<Moment> moments, Store.User viewer) {
+        Map<Integer, Integer> counts = new LinkedHashMap<>();
+        for (Moment moment : moments) {
+            counts.merge(moment.uid, 1, Integer::sum);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : counts.entrySet()) {
+            Store.User user = store.users.get(e.getKey());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", user.uid);
+            row.put("username", user.username);
+            row.put("avatar", user.avatar);
+            row.put("num", e.getValue());
+            row.put("is_followed", viewer != null && follows(store, viewer.uid).contains(user.uid) ? 1 : 0);
+            rows.add(row);
+        }
+        rows.sort(Comparator.comparingInt((Map<String, Object> r) -> (Integer) r.get("num")).reversed());
+        return rows;
+    }
+
+    static int participants(Store store, Topic topic) {
+        Set<Integer> users = new HashSet<>();
+        for (Moment moment : moments(store)) {
+            if (moment.topicId == topic.id) {
+                users.add(moment.uid);
+            }
+        }
+        return users.size();
+    }
+
+    /** A moment as the lists read it. */
+    static Map<String, Object> momentJson(Store store, Moment moment, Store.User viewer) {
+        Store.User author = store.users.get(moment.uid);
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", moment.id);
+        json.put("content", moment.content);
+        json.put("cover", moment.cover);
+        json.put("width", moment.width);
+        json.put("height", moment.height);
+        json.put("video_url", moment.videoUrl);
+        json.put("time", moment.time);
+        json.put("like_num", moment.likes.size());
+        json.put("is_liked", viewer != null && moment.likes.contains(viewer.uid) ? 1 : 0);
+        json.put("reply_num", moment.replies.size());
+        json.put("user_id", author.uid);
+        json.put("username", author.username);
+        json.put("avatar", author.avatar);
+        return json;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        Store store = server.store();
+        seed(store);
+
+        server.route("pai/active-users", req -> {
+            List<Moment> counted = new ArrayList<>();
+            long since = System.currentTimeMillis() / 1000 - 24 * 3600;
+            for (Moment moment : moments(store)) {
+                if (req.intParam("type", 0) != 1 || moment.time >= since) {
+                    counted.add(moment);
+                }
+            }
+            return page(ranking(store, counted, req.user()), req.intParam("page", 1));
+        });
+
+        server.route("pai/topic-rank", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Topic topic : topics(store)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", topic.id);
+                row.put("name", topic.name);
+                row.put("icon", topic.icon);
+                row.put("num", participants(store, topic));
+                rows.add(row);
+            }
+            rows.sort(Comparator.comparingInt((Map<String, Object> r) -> (Integer) r.get("num")).reversed());
+            return page(rows, req.intParam("page", 1));
+        });
+
+        server.route("pai/topic-participants", req -> {
+            Topic topic = topic(store, req.intParam("topic_id", 0));
+            List<Moment> inTopic = new ArrayList<>();
+            for (Moment moment : moments(store)) {
+                if (moment.topicId == topic.id) {
+                    inTopic.add(moment);
+                }
+            }
+            return page(ranking(store, inTopic, req.user()), req.intParam("page", 1));
+        });
+
+        server.route("pai/topic-detail", req -> {
+            Topic topic = topic(store, req.intParam("topic_id", 0));
+            Map<String, Object> json = new LinkedHashMap<>();
+            json.put("id", topic.id);
+            json.put("name", topic.name);
+            json.put("icon", topic.icon);
+            json.put("desc", topic.desc);
+            json.put("num", participants(store, topic));
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(json);
+            return list;
+        });
+
+        server.route("pai/topic-list", req -> {
+            Topic topic = topic(store, req.intParam("topic_id", 0));
+            List<Moment> inTopic = new ArrayList<>();
+            for (Moment moment : moments(store)) {
+                if (moment.topicId == topic.id) {
+                    inTopic.add(moment);
+                }
+            }
+            if ("hot".equals(req.param("tab"))) {
+                inTopic.sort(Comparator.comparingInt((Moment m) -> m.likes.size()).reversed());
+            } else {
+                inTopic.sort(Comparator.comparingLong((Moment m) -> m.time).thenComparingInt(m -> m.id).reversed());
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Moment moment : page(inTopic, req.intParam("page", 1))) {
+                rows.add(momentJson(store, moment, req.user()));
+            }
+            return rows;
+        });
+
+        server.route("user/follow", req -> {
+            Store.User me = req.requireUser();
+            int uid = Integer.parseInt(req.require("uid"));
+            if (uid == me.uid) {
+                throw new ApiError(1, "不能关注自己");
+            }
+            if (!store.users.containsKey(uid)) {
+                throw new ApiError(1, "用户不存在");
+            }
+            if (req.intParam("is_follow", 1) == 1) {
+                follows(store, me.uid).add(uid);
+            } else {
+                follows(store, me.uid).remove(uid);
+            }
+            return null;
+        });
+    }
+
+    /** A few topics and moments so that a started app shows something. */
+    static void seed(Store store) {
+        Store.User author = store.addUser("拍客小王", java.util.UUID.randomUUID().toString());
+        Topic city = addTopic(store, "城市随拍");
+        addTopic(store, "今日美食");
+        addMoment(store, author, city.id, "傍晚的江边");
+        addMoment(store, author, city.id, "老街的早市");
+    }
+}
