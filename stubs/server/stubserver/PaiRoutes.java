@@ -206,6 +206,18 @@ public class PaiRoutes implements Routes {
             return rows;
         });
 
+        server.route("pai/ai-declaration-list", req -> {
+            List<Map<String, Object>> kinds = new ArrayList<>();
+            String[] marks = {"内容由AI生成", "内容部分由AI辅助", "内容含AI生成的图片或视频"};
+            for (int i = 0; i < marks.length; i++) {
+                Map<String, Object> kind = new LinkedHashMap<>();
+                kind.put("mark_id", i + 1);
+                kind.put("mark", marks[i]);
+                kinds.add(kind);
+            }
+            return kinds;
+        });
+
         server.route("user/follow", req -> {
             Store.User me = req.requireUser();
             int uid = Integer.parseInt(req.require("uid"));
