@@ -132,6 +132,17 @@ public class PaiRoutes implements Routes {
         return json;
     }
 
+    /** A page of the moments, newest first. */
+    static List<Map<String, Object>> newest(Store store, List<Moment> moments, Req req) throws ApiError {
+        List<Moment> sorted = new ArrayList<>(moments);
+        sorted.sort(Comparator.comparingLong((Moment m) -> m.time).thenComparingInt(m -> m.id).reversed());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Moment moment : page(sorted, req.intParam("page", 1))) {
+            rows.add(momentJson(store, moment, req.user()));
+        }
+        return rows;
+    }
+
     @Override
     public void register(StubServer server) {
         Store store = server.store();
@@ -204,6 +215,19 @@ public class PaiRoutes implements Routes {
                 rows.add(momentJson(store, moment, req.user()));
             }
             return rows;
+        });
+
+        server.route("pai/new-moments", req -> newest(store, moments(store), req));
+
+        server.route("pai/friend-moments", req -> {
+            Set<Integer> followed = follows(store, req.requireUser().uid);
+            List<Moment> theirs = new ArrayList<>();
+            for (Moment moment : moments(store)) {
+                if (followed.contains(moment.uid)) {
+                    theirs.add(moment);
+                }
+            }
+            return newest(store, theirs, req);
         });
 
         server.route("pai/ai-declaration-list", req -> {

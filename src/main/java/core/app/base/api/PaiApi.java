@@ -35,4 +35,12 @@ public class PaiApi<T> extends ApiRequest<T> {
     public void request(int page, int lastId, JsonCallback<T> callback) {
         get("pai/latest", params("page", page, "last_id", lastId), callback);
     }
+
+    public void getFriendMoments(int page, JsonCallback<T> callback) {
+        get("pai/friend-moments", params("page", page), callback);
+    }
+
+    public void getNewMoments(int page, JsonCallback<T> callback) {
+        get("pai/new-moments", params("page", page), callback);
+    }
 }
