@@ -30,7 +30,9 @@ public class AiDeclarationTest {
     @Test
     public void aChosenDeclarationGoesBackToThePost() {
         Intent intent = new Intent().putExtra("ai_declaration_id", 1);
-        AiDeclarationActivity activity = Robolectric.buildActivity(AiDeclarationActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<AiDeclarationActivity> controller =
+                Robolectric.buildActivity(AiDeclarationActivity.class, intent).setup();
+        AiDeclarationActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.atd_type_rv);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -48,13 +50,17 @@ public class AiDeclarationTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals(2, shadow.getResultIntent().getIntExtra("ai_declaration_id", 0));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void backSetsNoResult() {
-        AiDeclarationActivity activity = Robolectric.buildActivity(AiDeclarationActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<AiDeclarationActivity> controller =
+                Robolectric.buildActivity(AiDeclarationActivity.class).setup();
+        AiDeclarationActivity activity = controller.get();
         activity.findViewById(R.id.atd_back_iv).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        controller.pause().stop().destroy();
     }
 }

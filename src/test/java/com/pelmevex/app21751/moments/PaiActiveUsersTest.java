@@ -36,6 +36,11 @@ public class PaiActiveUsersTest {
         return -1;
     }
 
+    @org.junit.After
+    public void closeHosts() {
+        new PaiFriendNewListTest().closeHosts();
+    }
+
     @Test
     public void followingFromOneRankingUpdatesBoth() {
         Store.User old = server.newUser();
@@ -45,7 +50,7 @@ public class PaiActiveUsersTest {
         PaiRoutes.addMoment(server.store(), fresh, 0, "today");
         Store.User me = server.signIn();
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = PaiFriendNewListTest.host();
         PaiSubscribeFragment fragment = new PaiSubscribeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestServer.waitFor(() -> fragment.fragment24h.adapter != null);
@@ -74,7 +79,7 @@ public class PaiActiveUsersTest {
 
     @Test
     public void aFailedPageShowsTheRetryFooter() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = PaiFriendNewListTest.host();
         PaiSubscribeFragment fragment = new PaiSubscribeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TestServer.waitFor(() -> fragment.fragment24h.adapter != null);

@@ -28,8 +28,29 @@ public class PaiFriendNewListTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
+    static final java.util.List<org.robolectric.android.controller.ActivityController<?>> hosts = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void closeHosts() {
+        for (org.robolectric.android.controller.ActivityController<?> host : hosts) {
+            try {
+                host.pause().stop().destroy();
+            } catch (NullPointerException e) {
+                // the rankings' onDestroy reads views that BaseFragment already unbound
+            }
+        }
+        hosts.clear();
+    }
+
+    static AppCompatActivity host() {
+        org.robolectric.android.controller.ActivityController<AppCompatActivity> controller =
+                Robolectric.buildActivity(AppCompatActivity.class).setup();
+        hosts.add(controller);
+        return controller.get();
+    }
+
     static RecyclerView show(Fragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = host();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView().findViewById(R.id.recyclerView);
     }

@@ -62,11 +62,13 @@ public class PaiRankingTest {
         assertEquals(quiet.username, rowText(activity.recyclerView, 1, R.id.tv_name));
         assertEquals(2, activity.page);
         assertEquals(String.valueOf(topic.id), server.store().hits("pai/topic-participants").get(0).params.get("topic_id"));
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void withoutATopicTheScreenCloses() {
-        PaiParticipateListActivity activity = Robolectric.buildActivity(PaiParticipateListActivity.class).setup().get();
-        assertTrue(activity.isFinishing());
+        ActivityController<PaiParticipateListActivity> controller = Robolectric.buildActivity(PaiParticipateListActivity.class).setup();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }
