@@ -48,6 +48,7 @@ import image.ImageLoader;
 import time.TimeUtil;
 import lib.common.account.session.UserSession;
 import core.utils.common.Logger;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.squareup.okhttp.Request;
 
@@ -128,7 +129,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     if (loadingView != null) {
                         loadingView.dismissLoadingView();
                     }
-                    ImageLoader.load(avatarView, Uri.parse(data.getCover()));
+                    ImageLoader.loadImage(avatarView, Uri.parse(data.getCover()));
                     groupNameText.setText(data.getName());
                     setNoticeText(data.getNotice());
                     setDescriptionText(data.getDesc());
@@ -248,11 +249,11 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     // empty.
                     String avatar = getIntent().getStringExtra("headimg");
                     if (!TextUtils.isEmpty(avatar)) {
-                        ImagePipeline imagePipeline = e.i.g.a.a.c_2.b();
+                        ImagePipeline imagePipeline = Fresco.getImagePipeline();
                         Uri uri = Uri.parse(avatar);
-                        imagePipeline.c(uri);
-                        imagePipeline.b(uri);
-                        imagePipeline.a(uri);
+                        imagePipeline.evictFromMemoryCache(uri);
+                        imagePipeline.evictFromDiskCache(uri);
+                        imagePipeline.evictFromCache(uri);
                         Logger.info(TAG, "清除群头像缓存");
                     }
                 }
@@ -374,6 +375,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Request request, Exception e, int statusCode) {
                 super.onError(request, e, statusCode);
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
             }
         });
     }
@@ -407,7 +411,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         // The loading page stays up until the first successful load calls showSuccess.
         loadingView.showLoading();
 
-        setupToolbar(toolbar, "群组设置");
+        initToolbar(toolbar, "群组设置");
 
         // Members are laid out five per row.
         GridLayoutManager mgr = new GridLayoutManager(this, 5);
@@ -436,10 +440,10 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             public void onToggleChanged(boolean on) {
                 if (on) {
                     //开启免打扰
-                    msgBlockedToggle.showOn();
+                    msgBlockedToggle.setToggleOn();
                 } else {
                     //关闭免打扰
-                    msgBlockedToggle.showOff();
+                    msgBlockedToggle.setToggleOff();
                 }
                 updatePushSetting(on);
             }
@@ -449,9 +453,9 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onToggleChanged(boolean on) {
                 if (on) {
-                    canSearchToggle.showOn();
+                    canSearchToggle.setToggleOn();
                 } else {
-                    canSearchToggle.showOff();
+                    canSearchToggle.setToggleOff();
                 }
                 updateCanSearch(on);
             }
@@ -498,7 +502,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
             if (contactList.getContacts() != null && contactList.getContacts().size() > 0) {
                 groupData.setNum(groupData.getNum() + contactList.getContacts().size());
-                memberAdapter.addMembers(contactList.getContacts(), (groupData.getNum() + contactList.getContacts().size()) >= groupData.getMax_num());
+                memberAdapter.addMembers(contactList.getContacts(), groupData.getNum() >= groupData.getMax_num());
             }
         }
     }
@@ -691,7 +695,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Both branches do the SDK push call on a fresh background thread. On any exception the toggle
-     * is redrawn on the UI thread in its previous state: showOn after a failed unblock, showOff
+     * is redrawn on the UI thread in its previous state: setToggleOn after a failed unblock, setToggleOff
      * after a failed block.
      */
     public final void updatePushSetting(boolean on) {
@@ -714,7 +718,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                msgBlockedToggle.showOn();
+                                msgBlockedToggle.setToggleOn();
                                 Toast.makeText(getApplicationContext(), "解除群屏蔽失败，请检查网络或稍后重试", Toast.LENGTH_LONG).show();
                             }
                         });
@@ -736,7 +740,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                msgBlockedToggle.showOff();
+                                msgBlockedToggle.setToggleOff();
                                 Toast.makeText(getApplicationContext(), "群屏蔽失败，请检查网络或稍后重试", Toast.LENGTH_LONG).show();
                             }
                         });

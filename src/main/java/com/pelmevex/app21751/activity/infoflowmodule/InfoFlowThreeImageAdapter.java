@@ -42,7 +42,7 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
         return layoutHelper;
     }
@@ -55,10 +55,10 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
     }
 
     @Override
-    public void bindViewHolder(@NonNull BaseView baseView, int position, int pos) {
+    public void onBindViewHolderWithOffset(@NonNull BaseView baseView, int position, int pos) {
         // With a null entity, nothing is bound and no click listener is set.
         if (entity != null) {
-            baseView.bind(context, clicked, entity);
+            baseView.bindData(context, clicked, entity);
             // 点击事件
             baseView.contentView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,11 +76,11 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
                         if(context != null && context.getClass().getSimpleName().equals(ForumPlateActivity.class.getSimpleName())){
                             name = "8_2";
                         }
-                        StatisticsUtils.trackAdvert(context, 0, name, String.valueOf(entity.getId()));
-                        StatisticsUtils.trackAdvertClick(entity.getId(), name, entity.getTitle());
+                        StatisticsUtils.reportAdTraffic(context, 0, name, String.valueOf(entity.getId()));
+                        StatisticsUtils.reportAdClick(entity.getId(), name, entity.getTitle());
                     }
                     // General click tracking runs on every click, whether or not it is an advert.
-                    StatisticsUtils.trackClick(
+                    StatisticsUtils.reportClick(
                             113,
                             0,
                             pos,
@@ -103,9 +103,9 @@ public class InfoFlowThreeImageAdapter extends QfModuleAdapter<InfoFlowListEntit
 
     @Override
     public boolean reportExposure(BaseView baseView, InfoFlowListEntity infoFlowListEntity) {
-        StatisticsUtils.trackExposure(
+        StatisticsUtils.reportExposure(
                 baseView.getAdapterPosition(),
-                getCurrentPosition(),
+                getModuleType(),
                 infoFlowListEntity.getId(),
                 infoFlowListEntity.getDirect()
         );

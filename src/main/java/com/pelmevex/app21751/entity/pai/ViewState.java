@@ -1,29 +1,22 @@
 package com.pelmevex.app21751.entity.pai;
 
 /**
- * Where one feed tab stands: its next page and cursor, footer state and scroll position.
+ * Where a feed tab stands: its next page, cursor, footer state and scroll position.
  */
 public class ViewState {
-    public int position;
-    public int offset;
-    public int cursor;
-    public int footState;
-    public int page = 1;
 
-    public int getPosition() {
-        return position;
+    private int page = 1;
+    private int cursor;
+    private int footState = 1107;
+    private int position;
+    private int offset;
+
+    public int getPage() {
+        return page;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
-    }
-
-    public int getOffset() {
-        return offset;
-    }
-
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public int getCursor() {
@@ -42,11 +35,19 @@ public class ViewState {
         this.footState = footState;
     }
 
-    public int getPage() {
-        return page;
+    public int getPosition() {
+        return position;
     }
 
-    public void setPage(int page) {
-        this.page = page;
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
     }
 }
