@@ -10,7 +10,7 @@ import java.util.Set;
 
 /** Moments (pai): topics, moments with likes and replies, follows, the activity and topic rankings. */
 public class PaiRoutes implements Routes {
-    static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 20;
 
     public static class Topic {
         public int id;
@@ -230,6 +230,40 @@ public class PaiRoutes implements Routes {
             return newest(store, theirs, req);
         });
 
+        server.route("pai/home", req -> {
+            int tab = req.intParam("tab", 1);
+            Store.User me = tab == 1 ? req.user() : req.requireUser();
+            Set<Integer> blocked = me == null ? new HashSet<>()
+                    : store.<Integer, Set<Integer>>map(InfoflowRoutes.BLOCKS).getOrDefault(me.uid, new HashSet<>());
+            List<Map<String, Object>> feed = new ArrayList<>();
+            List<Map<String, Object>> pais = store.list(InfoflowRoutes.PAI);
+            for (int i = pais.size() - 1; i >= 0; i--) {
+                int author = (int) pais.get(i).get("user_id");
+                if (!blocked.contains(author) && (tab == 1 || follows(store, me.uid).contains(author))) {
+                    Map<String, Object> card = new LinkedHashMap<>(pais.get(i));
+                    card.putIfAbsent("likes", new ArrayList<>());
+                    card.putIfAbsent("replies", new ArrayList<>());
+                    feed.add(InfoflowRoutes.module(121, 3, card));
+                }
+            }
+            int page = req.intParam("page", 1);
+            List<Map<String, Object>> head = new ArrayList<>();
+            if (page == 1) {
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Topic topic : topics(store)) {
+                    items.add(InfoflowRoutes.m("id", topic.id, "name", topic.name, "icon", topic.icon, "desc", topic.desc,
+                            "direct", InfoflowRoutes.WEB + "topic/" + topic.id));
+                }
+                head.add(InfoflowRoutes.module(212, 3, InfoflowRoutes.titled("话题", InfoflowRoutes.m("direct",
+                        InfoflowRoutes.WEB + "topics", "show_layer", 0, "items", items))));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("head", head);
+            data.put("feed", page(feed, page));
+            data.put("cursor", page);
+            return data;
+        });
+
         server.route("pai/ai-declaration-list", req -> {
             List<Map<String, Object>> kinds = new ArrayList<>();
             String[] marks = {"内容由AI生成", "内容部分由AI辅助", "内容含AI生成的图片或视频"};
@@ -251,7 +285,7 @@ public class PaiRoutes implements Routes {
             if (!store.users.containsKey(uid)) {
                 throw new ApiError(1, "用户不存在");
             }
-            if (req.intParam("is_follow", 1) == 1) {
+            if (req.intParam("follow", 1) == 1) {
                 follows(store, me.uid).add(uid);
             } else {
                 follows(store, me.uid).remove(uid);

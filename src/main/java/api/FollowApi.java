@@ -8,8 +8,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 public interface FollowApi {
-    /** is_follow 1 follows the user, 0 stops following. */
+    /** follow 1 follows the user, 0 stops following. */
     @FormUrlEncoded
     @POST("user/follow")
-    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("is_follow") int isFollow);
+    Call<BaseEntity<String>> followUser(@Field("uid") String uid, @Field("follow") int isFollow);
 }

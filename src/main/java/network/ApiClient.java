@@ -1,5 +1,8 @@
 package network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.pelmevex.app21751.base.retrofit.HostManager;
 
 import lib.common.account.session.UserSession;
@@ -10,7 +13,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Makes the Retrofit services of the server at {@link HostManager#HOST}; each request carries the session.
+ * Makes the Retrofit services of the server at {@link HostManager#HOST}; each request carries the session and
+ * its callback runs on the main thread.
  */
 public class ApiClient {
     private static final ApiClient INSTANCE = new ApiClient();
@@ -36,6 +40,7 @@ public class ApiClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(HostManager.HOST)
                     .client(client)
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

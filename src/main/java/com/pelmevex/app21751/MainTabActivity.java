@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.base.BaseHomeFragment;
+import com.pelmevex.app21751.fragment.PaiCustomFragment;
 import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
 
@@ -44,6 +45,7 @@ public class MainTabActivity extends BaseActivity {
 
     static {
         TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
+        TABS.add(new Tab(R.string.tab_pai, PaiCustomFragment::new));
     }
 
     private LinearLayout tabBar;

@@ -1,5 +1,7 @@
 package com.pelmevex.app21751.base;
 
+import com.pelmevex.app21751.base.module.BaseQfDelegateAdapter;
+
 /**
  * A tab of the main screen.
  */
@@ -7,5 +9,12 @@ public abstract class BaseHomeFragment extends BaseLazyFragment {
 
     /** The tab was tapped again while shown. */
     public void scrollToTopAndRefresh() {
+    }
+
+    /** Drops a feed's module adapters (and the views they hold) before the feed is reloaded or left. */
+    public void releaseAdapter(BaseQfDelegateAdapter adapter) {
+        if (adapter != null) {
+            adapter.clearAll();
+        }
     }
 }

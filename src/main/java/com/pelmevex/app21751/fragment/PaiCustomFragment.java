@@ -26,7 +26,7 @@ import com.qianfanyun.skinlibrary.bean.config.Module;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 
 import retrofit2.Call;
-import core.app.base.api.PaiApi;
+import api.PaiService;
 import lib.app.base.data.DataContainer;
 import lib.app.base.event.DeletePostEvent;
 import com.qianfanyun.base.entity.event.LoginEvent;
@@ -46,7 +46,7 @@ import network.ApiClient;
 public class PaiCustomFragment extends BaseHomeFragment {
     public PaiDelegateAdapter adapter;
     public VirtualLayoutManager layoutManager;
-    public PaiApi api = ApiClient.getInstance().create(PaiApi.class);
+    public PaiService api = ApiClient.getInstance().create(PaiService.class);
     public MainTabBar mainTabBar;
     /**
      * Set true when a request starts and false in onAfter. Only the scroll-to-end path checks it
@@ -80,7 +80,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // initViews creates the adapter and refreshListener. registerEvents must come after it,
         // because bus handlers use the adapter, and mainTabBar must already be set.
         initViews();
@@ -133,7 +133,6 @@ public class PaiCustomFragment extends BaseHomeFragment {
         }
     }
 
-    @Override
     public void onModuleUpdate(Module module) {
         mainTabBar.setModule(module);
     }
@@ -153,7 +152,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
 
     //刷新
     @Override
-    public void scrollAndRefresh() {
+    public void scrollToTopAndRefresh() {
         if (recyclerView != null) {
             // The indicator shows at once, and the reload runs 1000 ms later. Nothing is queued
             // while already refreshing, so repeated double taps trigger one reload. new Handler()
@@ -174,11 +173,10 @@ public class PaiCustomFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void onPageHidden() {
+    public void onFragmentPause() {
     }
 
 
-    @Override
     public void smoothScrollAndRefresh() {
         // Same as scrollAndRefresh, but it scrolls smoothly and also checks swipeRefreshLayout for
         // null.
@@ -218,7 +216,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
         mainTabBar.setOnCenterDoubleClickListener(new OnCenterDoubleClickListener() {
             @Override
             public void onDoubleClick() {
-                scrollAndRefresh();
+                scrollToTopAndRefresh();
             }
         });
     }
@@ -249,7 +247,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
                 // is running. For example, with 20 items the last visible position must be 19.
                 // nextPage runs before loadData so the request reads the advanced page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount()
-                        && adapter.canLoadMore() && !isLoading) {
+                        && adapter.isLoadMoreState() && !isLoading) {
                     adapter.nextPage();
                     adapter.setFooterState(1103);
                     loadData();
@@ -324,7 +322,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
     }
 
     public final void refreshAdapter() {
-        adapter.resetData();
+        adapter.reset();
     }
 
     /**

@@ -1,5 +1,13 @@
 package com.pelmevex.app21751.entity.infoflowmodule.base;
 
+import com.alibaba.fastjson.JSON;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 import java.io.Serializable;
 
 /**
@@ -10,6 +18,7 @@ public class ModuleItemEntity implements Serializable {
 
     private int type;
     private int line;
+    @JsonAdapter(FastJsonData.class)
     private Object data;
 
     public int getType() {
@@ -34,5 +43,18 @@ public class ModuleItemEntity implements Serializable {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    /** Reads a module's data as the adapters parse it (a fastjson object) when a Retrofit service reads the feed. */
+    public static class FastJsonData extends TypeAdapter<Object> {
+        @Override
+        public void write(JsonWriter out, Object value) throws IOException {
+            out.jsonValue(JSON.toJSONString(value));
+        }
+
+        @Override
+        public Object read(JsonReader in) {
+            return JSON.parse(JsonParser.parseReader(in).toString());
+        }
     }
 }

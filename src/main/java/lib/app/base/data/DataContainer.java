@@ -1,0 +1,7 @@
+package lib.app.base.data;
+
+/**
+ * Holds a screen's data of one type.
+ */
+public class DataContainer<T> {
+}

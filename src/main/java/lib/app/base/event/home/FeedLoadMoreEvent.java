@@ -1,0 +1,7 @@
+package lib.app.base.event.home;
+
+/**
+ * A home feed asks for its next page.
+ */
+public class FeedLoadMoreEvent {
+}

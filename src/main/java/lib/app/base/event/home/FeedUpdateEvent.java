@@ -1,0 +1,7 @@
+package lib.app.base.event.home;
+
+/**
+ * A home feed's content changed.
+ */
+public class FeedUpdateEvent {
+}
