@@ -127,6 +127,7 @@ public class PaiTagActivity extends BaseActivity {
             }
         });
         loadDetail();
+        HotListLoadDatas();
         NewListLoadDatas();
     }
 
