@@ -129,6 +129,15 @@ public class PaiRoutes implements Routes {
         json.put("user_id", author.uid);
         json.put("username", author.username);
         json.put("avatar", author.avatar);
+        json.put("to_type", 0);
+        if (!moment.videoUrl.isEmpty()) {
+            Map<String, Object> video = new LinkedHashMap<>();
+            video.put("url", moment.videoUrl);
+            video.put("cover", moment.cover);
+            json.put("video", video);
+        }
+        json.put("likes", new ArrayList<>());
+        json.put("replies", new ArrayList<>());
         return json;
     }
 
@@ -218,6 +227,21 @@ public class PaiRoutes implements Routes {
         });
 
         server.route("pai/new-moments", req -> newest(store, moments(store), req));
+
+        server.route("pai/latest", req -> {
+            int lastId = req.intParam("last_id", 0);
+            List<Moment> sorted = new ArrayList<>(moments(store));
+            sorted.sort(Comparator.comparingInt((Moment m) -> m.id).reversed());
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Moment moment : sorted) {
+                if ((lastId == 0 || moment.id < lastId) && rows.size() < PAGE_SIZE) {
+                    rows.add(momentJson(store, moment, req.user()));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", rows);
+            return data;
+        });
 
         server.route("pai/friend-moments", req -> {
             Set<Integer> followed = follows(store, req.requireUser().uid);

@@ -41,22 +41,108 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
+    // load more and footer
+
+    public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
+
+    /** Told when the list shows its loading row, i.e. the user reached the end of what is loaded. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mNextLoadEnable;
+    private boolean mLoadingMoreEnable;
+    private int mPageSize = -1;
+    private View mFooterView;
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+        mRequestLoadMoreListener = listener;
+    }
+
+    /** A loading row follows the items once at least pageSize of them are shown. */
+    public void openLoadMore(int pageSize, boolean enable) {
+        mPageSize = pageSize;
+        mNextLoadEnable = enable;
+    }
+
+    /** Appends a loaded page; isNextLoad tells whether another page may follow. */
+    public void notifyDataChangedAfterLoadMore(List<T> data, boolean isNextLoad) {
+        mData.addAll(data);
+        notifyDataChangedAfterLoadMore(isNextLoad);
+    }
+
+    public void notifyDataChangedAfterLoadMore(boolean isNextLoad) {
+        mNextLoadEnable = isNextLoad;
+        mLoadingMoreEnable = false;
+        notifyDataSetChanged();
+    }
+
+    /** A view shown after all rows (one at a time). */
+    public void addFooterView(View footer) {
+        mFooterView = footer;
+        notifyDataSetChanged();
+    }
+
+    private boolean isLoadMore() {
+        return mNextLoadEnable && mPageSize != -1 && mRequestLoadMoreListener != null && mData.size() >= mPageSize;
+    }
+
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (mFooterView == null ? 0 : 1) + (isLoadMore() ? 1 : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < mData.size()) {
+            return getDefItemViewType(position);
+        }
+        return position == mData.size() && mFooterView != null ? FOOTER_VIEW : LOADING_VIEW;
+    }
+
+    /** The view type of an item row. */
+    public int getDefItemViewType(int position) {
+        return 0;
     }
 
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterView.getParent()).removeView(mFooterView);
+            }
+            return (K) new BaseViewHolder(mFooterView);
+        }
+        if (viewType == LOADING_VIEW) {
+            View loading = LayoutInflater.from(mContext).inflate(com.pelmevex.app21751.R.layout.item_footer, parent, false);
+            loading.findViewById(com.pelmevex.app21751.R.id.pro_footer).setVisibility(View.VISIBLE);
+            loading.findViewById(com.pelmevex.app21751.R.id.tv_footer_loadmore).setVisibility(View.VISIBLE);
+            return (K) new BaseViewHolder(loading);
+        }
+        return onCreateDefViewHolder(parent, viewType);
+    }
+
+    /** The holder of an item row: by default one made from the item layout. */
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
         return createViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        convert(holder, mData.get(position));
+        int type = holder.getItemViewType();
+        if (type == LOADING_VIEW) {
+            if (!mLoadingMoreEnable && mRequestLoadMoreListener != null) {
+                mLoadingMoreEnable = true;
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        } else if (type != FOOTER_VIEW) {
+            convert(holder, mData.get(position));
+        }
     }
 
     @SuppressWarnings("unchecked")

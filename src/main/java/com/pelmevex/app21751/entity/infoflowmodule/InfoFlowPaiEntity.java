@@ -16,6 +16,18 @@ public class InfoFlowPaiEntity implements Serializable {
     public List<Like> likes;
     public List<Reply> replies;
     public String direct;
+    /** 0: a moment of its own (the latest-moments list pages after the last such id). */
+    public int to_type;
+    /** Null for a moment without a video. */
+    public Video video;
+
+    public int getTo_type() {
+        return to_type;
+    }
+
+    public Video getVideo() {
+        return video;
+    }
 
     public int getId() {
         return id;
@@ -189,6 +201,19 @@ public class InfoFlowPaiEntity implements Serializable {
 
         public void setReward_type(int reward_type) {
             this.reward_type = reward_type;
+        }
+    }
+
+    public static class Video implements Serializable {
+        public String url;
+        public String cover;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getCover() {
+            return cover;
         }
     }
 }

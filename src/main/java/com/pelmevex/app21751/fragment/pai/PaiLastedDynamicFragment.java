@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.MyApplication;
@@ -46,11 +47,19 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     @Override
-    public void onLazyInit() {
-
+    protected void init() {
+        adapter = new PaiLastedDynamicAdapter(mContext);
+        adapter.setOnLoadMoreListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        mRecyclerView.setAdapter(adapter);
+        registerEventBus();
     }
 
     @Override
+    public void onLazyLoad() {
+        loadPage(page, lastId);
+    }
+
     public void registerEventBus() {
         MyApplication.getBus().register(this);
     }
@@ -73,7 +82,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
     }
 
     public void onEvent(ToggleState event) {
-        this.adapter.c(event.getState());
+        this.adapter.setAutoPlay(event.getEnabled());
     }
 
     @Override
@@ -99,17 +108,17 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
                 // all-loaded footer.
                 if (result.getData().getList().size() > 0) {
                     List<PaiItem> newDatas = buildItems(result);
-                    adapter.a(newDatas.size(), true);
-                    adapter.a(newDatas, true);
+                    adapter.openLoadMore(newDatas.size(), true);
+                    adapter.notifyDataChangedAfterLoadMore(newDatas, true);
                     // page is advanced before lastId is recomputed from the items just appended.
                     PaiLastedDynamicFragment.this.page += 1;
                     PaiLastedDynamicFragment.this.lastId = findLastItemId();
                 } else {
-                    adapter.a(false);
+                    adapter.notifyDataChangedAfterLoadMore(false);
                     // Inflated against the list's parent with attachToRoot false, so the parent's
                     // layout params apply without adding the view there.
                     View allLoadedView = LayoutInflater.from(getContext()).inflate(R.layout.not_loading, (ViewGroup) mRecyclerView.getParent(), false);
-                    adapter.b(allLoadedView);
+                    adapter.addFooterView(allLoadedView);
                 }
             }
 
@@ -132,8 +141,8 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
      */
     public final int findLastItemId() {
         int lastId = this.lastId;
-        List<PaiItem> itemList = adapter.b();
-        for (int i = adapter.b().size() - 1; i >= 0; i--) {
+        List<PaiItem> itemList = adapter.getData();
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
             PaiItem item = itemList.get(i);
             if (lastId != this.lastId) {
                 break;
@@ -153,7 +162,7 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
         if (result.getData().getList() != null && !result.getData().getList().isEmpty()) {
             for (InfoFlowPaiEntity paiEntity : result.getData().getList()) {
                 PaiItem item = new PaiItem();
-                if (paiEntity.getVideo() != null && (paiEntity.getVideo() == null || !StringUtils.isValidUrl((paiEntity.getVideo()).getUrl()))) {
+                if (paiEntity.getVideo() != null && (paiEntity.getVideo() == null || StringUtils.isValidUrl((paiEntity.getVideo()).getUrl()))) {
                     item.setItemType(1);
                 } else {
                     item.setItemType(0);
