@@ -67,6 +67,40 @@ public class PaiRoutes implements Routes {
         return moment;
     }
 
+    /** A reply to a moment: id, uid, username, content, time (seconds). */
+    public static Map<String, Object> addReply(Store store, Moment moment, Store.User user, String content) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        int id = 1;
+        for (Moment m : moments(store)) {
+            id += m.replies.size();
+        }
+        reply.put("id", id);
+        reply.put("uid", user.uid);
+        reply.put("username", user.username);
+        reply.put("content", content);
+        reply.put("time", System.currentTimeMillis() / 1000);
+        moment.replies.add(reply);
+        return reply;
+    }
+
+    /** A moment as "my moments" lists it, its content given. */
+    static Map<String, Object> mine(Moment moment, String content, long time) {
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", moment.id);
+        json.put("content", content);
+        json.put("dateline", String.valueOf(time));
+        List<Map<String, Object>> images = new ArrayList<>();
+        if (!moment.cover.isEmpty()) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("url", moment.cover);
+            image.put("w", String.valueOf(moment.width));
+            image.put("h", String.valueOf(moment.height));
+            images.add(image);
+        }
+        json.put("images", images);
+        return json;
+    }
+
     static Topic topic(Store store, int id) throws ApiError {
         for (Topic topic : topics(store)) {
             if (topic.id == id) {
@@ -286,6 +320,36 @@ public class PaiRoutes implements Routes {
             data.put("feed", page(feed, page));
             data.put("cursor", page);
             return data;
+        });
+
+        server.route("pai/my-publish", req -> {
+            Store.User me = req.requireUser();
+            String uid = req.param("uid");
+            int owner = uid == null || uid.isEmpty() ? me.uid : Integer.parseInt(uid);
+            List<Moment> theirs = new ArrayList<>();
+            for (Moment moment : moments(store)) {
+                if (moment.uid == owner) {
+                    theirs.add(0, moment);
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Moment moment : page(theirs, req.intParam("page", 1))) {
+                rows.add(mine(moment, moment.content, moment.time));
+            }
+            return rows;
+        });
+
+        server.route("pai/my-replies", req -> {
+            Store.User me = req.requireUser();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Moment moment : moments(store)) {
+                for (Map<String, Object> reply : moment.replies) {
+                    if ((int) reply.get("uid") == me.uid) {
+                        rows.add(0, mine(moment, (String) reply.get("content"), (long) reply.get("time")));
+                    }
+                }
+            }
+            return page(rows, req.intParam("page", 1));
         });
 
         server.route("pai/ai-declaration-list", req -> {

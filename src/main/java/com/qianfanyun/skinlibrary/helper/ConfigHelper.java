@@ -33,4 +33,9 @@ public class ConfigHelper {
     public static int getPaiTabMode(Context context) {
         return context.getResources().getInteger(R.integer.pai_tab_mode);
     }
+
+    /** The name the app gives its moments. */
+    public static String getPaiName(Context context) {
+        return context.getString(R.string.pai_name);
+    }
 }

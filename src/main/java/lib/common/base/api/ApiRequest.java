@@ -242,4 +242,16 @@ public class ApiRequest<T> {
     public void loadContacts(JsonCallback<T> callback) {
         get("chat/contacts", params(), callback);
     }
+
+    // moments
+
+    /** My moments (uid "" = the signed-in user), newest first. */
+    public void getMyPublishPaiList(String page, String uid, JsonCallback<T> callback) {
+        get("pai/my-publish", params("page", page, "uid", uid), callback);
+    }
+
+    /** The moments the signed-in user replied to, with the reply. */
+    public void getMyReplyPaiList(int page, JsonCallback<T> callback) {
+        get("pai/my-replies", params("page", page), callback);
+    }
 }
