@@ -45,8 +45,7 @@ public class PaiRoutes implements Routes {
 
     /** Who each user follows. */
     public static Set<Integer> follows(Store store, int uid) {
-        Map<Integer, Set<Integer>> follows = store.map("follows");
-        return follows.computeIfAbsent(uid, k -> new HashSet<>());
+        return ProfileRoutes.follows(store, uid);
     }
 
     public static Topic addTopic(Store store, String name) {
@@ -362,23 +361,6 @@ public class PaiRoutes implements Routes {
                 kinds.add(kind);
             }
             return kinds;
-        });
-
-        server.route("user/follow", req -> {
-            Store.User me = req.requireUser();
-            int uid = Integer.parseInt(req.require("uid"));
-            if (uid == me.uid) {
-                throw new ApiError(1, "不能关注自己");
-            }
-            if (!store.users.containsKey(uid)) {
-                throw new ApiError(1, "用户不存在");
-            }
-            if (req.intParam("follow", 1) == 1) {
-                follows(store, me.uid).add(uid);
-            } else {
-                follows(store, me.uid).remove(uid);
-            }
-            return null;
         });
     }
 
