@@ -60,7 +60,8 @@ public class PaiTopicTest {
         }
         PaiTopicSquareActivity square = open(PaiTopicSquareActivity.class, new Intent());
         PaiTopicRankFragment ranking = (PaiTopicRankFragment) square.getSupportFragmentManager().getFragments().get(0);
-        TestServer.waitFor(() -> ranking.adapter.getItemCount() > 1);
+        PaiTopicRankFragment newest = (PaiTopicRankFragment) square.getSupportFragmentManager().getFragments().get(1);
+        TestServer.waitFor(() -> ranking.adapter.getItemCount() > 1 && newest.adapter.getItemCount() > 1);
         RecyclerView list = ranking.recyclerView;
         assertEquals("1", PaiRankingTest.rowText(list, 0, R.id.tv_rank));
         assertEquals("#popular topic#", PaiRankingTest.rowText(list, 0, R.id.tv_topic_name));
