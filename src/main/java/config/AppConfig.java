@@ -43,4 +43,9 @@ public class AppConfig {
         BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
         return data == null ? 0 : data.getForum_title_hint_type();
     }
+
+    // moments
+    /** Where edited pictures are saved. */
+    public static final String IMAGE_DIR = android.os.Environment.getExternalStoragePublicDirectory(
+            android.os.Environment.DIRECTORY_PICTURES).getPath() + "/app21751/";
 }

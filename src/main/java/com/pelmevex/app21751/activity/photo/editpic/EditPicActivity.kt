@@ -98,29 +98,31 @@ class EditPicActivity : BaseActivity(), View.OnClickListener {
                 getBinding().tvMosaic.setSelected(true)
                 getBinding().layoutMosaic.setVisibility(View.VISIBLE)
             }
+            else -> {}
         }
     }
 
     override fun onClick(v: View) {
         val id: Int = v.getId()
-        if (id == R.id.tuya) {
+        if (id == R.id.tv_doodle) {
             onModeClick(IMGMode.DOODLE)
         }
-        if (id == R.id.tv_club) {
+        if (id == R.id.tv_clip) {
             // Setting NONE first stops the CLIP call from toggling off, since onModeClick maps a
             // repeat of the current mode to NONE.
             onModeClick(IMGMode.NONE)
             onModeClick(IMGMode.CLIP)
         }
-        if (id == R.id.tv_mask) {
+        if (id == R.id.tv_mosaic) {
             onModeClick(IMGMode.MOSAIC)
         }
-        if (id == R.id.btn_undo) {
+        if (id == R.id.iv_undo) {
             val imgView: IMGView = getBinding().imgView
             // Undo acts only in doodle and mosaic modes; other modes ignore it.
             when (imgView.getMode()) {
                 IMGMode.DOODLE -> imgView.undoDoodle()
                 IMGMode.MOSAIC -> imgView.undoMosaic()
+                else -> {}
             }
         }
         // Cancel and finish both restore the bottom bar and leave clip mode; cancel discards the
