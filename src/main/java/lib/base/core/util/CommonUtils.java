@@ -10,10 +10,9 @@ import android.util.Base64;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.util.LoginUtil;
 import com.wangjing.utilslibrary.ClickUtil;
-import com.pelmevex.app21751.util.LoginUtil;
-import lib.common.account.session.UserSession;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -113,6 +112,29 @@ public class CommonUtils {
     public static boolean createDirectory(String path) {
         File dir = new File(path);
         return dir.isDirectory() || dir.mkdirs();
+    }
+
+    // settings
+    /**
+     * Opens a web address in the app's web page screen, or an app link (another scheme) in the app screen
+     * that takes it; a link no screen takes is ignored.
+     */
+    public static void openUrl(Context context, String url, boolean isGoToMain) {
+        Uri uri = Uri.parse(url);
+        Intent intent;
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            intent = new Intent(context, WebviewActivity.class).putExtra("url", url);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
+            if (intent.resolveActivity(context.getPackageManager()) == null) {
+                return;
+            }
+        }
+        intent.putExtra("isGoToMain", isGoToMain);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     // link opening (infoflow)

@@ -122,6 +122,18 @@ public class BaseSettingDataEntity {
         this.default_intel_code = default_intel_code;
     }
 
+    // settings
+    /** How accounts sign up and are checked: 0 by phone, 1 by e-mail. */
+    private int account_mode;
+
+    public int getAccount_mode() {
+        return account_mode;
+    }
+
+    public void setAccount_mode(int account_mode) {
+        this.account_mode = account_mode;
+    }
+
     // forum
     private java.util.List<Integer> face_auth_types;
     private int forum_title_hint_type;

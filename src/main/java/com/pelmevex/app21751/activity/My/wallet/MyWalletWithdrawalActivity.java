@@ -42,8 +42,8 @@ import lib.common.base.api.ApiRequest;
 import lib.base.core.callback.JsonCallback;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import lib.base.core.dialog.pay.PayPwdDialog;
-import app.profile.SpacerModel;
-import lib.base.core.util.BindTypeUtils;
+import shared.core.base.event.pay.PayResultRefreshEvent;
+import lib.app.core.util.AccountModeUtils;
 import lib.base.core.util.CommonUtils;
 import lib.base.core.util.StringUtils;
 import lib.app.core.util.ThirdLoginHelper;
@@ -117,7 +117,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
 
         setSlidrCanBack();
 
-        bindType = BindTypeUtils.getBindType();
+        bindType = AccountModeUtils.getAccountMode();
 
         findViews();
 
@@ -681,7 +681,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
         }
         progressDialog.show();
 
-        bindRequest.bindThirdAccount(bindType, flag, openId, unionId, nickName, new JsonCallback<BaseResultEntity>() {
+        bindRequest.bindThird(bindType, flag, openId, unionId, nickName, new JsonCallback<BaseResultEntity>() {
             @Override
             public void onSuccess(BaseResultEntity baseResultEntity) {
                 super.onSuccess(baseResultEntity);
@@ -817,7 +817,7 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 switch (baseResultEntity.getRet()) {
                     case 0:
                         Toast.makeText(mContext, "操作成功", Toast.LENGTH_SHORT).show();
-                        MyApplication.getBus().post(new SpacerModel());
+                        MyApplication.getBus().post(new PayResultRefreshEvent());
                         finish();
                         break;
                 }
