@@ -31,6 +31,8 @@ public class PaiRoutes implements Routes {
         public int height = 1280;
         /** Empty for a picture moment. */
         public String videoUrl = "";
+        /** 1 rewards in money, 2 gifts, 0 none. */
+        public int rewardMode;
         public final Set<Integer> likes = new HashSet<>();
         public final List<Map<String, Object>> replies = new ArrayList<>();
     }
@@ -97,6 +99,73 @@ public class PaiRoutes implements Routes {
             images.add(image);
         }
         json.put("images", images);
+        return json;
+    }
+
+    static Moment moment(Store store, int id) throws ApiError {
+        for (Moment moment : moments(store)) {
+            if (moment.id == id) {
+                return moment;
+            }
+        }
+        throw new ApiError(1, "动态不存在");
+    }
+
+    /** A reply as the reply views read it. */
+    static Map<String, Object> replyJson(Map<String, Object> reply) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", reply.get("uid"));
+        user.put("username", reply.get("username"));
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("id", reply.get("id"));
+        json.put("content", reply.get("content"));
+        json.put("type", 0);
+        json.put("user", user);
+        return json;
+    }
+
+    /** A video moment as the vertical video feed reads it. */
+    static Map<String, Object> videoJson(Store store, Moment moment, Store.User viewer) {
+        Store.User author = store.users.get(moment.uid);
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("user_id", author.uid);
+        user.put("username", author.username);
+        user.put("avatar", author.avatar);
+        user.put("is_followed", viewer != null && follows(store, viewer.uid).contains(author.uid) ? 1 : 0);
+        user.put("direct", InfoflowRoutes.WEB + "user/" + author.uid);
+        Map<String, Object> attach = new LinkedHashMap<>();
+        attach.put("url", moment.videoUrl);
+        attach.put("play_url", moment.videoUrl);
+        attach.put("thumb_url", moment.cover);
+        attach.put("width", moment.width);
+        attach.put("height", moment.height);
+        List<Map<String, Object>> attaches = new ArrayList<>();
+        attaches.add(attach);
+        List<Map<String, Object>> tags = new ArrayList<>();
+        for (Topic topic : topics(store)) {
+            if (topic.id == moment.topicId) {
+                Map<String, Object> tag = new LinkedHashMap<>();
+                tag.put("id", topic.id);
+                tag.put("name", topic.name);
+                tag.put("direct", InfoflowRoutes.WEB + "topic/" + topic.id);
+                tags.add(tag);
+            }
+        }
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("type", 127);
+        json.put("target_id", moment.id);
+        json.put("target_type", 2);
+        json.put("status", 1);
+        json.put("author", user);
+        json.put("attaches", attaches);
+        json.put("content", moment.content);
+        json.put("tags", tags);
+        json.put("is_liked", viewer != null && moment.likes.contains(viewer.uid) ? 1 : 0);
+        json.put("like_num", moment.likes.size());
+        json.put("reply_num", moment.replies.size());
+        json.put("reply_url", "");
+        json.put("reward_mode", moment.rewardMode);
+        json.put("reward_list", new ArrayList<>());
         return json;
     }
 
@@ -347,6 +416,66 @@ public class PaiRoutes implements Routes {
                         rows.add(0, mine(moment, (String) reply.get("content"), (long) reply.get("time")));
                     }
                 }
+            }
+            return page(rows, req.intParam("page", 1));
+        });
+
+        server.route("video/list", req -> {
+            Store.User me = req.user();
+            boolean following = req.intParam("type", 0) == 1;
+            if (following) {
+                me = req.requireUser();
+            }
+            Map<Integer, Integer> seen = store.map("video_seen");
+            List<Moment> videos = new ArrayList<>();
+            int newest = 0;
+            int fresh = 0;
+            for (Moment moment : moments(store)) {
+                if (moment.videoUrl.isEmpty()) {
+                    continue;
+                }
+                boolean followed = me != null && follows(store, me.uid).contains(moment.uid);
+                if (followed && moment.id > seen.getOrDefault(me.uid, 0)) {
+                    fresh++;
+                }
+                if (!following || followed) {
+                    videos.add(0, moment);
+                    newest = Math.max(newest, moment.id);
+                }
+            }
+            if (following) {
+                seen.put(me.uid, Math.max(newest, seen.getOrDefault(me.uid, 0)));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Moment moment : page(videos, req.intParam("page", 1))) {
+                list.add(videoJson(store, moment, me));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("follow_new", following ? 0 : fresh);
+            return data;
+        });
+
+        server.route("pai/like", req -> {
+            Store.User me = req.requireUser();
+            Moment moment = moment(store, req.intParam("target_id", 0));
+            if (!moment.likes.remove(me.uid)) {
+                moment.likes.add(me.uid);
+            }
+            return null;
+        });
+
+        server.route("pai/reply", req -> {
+            Store.User me = req.requireUser();
+            Moment moment = moment(store, req.intParam("target_id", 0));
+            return replyJson(addReply(store, moment, me, req.require("content")));
+        });
+
+        server.route("pai/replies", req -> {
+            Moment moment = moment(store, req.intParam("target_id", 0));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> reply : moment.replies) {
+                rows.add(0, replyJson(reply));
             }
             return page(rows, req.intParam("page", 1));
         });

@@ -48,4 +48,10 @@ public class AppConfig {
     /** Where edited pictures are saved. */
     public static final String IMAGE_DIR = android.os.Environment.getExternalStoragePublicDirectory(
             android.os.Environment.DIRECTORY_PICTURES).getPath() + "/app21751/";
+
+    /** The reply box's hint the site set, empty when none. */
+    public String getCommentHint() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getComment_hint() == null ? "" : data.getComment_hint();
+    }
 }

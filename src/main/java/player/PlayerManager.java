@@ -55,6 +55,11 @@ public class PlayerManager {
         player.prepare();
     }
 
+    /** Told the player's state: prepared 2, started 3, paused 4, stopped 5 (IPlayer's constants). */
+    public void setOnStateChangedListener(IPlayer.OnStateChangedListener listener) {
+        player.setOnStateChangedListener(listener);
+    }
+
     public void pause() {
         player.pause();
     }

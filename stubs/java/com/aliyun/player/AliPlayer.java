@@ -20,6 +20,7 @@ public class AliPlayer implements IPlayer {
     private OnPreparedListener onPrepared;
     private OnErrorListener onError;
     private OnRenderingStartListener onRenderingStart;
+    private OnStateChangedListener onStateChanged;
     private boolean playing;
     private float speed = 1f;
     private long position;
@@ -41,6 +42,16 @@ public class AliPlayer implements IPlayer {
         onRenderingStart = listener;
     }
 
+    public void setOnStateChangedListener(OnStateChangedListener listener) {
+        onStateChanged = listener;
+    }
+
+    private void state(int state) {
+        if (onStateChanged != null) {
+            onStateChanged.onStateChanged(state);
+        }
+    }
+
     public void prepare() {
         position = 0;
         main.post(() -> {
@@ -50,6 +61,7 @@ public class AliPlayer implements IPlayer {
                 }
                 return;
             }
+            state(prepared);
             if (onPrepared != null) {
                 onPrepared.onPrepared();
             }
@@ -63,17 +75,23 @@ public class AliPlayer implements IPlayer {
         if (!playing) {
             playing = true;
             since = SystemClock.uptimeMillis();
+            state(started);
         }
     }
 
     public void pause() {
         position = getCurrentPosition();
-        playing = false;
+        if (playing) {
+            playing = false;
+            state(paused);
+        }
     }
 
     public void stop() {
-        pause();
+        position = getCurrentPosition();
+        playing = false;
         position = 0;
+        state(stopped);
     }
 
     public void setSpeed(float speed) {

@@ -20,4 +20,13 @@ public interface IPlayer {
     interface OnRenderingStartListener {
         void onRenderingStart();
     }
+
+    int prepared = 2;
+    int started = 3;
+    int paused = 4;
+    int stopped = 5;
+
+    interface OnStateChangedListener {
+        void onStateChanged(int newState);
+    }
 }

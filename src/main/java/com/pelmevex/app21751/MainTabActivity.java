@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.base.BaseHomeFragment;
 import com.pelmevex.app21751.fragment.PaiCustomFragment;
+import com.pelmevex.app21751.fragment.ShortVideoFragment;
 import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
 
@@ -46,6 +47,7 @@ public class MainTabActivity extends BaseActivity {
     static {
         TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
         TABS.add(new Tab(R.string.tab_pai, PaiCustomFragment::new));
+        TABS.add(new Tab(R.string.tab_short_video, ShortVideoFragment::new));
     }
 
     private LinearLayout tabBar;

@@ -37,15 +37,13 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
 
     }
-    @Override
     public void onRefresh() {
 
     }
 
-    @Override
     public void initView() {
     }
 
@@ -57,7 +55,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void initData() {
+    public void init() {
         // Registered here and unregistered only in onDestroy, so events keep arriving while the
         // view is destroyed and recreated.
         MyApplication.getBus().register(this);
@@ -101,7 +99,7 @@ public class ShortVideoFragment extends BaseHomeFragment {
 
 
     @Override
-    public void refreshCurrentPage() {
+    public void scrollToTopAndRefresh() {
         if (pagerAdapter != null && viewPager != null) {
             pagerAdapter.refreshPage(viewPager.getCurrentItem());
         }

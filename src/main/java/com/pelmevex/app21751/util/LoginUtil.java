@@ -18,4 +18,9 @@ public class LoginUtil {
         }
         context.startActivity(intent);
     }
+
+    /** Opens a web page (a link of a post). */
+    public static void openLink(Context context, String url) {
+        lib.base.core.util.CommonUtils.openDirect(context, url, false);
+    }
 }

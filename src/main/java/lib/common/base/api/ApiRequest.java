@@ -406,4 +406,13 @@ public class ApiRequest<T> {
     public void getMyReplyPaiList(int page, JsonCallback<T> callback) {
         get("pai/my-replies", params("page", page), callback);
     }
+
+    /** Replies to a moment or video (reply_id: the reply answered, 0 for none). */
+    public void replyPai(int targetId, int replyId, String content, JsonCallback<T> callback) {
+        post("pai/reply", params("target_id", targetId, "reply_id", replyId, "content", content), callback);
+    }
+
+    public void getPaiReplies(int targetId, int page, JsonCallback<T> callback) {
+        get("pai/replies", params("target_id", targetId, "page", page), callback);
+    }
 }

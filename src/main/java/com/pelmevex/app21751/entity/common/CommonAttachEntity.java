@@ -11,6 +11,16 @@ public class CommonAttachEntity implements Serializable {
     private String thumb_url;
     private int width;
     private int height;
+    /** A video's address to play (url is then its file). */
+    private String play_url;
+
+    public String getPlay_url() {
+        return play_url;
+    }
+
+    public void setPlay_url(String play_url) {
+        this.play_url = play_url;
+    }
 
     public String getUrl() {
         return url;

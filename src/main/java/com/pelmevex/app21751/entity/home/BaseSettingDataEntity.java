@@ -153,4 +153,16 @@ public class BaseSettingDataEntity {
     public void setForum_title_hint_type(int forum_title_hint_type) {
         this.forum_title_hint_type = forum_title_hint_type;
     }
+
+    // moments
+    /** The hint in the reply box of a video; empty for the app's own. */
+    private String comment_hint;
+
+    public String getComment_hint() {
+        return comment_hint;
+    }
+
+    public void setComment_hint(String comment_hint) {
+        this.comment_hint = comment_hint;
+    }
 }

@@ -24,4 +24,9 @@ public class VariableStateButton extends AppCompatButton {
         super.setEnabled(enabled);
         setAlpha(enabled ? 1f : 0.5f);
     }
+
+    /** Fills the button with this colour. */
+    public void setBgColor(int color) {
+        setBackgroundColor(color);
+    }
 }

@@ -44,7 +44,7 @@ import com.pelmevex.app21751.activity.Pai.RewardActivity;
 import com.pelmevex.app21751.activity.adapter.LeaderboardAdapter;
 import com.pelmevex.app21751.entity.live.userBean;
 import com.pelmevex.app21751.fragment.pai.NewDetailVideoFragment;
-import com.pelmevex.app21751.util.ChannelUtil;
+import lib.base.core.util.CommonUtils;
 import com.pelmevex.app21751.util.LoginUtil;
 import com.pelmevex.app21751.webviewlibrary.WebViewHelper;
 import com.pelmevex.app21751.wedgit.SimpleGestureListener;
@@ -72,7 +72,7 @@ import com.qianfanyun.base.util.LikeStateUtil;
 import com.wangjing.utilslibrary.DensityUtil;
 import com.qianfanyun.base.wedgit.JsReplyView;
 import com.qianfanyun.base.wedgit.VideoCommentView;
-import com.qianfanyun.base.wedgit.button.VariableStateButton;
+import com.pelmevex.app21751.wedgit.Button.VariableStateButton;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
@@ -780,7 +780,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.topicLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChannelUtil.openChannel(context, topic.getDirect(), false);
+                    CommonUtils.openDirect(context, topic.getDirect(), false);
                 }
             });
         } else {
@@ -804,7 +804,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.usernameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelUtil.openChannel(context, entity.getAuthor().getDirect(), false);
+                CommonUtils.openDirect(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -814,7 +814,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         holder.avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChannelUtil.openChannel(context, entity.getAuthor().getDirect(), false);
+                CommonUtils.openDirect(context, entity.getAuthor().getDirect(), false);
             }
         });
     }
@@ -840,7 +840,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             @Override
             public void onLongPress(@Nullable MotionEvent event) {
                 super.onLongPress(event);
-                PlayerManager.instance.setPlaySpeed(2.0f);
+                PlayerManager.INSTANCE.setPlaySpeed(2.0f);
                 holder.speedLayout.setVisibility(View.VISIBLE);
                 holder.speedText.setText("2.0X");
             }
@@ -874,10 +874,10 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 // 单击切换暂停与继续播放
                 if (NewDetailVideoFragment.playState == 3) {
-                    PlayerManager.instance.pause();
+                    PlayerManager.INSTANCE.pause();
                     holder.playButton.setVisibility(View.VISIBLE);
                 } else if (NewDetailVideoFragment.playState == 4) {
-                    PlayerManager.instance.resume();
+                    PlayerManager.INSTANCE.resume();
                     holder.playButton.setVisibility(View.GONE);
                 }
                 return super.onSingleTapConfirmed(e);
@@ -890,7 +890,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 // restores 1.0x and hides it.
                 if (holder.speedLayout.getVisibility() == View.VISIBLE) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        PlayerManager.instance.setPlaySpeed(1.0f);
+                        PlayerManager.INSTANCE.setPlaySpeed(1.0f);
                         holder.speedLayout.setVisibility(View.GONE);
                     }
                 }
@@ -948,7 +948,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                         // Other target types open the thread page instead, closing any open
                         // SystemPostActivity first.
                         ActivityStack.finishActivity(SystemPostActivity.class);
-                        ChannelUtil.openChannel(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        CommonUtils.openDirect(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 }
 
@@ -965,7 +965,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         ActivityStack.finishActivity(SystemPostActivity.class);
-                        ChannelUtil.openChannel(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
+                        CommonUtils.openDirect(context, context.getString(R.string.app_name_pinyin) + "://thread/?tid=" + entity.getTarget_id() + "&replyid=0", false);
                     }
                 });
             }
@@ -1642,7 +1642,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 currentConfig.filter_type = 1;
                 currentConfig.callBackName = "";
                 currentConfig.attach_options = "{\"picFormat\":0,\"picMaxSize\":1280,\"compressOption\":80,\"uploadNum\":9,\"uploadType\":0,\"showCamera\":true}";
-                jsReplyView.show(fragmentManager, currentConfig, WebViewHelper.getWebViewData(context), true, 0, entity.getForum_id(), entity.getTarget_id(), "0", "" + entity.getAuthor().getUid(), "0", entity.getContent(), null);
+                jsReplyView.show(fragmentManager, currentConfig, WebViewHelper.getWebViewData(context), true, 0, entity.getForum_id(), entity.getTarget_id(), "0", "" + entity.getAuthor().getUser_id(), "0", entity.getContent(), null);
                 jsReplyView.setReplyListener(new JsReplyView.ReplyListener() {
                     @Override
                     public void onReply(PaiReplyCallBackEntity callBackEntity) {
