@@ -80,8 +80,8 @@ public class VideoFeedTest {
         }
     }
 
-    static PaiRoutes.Moment video(Store.User author, String content) {
-        PaiRoutes.Moment moment = PaiRoutes.addMoment(server.store(), author, 0, content);
+    static PaiRoutes.Moment video(Store store, Store.User author, String content) {
+        PaiRoutes.Moment moment = PaiRoutes.addMoment(store, author, 0, content);
         moment.videoUrl = "http://127.0.0.1/v" + moment.id + ".mp4";
         moment.cover = "http://127.0.0.1/c" + moment.id + ".png";
         return moment;
@@ -128,7 +128,7 @@ public class VideoFeedTest {
 
     @Test
     public void theVideoOnScreenPlaysPausesOnATapAndRunsTwiceAsFastWhilePressed() {
-        video(server.newUser(), "a street at night");
+        video(server.store(), server.newUser(), "a street at night");
         NewDetailVideoFragment feed = openFeed();
         View row = shown(feed);
         assertEquals("a street at night", text(row, R.id.tv_content));
@@ -156,7 +156,7 @@ public class VideoFeedTest {
 
     @Test
     public void aDoubleTapLikesOnlyASignedInUserAndTellsTheOtherScreens() {
-        PaiRoutes.Moment moment = video(server.newUser(), "to be liked");
+        PaiRoutes.Moment moment = video(server.store(), server.newUser(), "to be liked");
         NewDetailVideoFragment feed = openFeed();
         View surface = shown(feed).findViewById(R.id.videoView);
         long t = SystemClock.uptimeMillis();
@@ -183,7 +183,7 @@ public class VideoFeedTest {
     @Test
     public void followingTheAuthorNeedsSignInAndIsNotOfferedForOnesOwnVideo() {
         Store.User author = server.newUser();
-        video(author, "follow me");
+        video(server.store(), author, "follow me");
         NewDetailVideoFragment feed = openFeed();
         View follow = shown(feed).findViewById(R.id.btn_follow);
         follow.performClick();
@@ -195,7 +195,7 @@ public class VideoFeedTest {
         assertEquals("已关注", ((TextView) follow).getText().toString());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
-        video(me, "my own video");
+        video(server.store(), me, "my own video");
         feed.refresh();
         TestServer.waitFor(() -> "my own video".equals(feed.adapter.getItemAt(0).getContent()));
         assertEquals(View.GONE, shown(feed).findViewById(R.id.btn_follow).getVisibility());
@@ -204,7 +204,7 @@ public class VideoFeedTest {
     @Test
     public void commentsListTheRepliesAndTakeANewOneBehindTheRealNameRule() {
         Store.User author = server.newUser();
-        PaiRoutes.Moment moment = video(author, "talk about it");
+        PaiRoutes.Moment moment = video(server.store(), author, "talk about it");
         PaiRoutes.addReply(server.store(), moment, author, "first!");
         Store.User me = server.signIn();
         NewDetailVideoFragment feed = openFeed();
@@ -245,7 +245,7 @@ public class VideoFeedTest {
     @Test
     public void shareTopicAndAuthorLinks() {
         PaiRoutes.Topic topic = PaiRoutes.addTopic(server.store(), "night walk");
-        PaiRoutes.Moment moment = video(server.newUser(), "lights #night walk#");
+        PaiRoutes.Moment moment = video(server.store(), server.newUser(), "lights #night walk#");
         moment.topicId = topic.id;
         NewDetailVideoFragment feed = openFeed();
         View row = shown(feed);
@@ -263,7 +263,7 @@ public class VideoFeedTest {
     @Test
     public void rewardsAndGiftsNeedSignInAreNotForOneselfAndEndUnpaid() {
         Store.User author = server.newUser();
-        PaiRoutes.Moment rewarded = video(author, "reward me");
+        PaiRoutes.Moment rewarded = video(server.store(), author, "reward me");
         rewarded.rewardMode = 1;
         NewDetailVideoFragment feed = openFeed();
         View gift = shown(feed).findViewById(R.id.imv_gift);
@@ -286,7 +286,7 @@ public class VideoFeedTest {
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.get().isFinishing());
 
-        PaiRoutes.Moment gifted = video(author, "send me a gift");
+        PaiRoutes.Moment gifted = video(server.store(), author, "send me a gift");
         gifted.rewardMode = 2;
         feed.refresh();
         TestServer.waitFor(() -> "send me a gift".equals(feed.adapter.getItemAt(0).getContent()));
@@ -298,7 +298,7 @@ public class VideoFeedTest {
     @Test
     public void giftsAndRewardsToOneselfAreRefused() {
         Store.User me = server.signIn();
-        video(me, "mine").rewardMode = 2;
+        video(server.store(), me, "mine").rewardMode = 2;
         NewDetailVideoFragment feed = openFeed();
         shown(feed).findViewById(R.id.imv_gift).performClick();
         assertEquals("不能给自己送礼哦~", ShadowToast.getTextOfLatestToast());
@@ -309,7 +309,7 @@ public class VideoFeedTest {
 
     @Test
     public void aWideVideoGoesFullScreenAndBack() {
-        PaiRoutes.Moment wide = video(server.newUser(), "wide");
+        PaiRoutes.Moment wide = video(server.store(), server.newUser(), "wide");
         wide.width = 1920;
         wide.height = 1080;
         NewDetailVideoFragment feed = openFeed();

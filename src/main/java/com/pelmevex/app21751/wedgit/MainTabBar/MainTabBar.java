@@ -166,6 +166,7 @@ public class MainTabBar extends FrameLayout {
         }
         ImageView view = new ImageView(context);
         view.setImageDrawable(drawable);
+        view.setOnClickListener(v -> lib.base.core.util.CommonUtils.openDirect(context, entrance.getDirect(), false));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(24), dp(24));
         params.leftMargin = dp(12);
         rightLayout.addView(view, params);
