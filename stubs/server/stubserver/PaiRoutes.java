@@ -37,6 +37,60 @@ public class PaiRoutes implements Routes {
         public final List<Map<String, Object>> replies = new ArrayList<>();
     }
 
+    /** A paid-content video: free when its price is "0". */
+    public static class PayVideo {
+        public int id;
+        public String title;
+        public String description = "";
+        public String cover = "";
+        public String playUrl = "";
+        /** A web page that plays it instead of the app's player; empty for none. */
+        public String url = "";
+        public String price = "0";
+        public int views;
+        public final Set<Integer> likes = new HashSet<>();
+        public final Set<Integer> buyers = new HashSet<>();
+        /** Replies: id, uid, username, content, items (their own replies). */
+        public final List<Map<String, Object>> replies = new ArrayList<>();
+    }
+
+    public static List<PayVideo> payVideos(Store store) {
+        return store.list("pay_videos");
+    }
+
+    public static PayVideo addPayVideo(Store store, String title, String price) {
+        PayVideo video = new PayVideo();
+        video.id = payVideos(store).size() + 1;
+        video.title = title;
+        video.price = price;
+        video.playUrl = "http://127.0.0.1/pay" + video.id + ".mp4";
+        payVideos(store).add(video);
+        return video;
+    }
+
+    static PayVideo payVideo(Store store, int id) throws ApiError {
+        for (PayVideo video : payVideos(store)) {
+            if (video.id == id) {
+                return video;
+            }
+        }
+        throw new ApiError(1, "视频不存在");
+    }
+
+    /** A reply of a paid-content video as the page reads it: with its first three replies and their count. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> payReplyJson(Map<String, Object> reply) {
+        Map<String, Object> json = replyJson(reply);
+        List<Map<String, Object>> answers = (List<Map<String, Object>>) reply.get("items");
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> answer : answers.subList(0, Math.min(3, answers.size()))) {
+            items.add(replyJson(answer));
+        }
+        json.put("items", items);
+        json.put("reply_num", String.valueOf(answers.size()));
+        return json;
+    }
+
     public static List<Topic> topics(Store store) {
         return store.list("pai_topics");
     }
@@ -468,7 +522,15 @@ public class PaiRoutes implements Routes {
         server.route("pai/reply", req -> {
             Store.User me = req.requireUser();
             Moment moment = moment(store, req.intParam("target_id", 0));
-            return replyJson(addReply(store, moment, me, req.require("content")));
+            Map<String, Object> reply = replyJson(addReply(store, moment, me, req.require("content")));
+            Map<String, Object> stored = new LinkedHashMap<>();
+            stored.put("ret", 0);
+            stored.put("text", "");
+            stored.put("data", reply);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("reply", stored);
+            answer.put("reply_num", String.valueOf(moment.replies.size()));
+            return answer;
         });
 
         server.route("pai/replies", req -> {
@@ -478,6 +540,90 @@ public class PaiRoutes implements Routes {
                 rows.add(0, replyJson(reply));
             }
             return page(rows, req.intParam("page", 1));
+        });
+
+        server.route("video/detail", req -> {
+            PayVideo video = payVideo(store, req.intParam("video_id", 0));
+            Store.User me = req.user();
+            boolean canWatch = "0".equals(video.price) || (me != null && video.buyers.contains(me.uid));
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("id", video.id);
+            info.put("title", video.title);
+            info.put("description", video.description);
+            info.put("cover", video.cover);
+            info.put("url", canWatch ? video.url : "");
+            info.put("play_url", canWatch ? video.playUrl : "");
+            info.put("view_num", String.valueOf(video.views));
+            info.put("reply_num", String.valueOf(video.replies.size()));
+            info.put("like_num", String.valueOf(video.likes.size()));
+            info.put("is_like", me != null && video.likes.contains(me.uid));
+            info.put("price", video.price);
+            info.put("is_paid", me != null && video.buyers.contains(me.uid) ? 1 : 0);
+            int from = Integer.parseInt(req.param("cursors") == null ? "0" : req.param("cursors"));
+            List<Map<String, Object>> feed = new ArrayList<>();
+            List<Map<String, Object>> newest = new ArrayList<>(video.replies);
+            java.util.Collections.reverse(newest);
+            for (Map<String, Object> reply : newest.subList(Math.min(from, newest.size()), Math.min(from + PAGE_SIZE, newest.size()))) {
+                feed.add(InfoflowRoutes.module(1401, 0, payReplyJson(reply)));
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            List<Map<String, Object>> head = new ArrayList<>();
+            if (from == 0) {
+                head.add(InfoflowRoutes.module(1400, 0, InfoflowRoutes.m("items", java.util.Collections.singletonList(info))));
+                List<Map<String, Object>> hot = new ArrayList<>();
+                List<Map<String, Object>> byAnswers = new ArrayList<>(video.replies);
+                byAnswers.removeIf(reply -> ((List<?>) reply.get("items")).isEmpty());
+                byAnswers.sort(Comparator.comparingInt((Map<String, Object> reply) -> ((List<?>) reply.get("items")).size()).reversed());
+                for (Map<String, Object> reply : byAnswers.subList(0, Math.min(3, byAnswers.size()))) {
+                    hot.add(InfoflowRoutes.module(1401, 0, payReplyJson(reply)));
+                }
+                data.put("ext", InfoflowRoutes.m("hot_reply", hot, "share", InfoflowRoutes.m("title", video.title,
+                        "url", InfoflowRoutes.WEB + "video/" + video.id, "desc", video.description, "image", video.cover, "direct", "")));
+            }
+            data.put("head", head);
+            data.put("feed", feed);
+            data.put("cursors", String.valueOf(from + feed.size()));
+            return data;
+        });
+
+        server.route("video/praise", req -> {
+            Store.User me = req.requireUser();
+            PayVideo video = payVideo(store, req.intParam("video_id", 0));
+            video.likes.add(me.uid);
+            return InfoflowRoutes.m("like_num", String.valueOf(video.likes.size()));
+        });
+
+        server.route("video/heartbeat", req -> {
+            req.requireUser();
+            payVideo(store, req.intParam("video_id", 0)).views++;
+            return null;
+        });
+
+        server.route("video/reply", req -> {
+            Store.User me = req.requireUser();
+            PayVideo video = payVideo(store, req.intParam("video_id", 0));
+            int replyId = req.intParam("reply_id", 0);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("id", video.replies.stream().mapToInt(r -> 1 + ((List<?>) r.get("items")).size()).sum() + 1);
+            reply.put("uid", me.uid);
+            reply.put("username", me.username);
+            reply.put("content", req.require("content"));
+            reply.put("items", new ArrayList<Map<String, Object>>());
+            boolean answered = false;
+            for (Map<String, Object> top : video.replies) {
+                if (replyId > 0 && (int) top.get("id") == replyId) {
+                    ((List<Map<String, Object>>) top.get("items")).add(reply);
+                    answered = true;
+                }
+            }
+            if (replyId > 0 && !answered) {
+                throw new ApiError(1, "评论不存在");
+            }
+            if (replyId == 0) {
+                video.replies.add(reply);
+            }
+            Map<String, Object> stored = InfoflowRoutes.m("ret", 0, "text", "", "data", payReplyJson(reply));
+            return InfoflowRoutes.m("reply", stored, "reply_num", String.valueOf(video.replies.size()));
         });
 
         server.route("pai/ai-declaration-list", req -> {

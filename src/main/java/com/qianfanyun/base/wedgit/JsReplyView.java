@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 import com.qianfanyun.base.wedgit.custom.ReplyConfig;
@@ -60,12 +59,12 @@ public class JsReplyView extends DialogFragment {
                 Toast.makeText(getContext(), "请输入回复内容", Toast.LENGTH_SHORT).show();
                 return;
             }
-            new ApiRequest<BaseEntity<PaiReplyEntity>>().replyPai(targetId, 0, content, new JsonCallback<BaseEntity<PaiReplyEntity>>() {
+            new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyPai(targetId, 0, content, new JsonCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                 @Override
-                public void onSuccess(BaseEntity<PaiReplyEntity> response) {
+                public void onSuccess(BaseEntity<PaiReplyCallBackEntity> response) {
                     if (response.getRet() == 0) {
                         if (replyListener != null) {
-                            replyListener.onReply(new PaiReplyCallBackEntity(response));
+                            replyListener.onReply(response.getData());
                         }
                         dismissAllowingStateLoss();
                     }

@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
 
@@ -26,8 +25,8 @@ import lib.base.core.callback.JsonCallback;
 import lib.common.base.api.ApiRequest;
 
 /**
- * The reply box of a video or moment: "回复 <whom>", the text, and send, which stores the reply on
- * the server and hands it to the listener.
+ * The reply box of a video or moment (comment type 1: of a paid-content video): "回复 <whom>", the
+ * text, and send, which stores the reply on the server and hands it to the listener.
  */
 public class VideoCommentView extends DialogFragment {
     private int targetId;
@@ -75,12 +74,12 @@ public class VideoCommentView extends DialogFragment {
             return;
         }
         button.setEnabled(false);
-        new ApiRequest<BaseEntity<PaiReplyEntity>>().replyPai(targetId, replyId, content, new JsonCallback<BaseEntity<PaiReplyEntity>>() {
+        JsonCallback<BaseEntity<PaiReplyCallBackEntity>> answer = new JsonCallback<BaseEntity<PaiReplyCallBackEntity>>() {
             @Override
-            public void onSuccess(BaseEntity<PaiReplyEntity> response) {
+            public void onSuccess(BaseEntity<PaiReplyCallBackEntity> response) {
                 if (response.getRet() == 0) {
                     if (onReplySuccess != null) {
-                        onReplySuccess.invoke(new PaiReplyCallBackEntity(response));
+                        onReplySuccess.invoke(response.getData());
                     }
                     dismissAllowingStateLoss();
                 }
@@ -90,6 +89,11 @@ public class VideoCommentView extends DialogFragment {
             public void onAfter() {
                 button.setEnabled(true);
             }
-        });
+        };
+        if (commentType == 1) {
+            new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyVideo(targetId, replyId, content, answer);
+        } else {
+            new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyPai(targetId, replyId, content, answer);
+        }
     }
 }

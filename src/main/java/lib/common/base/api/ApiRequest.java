@@ -412,6 +412,11 @@ public class ApiRequest<T> {
         post("pai/reply", params("target_id", targetId, "reply_id", replyId, "content", content), callback);
     }
 
+    /** Replies to a paid-content video or to one of its replies (reply_id). */
+    public void replyVideo(int videoId, int replyId, String content, JsonCallback<T> callback) {
+        post("video/reply", params("video_id", videoId, "reply_id", replyId, "content", content), callback);
+    }
+
     public void getPaiReplies(int targetId, int page, JsonCallback<T> callback) {
         get("pai/replies", params("target_id", targetId, "page", page), callback);
     }

@@ -177,7 +177,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         }
         adapter = new PayContentVideoDetailAdapter(this, recyclerView.getRecycledViewPool(), virtualLayoutManager, videoId);
         recyclerView.setAdapter(adapter);
-        adapter.setOnFooterClickListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
+        adapter.setFooterListener(new BaseQfDelegateAdapter.OnFooterClickListener() {
             @Override
             public void onFooterClick(int footerCode) {
                 if (footerCode == 1106) {
@@ -275,7 +275,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 bindVideoEntity(model);
                                 headData.remove(0);
                             }
-                            adapter.addData(headData);
+                            adapter.addItems(headData);
                             List<ModuleItemEntity> hotCommentEntity = data.getData().getExt().getHot_reply();
                             if (hotCommentEntity != null && hotCommentEntity.size() > 0) {
                                 ModuleItemEntity hotData = new ModuleItemEntity();
@@ -287,7 +287,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 // The title entry is inserted into the response list itself, ahead
                                 // of the comments it labels.
                                 hotCommentEntity.add(0, hotData);
-                                adapter.addData(hotCommentEntity);
+                                adapter.addItems(hotCommentEntity);
                             }
                             List<ModuleItemEntity> mommentEntity = data.getData().getFeed();
                             if (mommentEntity != null && mommentEntity.size() > 0) {
@@ -298,7 +298,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 infoFlowTitleModel.title = "全部评论";
                                 dataTitle.setData(infoFlowTitleModel);
                                 mommentEntity.add(0, dataTitle);
-                                adapter.addData(mommentEntity);
+                                adapter.addItems(mommentEntity);
                                 page = page + 1;
                                 hasMore = true;
                                 adapter.setFooterState(1104);
@@ -334,7 +334,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                             // Later pages only append feed items; getFeed() must not be null here.
                             List<ModuleItemEntity> feedEntity = data.getData().getFeed();
                             if (feedEntity.size() > 0) {
-                                adapter.addData(feedEntity);
+                                adapter.addItems(feedEntity);
                                 hasMore = true;
                                 page = page + 1;
                             } else {
@@ -579,15 +579,15 @@ public class PayContentVideoDetailActivity extends BaseActivity {
         }
         commentView = new VideoCommentView();
         commentView.setCommentType(1);
-        commentView.showCommentDialog(getSupportFragmentManager(), sideId, replyId, replyUsername, "", false, 0);
-        commentView.setOnReplySuccessListener(new Function1<PaiReplyCallBackEntity, Unit>() {
+        commentView.show(getSupportFragmentManager(), sideId, replyId, replyUsername, "", false, 0);
+        commentView.setOnReplySuccess(new Function1<PaiReplyCallBackEntity, Unit>() {
             @Override
             public Unit invoke(PaiReplyCallBackEntity replyCallBackEntity) {
                 // A positive replyId means a reply to an existing comment, so that comment is
                 // updated in place; replyId 0, sent by showBottomReplyView, means a new top-level
                 // comment.
                 if (replyId > 0) { //直接更新对应楼层的数据
-                    List<VideoCommentAdapter> commentAdapterlList = adapter.findAdaptersByType(VideoCommentAdapter.class);
+                    List<VideoCommentAdapter> commentAdapterlList = adapter.findAdapters(VideoCommentAdapter.class);
                     // The loop variable shadows the activity's adapter field, so
                     // notifyDataSetChanged below refreshes only the matching comment's own
                     // adapter, not the whole list.
@@ -651,7 +651,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
     public void showShareDialog() {
         // The dialog is built once and reused for every share.
         if (shareDialog == null) {
-            shareDialog = new ShareDialog.ShareDialogBuilder(mContext, 8).build();
+            shareDialog = new ShareDialog.ShareBuilder(mContext, 8).build();
         }
         // shareEntity must be non-null; the share entry points are only wired when the response
         // carried share data.

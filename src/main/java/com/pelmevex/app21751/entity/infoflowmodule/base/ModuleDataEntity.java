@@ -72,5 +72,47 @@ public class ModuleDataEntity {
         public void setCursor(int cursor) {
             this.cursor = cursor;
         }
+
+        /** A detail page's own data: its hot replies and what sharing it sends. */
+        private Ext ext;
+        /** The next page's cursor of a detail page's replies. */
+        private String cursors;
+
+        public Ext getExt() {
+            return ext;
+        }
+
+        public void setExt(Ext ext) {
+            this.ext = ext;
+        }
+
+        public String getCursors() {
+            return cursors;
+        }
+
+        public void setCursors(String cursors) {
+            this.cursors = cursors;
+        }
+    }
+
+    public static class Ext {
+        private List<ModuleItemEntity> hot_reply;
+        private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share;
+
+        public List<ModuleItemEntity> getHot_reply() {
+            return hot_reply;
+        }
+
+        public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+            this.hot_reply = hot_reply;
+        }
+
+        public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare() {
+            return share;
+        }
+
+        public void setShare(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share) {
+            this.share = share;
+        }
     }
 }

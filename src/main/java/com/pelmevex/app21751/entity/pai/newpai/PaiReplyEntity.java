@@ -12,6 +12,35 @@ public class PaiReplyEntity implements Serializable {
     private int type;
     private User user;
     private User to_user;
+    /** How many replies answer this one, and the first of them. */
+    private String reply_num = "0";
+    private java.util.List<PaiReplyEntity> items = new java.util.ArrayList<>();
+    /** Pictures of the reply. */
+    private java.util.List<com.pelmevex.app21751.entity.common.CommonAttachEntity> attaches;
+
+    public String getReply_num() {
+        return reply_num;
+    }
+
+    public void setReply_num(String reply_num) {
+        this.reply_num = reply_num;
+    }
+
+    public java.util.List<PaiReplyEntity> getItems() {
+        return items;
+    }
+
+    public void setItems(java.util.List<PaiReplyEntity> items) {
+        this.items = items;
+    }
+
+    public java.util.List<com.pelmevex.app21751.entity.common.CommonAttachEntity> getAttaches() {
+        return attaches;
+    }
+
+    public void setAttaches(java.util.List<com.pelmevex.app21751.entity.common.CommonAttachEntity> attaches) {
+        this.attaches = attaches;
+    }
 
     public int getId() {
         return id;
