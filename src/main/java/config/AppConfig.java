@@ -54,4 +54,12 @@ public class AppConfig {
         BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
         return data == null || data.getComment_hint() == null ? "" : data.getComment_hint();
     }
+
+    // settings
+    /** Pictures of the site's licences and credentials (base setting credentials_images); may be empty. */
+    public java.util.List<String> getCredentialsImages() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getCredentials_images() == null ? new java.util.ArrayList<String>()
+                : data.getCredentials_images();
+    }
 }

@@ -93,7 +93,7 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 if (selectGift == null || selectGift.getGid() != gift.getGid()){
                     holder.getView(R.id.ll_gift).setTranslationY(0);
                     holder.setVisible(R.id.bg_selected, false);
-                    holder.hideView(R.id.tv_popularity);
+                    holder.setGone(R.id.tv_popularity);
                     animatorSet.cancel();
                 }else {
                     //Selected Gift
@@ -122,7 +122,7 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             public void onCleared() {
                 holder.getView(R.id.ll_gift).setTranslationY(0);
                 holder.setVisible(R.id.bg_selected, false);
-                holder.hideView(R.id.tv_popularity);
+                holder.setGone(R.id.tv_popularity);
                 animatorSet.cancel();
             }
         });
