@@ -626,6 +626,18 @@ public class PaiRoutes implements Routes {
             return InfoflowRoutes.m("reply", stored, "reply_num", String.valueOf(video.replies.size()));
         });
 
+        server.route("upload/file", req -> {
+            Store.User me = req.requireUser();
+            String name = req.require("name");
+            List<Map<String, Object>> uploads = store.list("uploads");
+            Map<String, Object> upload = new LinkedHashMap<>();
+            upload.put("uid", me.uid);
+            upload.put("name", name);
+            upload.put("size", req.body.length());
+            uploads.add(upload);
+            return InfoflowRoutes.WEB + "uploads/" + uploads.size() + "/" + name;
+        });
+
         server.route("pai/ai-declaration-list", req -> {
             List<Map<String, Object>> kinds = new ArrayList<>();
             String[] marks = {"内容由AI生成", "内容部分由AI辅助", "内容含AI生成的图片或视频"};

@@ -59,4 +59,20 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     public int getmPageSize() {
         return mPageSize;
     }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    public void notifyDataSetChanged() {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Back to the top of the list, not refreshing. */
+    public void reset() {
+        setRefreshing(false);
+        recyclerView.scrollToPosition(0);
+    }
 }

@@ -55,7 +55,7 @@ public class PublishUploadingFragment extends BaseLazyFragment  {
         } else {
             loadingView.dismissLoadingView();
         }
-        this.pullRecyclerView.getRecycleView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
+        this.pullRecyclerView.getRecyclerView().setBackgroundColor(getResources().getColor(R.color.color_f7f7f7));
         this.pullRecyclerView.setAdapter(new UploadingTaskAdapter(this, R.layout.item_my_draft_uploading, this.uploadingTasks));
         this.pullRecyclerView.setmPageSize(999);
         this.pullRecyclerView.addItemDecoration(new LinearSpacesBottomItemDecoration(DensityUtil.dp2px(getActivity(), 14.0f), true));
@@ -134,7 +134,6 @@ public class PublishUploadingFragment extends BaseLazyFragment  {
         this.reloadTasks();
     }
 
-    @Override
     public void onRefresh() {
 
     }

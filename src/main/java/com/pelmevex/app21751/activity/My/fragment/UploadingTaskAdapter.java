@@ -62,7 +62,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
             helper.itemView.setOnClickListener(new OldTaskDetailClickListener(UploadingTaskAdapter.this, task));
 
             OldPublishForumPageData pageData = task.pageData;
-            if (pageData.mAddList.get(0).getImagePath().size() > 0
+            if (pageData.mAddList.size() > 0
                     && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.loadImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
 

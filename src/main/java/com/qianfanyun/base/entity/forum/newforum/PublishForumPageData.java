@@ -31,6 +31,9 @@ public class PublishForumPageData implements Serializable {
     public String address = "";
     public String latitude = "";
     public String longitude = "";
+    /** The pictures and videos being uploaded for it, then its attachments (moments' uploading queue). */
+    public List<com.qianfanyun.base.entity.photo.FileEntity> uploadFiles = new ArrayList<>();
+    public List<com.qianfanyun.base.entity.photo.FileEntity> fujianFiles = new ArrayList<>();
 
     public static class Music implements Serializable {
         public String url = "";
