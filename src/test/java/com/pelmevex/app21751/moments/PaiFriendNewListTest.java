@@ -33,11 +33,7 @@ public class PaiFriendNewListTest {
     @org.junit.After
     public void closeHosts() {
         for (org.robolectric.android.controller.ActivityController<?> host : hosts) {
-            try {
-                host.pause().stop().destroy();
-            } catch (NullPointerException e) {
-                // the rankings' onDestroy reads views that BaseFragment already unbound
-            }
+            host.pause().stop().destroy();
         }
         hosts.clear();
     }

@@ -182,4 +182,44 @@ public class PaiHomeTest {
         assertEquals(shown - 1, cards().size());
         assertEquals(null, fragment.adapter.findPaiAdapter(id));
     }
+
+    @Test
+    public void theMoreMenuDeletesOnesOwnMomentAndBlocksAnotherAuthor() {
+        Store.User me = server.signIn();
+        Store.User noisy = server.newUser();
+        InfoflowRoutes.addPai(server.store(), noisy, "noisy one");
+        InfoflowRoutes.addPai(server.store(), noisy, "noisy two");
+        int mine = (int) InfoflowRoutes.addPai(server.store(), me, "mine to delete").get("id");
+        openTab();
+
+        menu(mine).findViewById(R.id.tv_delete).performClick();
+        TestServer.waitFor(() -> fragment.adapter.findPaiAdapter(mine) == null);
+        assertTrue(pais().stream().noneMatch(pai -> (int) pai.get("id") == mine));
+
+        int noisyCard = -1;
+        for (InfoFlowPaiAdapter card : cards()) {
+            if (card.getEntity().getUser_id() == noisy.uid) {
+                noisyCard = card.getEntity().getId();
+            }
+        }
+        menu(noisyCard).findViewById(R.id.tv_block).performClick();
+        TestServer.waitFor(() -> cards().stream().noneMatch(card -> card.getEntity().getUser_id() == noisy.uid));
+        int before = loads();
+        fragment.refreshListener.onRefresh();
+        TestServer.waitFor(() -> loads() == before + 1 && !cards().isEmpty());
+        assertTrue(cards().stream().noneMatch(card -> card.getEntity().getUser_id() == noisy.uid));
+    }
+
+    /** Opens the more menu of the card of this moment. */
+    private android.app.Dialog menu(int id) {
+        int position = 0;
+        for (com.pelmevex.app21751.base.module.QfModuleAdapter adapter : fragment.adapter.getModuleAdapters()) {
+            if (adapter instanceof InfoFlowPaiAdapter && ((InfoFlowPaiAdapter) adapter).getEntity().getId() == id) {
+                break;
+            }
+            position += adapter.getItemCount();
+        }
+        PaiRankingTest.row(fragment.recyclerView, position).findViewById(R.id.iv_more).performClick();
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
 }
