@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.video.VideoPlayView;
 import com.pelmevex.app21751.fragment.pai.PaiLastedDynamicFragment;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.social.ToggleState;
 import player.PlayerManager;
 import prefs.SharedPrefs;
 import stubserver.PaiRoutes;
@@ -88,9 +86,11 @@ public class PaiLatestTest {
         PlayerManager.INSTANCE.pause();
         assertFalse(PlayerManager.INSTANCE.getRenderView() == cell.renderView);
 
-        ToggleState on = new ToggleState();
-        on.setEnabled(true);
-        MyApplication.getBus().post(on);
+        org.robolectric.android.controller.ActivityController<com.pelmevex.app21751.activity.Setting.SettingVideoActivity> settings =
+                org.robolectric.Robolectric.buildActivity(com.pelmevex.app21751.activity.Setting.SettingVideoActivity.class).setup();
+        settings.get().btn_video.performClick();
+        settings.pause().stop().destroy();
+        assertTrue(SharedPrefs.getInstance().getBoolean("wifi_video", false));
         cell = (VideoPlayView) PaiRankingTest.row(list, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(PlayerManager.INSTANCE.getRenderView() == cell.renderView);
