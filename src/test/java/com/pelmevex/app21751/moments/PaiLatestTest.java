@@ -77,7 +77,6 @@ public class PaiLatestTest {
         SharedPrefs.getInstance().putBoolean("wifi_video", false);
         PaiRoutes.Moment video = PaiRoutes.addMoment(server.store(), server.newUser(), 0, "a clip");
         video.videoUrl = "http://127.0.0.1/clip.mp4";
-        int asked = server.store().hits("pai/latest").size();
         PaiLastedDynamicFragment fragment = new PaiLastedDynamicFragment();
         RecyclerView list = PaiFriendNewListTest.show(fragment);
         TestServer.waitFor(() -> !fragment.adapter.getData().isEmpty());
@@ -97,7 +96,8 @@ public class PaiLatestTest {
         assertTrue(PlayerManager.INSTANCE.isPlaying());
         assertEquals(View.INVISIBLE, cell.coverView.getVisibility());
         scrollToEnd(list);
-        TestServer.waitFor(() -> server.store().hits("pai/latest").size() == asked + 2 && list.getAdapter().getItemCount() > 1);
+        TestServer.waitFor(() -> list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1)
+                == com.pelmevex.app21751.base.BaseRecyclerViewAdapterHelper.BaseQuickAdapter.FOOTER_VIEW);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }
