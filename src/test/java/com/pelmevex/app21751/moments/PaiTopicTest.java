@@ -83,7 +83,7 @@ public class PaiTopicTest {
         PaiRoutes.Moment newest = PaiRoutes.addMoment(store, server.newUser(), topic.id, "fresh dumplings");
         PaiTagActivity tag = open(PaiTagActivity.class, new Intent().putExtra(PaiTagActivity.TOPIC_ID, topic.id));
 
-        TestServer.waitFor(() -> tag.newFragment.dataList.size() == 2);
+        TestServer.waitFor(() -> tag.newFragment.dataList.size() == 2 && tag.tv_topic_title.length() > 0);
         assertEquals("#street food#", tag.tv_topic_title.getText().toString());
         assertEquals("2人参与", tag.tv_participants_num.getText().toString());
         assertEquals("fresh dumplings", tag.newFragment.dataList.get(0).getContent());
