@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -126,9 +127,18 @@ public class PaiTagActivity extends BaseActivity {
                 NewListLoadDatas();
             }
         });
+        // Each page loads its list once its views exist.
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
+                if (f == hotFragment) {
+                    HotListLoadDatas();
+                } else if (f == newFragment) {
+                    NewListLoadDatas();
+                }
+            }
+        }, false);
         loadDetail();
-        HotListLoadDatas();
-        NewListLoadDatas();
     }
 
     public void loadDetail() {
