@@ -44,6 +44,17 @@ public class AppConfig {
         return data == null ? 0 : data.getForum_title_hint_type();
     }
 
+    // moments
+    /** Where edited pictures are saved. */
+    public static final String IMAGE_DIR = android.os.Environment.getExternalStoragePublicDirectory(
+            android.os.Environment.DIRECTORY_PICTURES).getPath() + "/app21751/";
+
+    /** The reply box's hint the site set, empty when none. */
+    public String getCommentHint() {
+        BaseSettingDataEntity data = SettingManager.getInstance().getBaseSettingData();
+        return data == null || data.getComment_hint() == null ? "" : data.getComment_hint();
+    }
+
     // settings
     /** Pictures of the site's licences and credentials (base setting credentials_images); may be empty. */
     public java.util.List<String> getCredentialsImages() {

@@ -17,6 +17,8 @@ import com.pelmevex.app21751.entity.baiduflow.BaiduTabEntity;
 import com.pelmevex.app21751.fragment.BaiduNewsInfoFlowFragment;
 import com.pelmevex.app21751.fragment.pangolin.TopNovelOrVideoFragment;
 import com.pelmevex.app21751.base.BaseHomeFragment;
+import com.pelmevex.app21751.fragment.PaiCustomFragment;
+import com.pelmevex.app21751.fragment.ShortVideoFragment;
 import com.pelmevex.app21751.fragment.discover.DiscoveryFragment;
 import com.qianfanyun.base.util.NightModeUtil;
 
@@ -47,6 +49,8 @@ public class MainTabActivity extends BaseActivity {
 
     static {
         TABS.add(new Tab(R.string.tab_discover, DiscoveryFragment::new));
+        TABS.add(new Tab(R.string.tab_pai, PaiCustomFragment::new));
+        TABS.add(new Tab(R.string.tab_short_video, ShortVideoFragment::new));
         TABS.add(new Tab(R.string.tab_news, () -> BaiduNewsInfoFlowFragment.newInstance(BaiduTabEntity.TYPE_NEW)));
         TABS.add(new Tab(R.string.tab_column, () -> TopNovelOrVideoFragment.newInstance(1, 0, false, null)));
     }

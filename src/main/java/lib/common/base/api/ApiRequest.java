@@ -410,4 +410,30 @@ public class ApiRequest<T> {
     public void getWeather15Day(String cityName, JsonCallback<T> callback) {
         get("weather/15day", params("city_name", cityName), callback);
     }
+
+    // moments
+
+    /** My moments (uid "" = the signed-in user), newest first. */
+    public void getMyPublishPaiList(String page, String uid, JsonCallback<T> callback) {
+        get("pai/my-publish", params("page", page, "uid", uid), callback);
+    }
+
+    /** The moments the signed-in user replied to, with the reply. */
+    public void getMyReplyPaiList(int page, JsonCallback<T> callback) {
+        get("pai/my-replies", params("page", page), callback);
+    }
+
+    /** Replies to a moment or video (reply_id: the reply answered, 0 for none). */
+    public void replyPai(int targetId, int replyId, String content, JsonCallback<T> callback) {
+        post("pai/reply", params("target_id", targetId, "reply_id", replyId, "content", content), callback);
+    }
+
+    /** Replies to a paid-content video or to one of its replies (reply_id). */
+    public void replyVideo(int videoId, int replyId, String content, JsonCallback<T> callback) {
+        post("video/reply", params("video_id", videoId, "reply_id", replyId, "content", content), callback);
+    }
+
+    public void getPaiReplies(int targetId, int page, JsonCallback<T> callback) {
+        get("pai/replies", params("target_id", targetId, "page", page), callback);
+    }
 }

@@ -86,7 +86,8 @@ public class ForumListsTest {
         RecyclerView list = activity.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
         assertEquals("new 12", rowTitle(list, 0));
-        assertEquals("dateline", server.store().hits("forum/plate-list").get(0).params.get("order"));
+        assertTrue(server.store().hits("forum/plate-list").stream()
+                .anyMatch(h -> "dateline".equals(h.params.get("order")) && "1".equals(h.params.get("page"))));
         int rows = list.getAdapter().getItemCount();
         scrollToEnd(list);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > rows);

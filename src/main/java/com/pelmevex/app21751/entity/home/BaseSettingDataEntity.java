@@ -202,4 +202,16 @@ public class BaseSettingDataEntity {
     public void setWx_qrcode_url(String wx_qrcode_url) {
         this.wx_qrcode_url = wx_qrcode_url;
     }
+
+    // moments
+    /** The hint in the reply box of a video; empty for the app's own. */
+    private String comment_hint;
+
+    public String getComment_hint() {
+        return comment_hint;
+    }
+
+    public void setComment_hint(String comment_hint) {
+        this.comment_hint = comment_hint;
+    }
 }
