@@ -132,4 +132,16 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         loading = false;
         setRefreshing(false);
     }
+
+    public void notifyDataSetChanged() {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    /** Back to the top of the list, not refreshing. */
+    public void reset() {
+        setRefreshing(false);
+        recyclerView.scrollToPosition(0);
+    }
 }

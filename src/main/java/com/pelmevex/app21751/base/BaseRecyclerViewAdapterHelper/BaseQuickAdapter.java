@@ -67,29 +67,95 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mHeaderView == null ? 0 : 1;
     }
 
+    // load more and footer
+
+    public static final int LOADING_VIEW = 0x00000222;
+    public static final int FOOTER_VIEW = 0x00000333;
+
+    /** Told when the list shows its loading row, i.e. the user reached the end of what is loaded. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
+    }
+
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mNextLoadEnable;
+    private boolean mLoadingMoreEnable;
+    private int mPageSize = -1;
+    private View mFooterView;
+
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
+        mRequestLoadMoreListener = listener;
+    }
+
+    /** A loading row follows the items once at least pageSize of them are shown. */
+    public void openLoadMore(int pageSize, boolean enable) {
+        mPageSize = pageSize;
+        mNextLoadEnable = enable;
+    }
+
+    /** Appends a loaded page; isNextLoad tells whether another page may follow. */
+    public void notifyDataChangedAfterLoadMore(List<T> data, boolean isNextLoad) {
+        mData.addAll(data);
+        notifyDataChangedAfterLoadMore(isNextLoad);
+    }
+
+    public void notifyDataChangedAfterLoadMore(boolean isNextLoad) {
+        mNextLoadEnable = isNextLoad;
+        mLoadingMoreEnable = false;
+        notifyDataSetChanged();
+    }
+
+    /** A view shown after all rows (one at a time). */
+    public void addFooterView(View footer) {
+        mFooterView = footer;
+        notifyDataSetChanged();
+    }
+
+    private boolean isLoadMore() {
+        return mNextLoadEnable && mPageSize != -1 && mRequestLoadMoreListener != null && mData.size() >= mPageSize;
+    }
+
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size();
+        return getHeaderLayoutCount() + mData.size() + (mFooterView == null ? 0 : 1) + (isLoadMore() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position < getHeaderLayoutCount() ? HEADER_VIEW : 0;
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        int item = position - getHeaderLayoutCount();
+        if (item < mData.size()) {
+            return getDefItemViewType(item);
+        }
+        return item == mData.size() && mFooterView != null ? FOOTER_VIEW : LOADING_VIEW;
+    }
+
+    /** The view type of an item row. */
+    public int getDefItemViewType(int position) {
+        return 0;
     }
 
     @NonNull
     @Override
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        if (viewType == HEADER_VIEW) {
-            if (mHeaderView.getParent() instanceof ViewGroup) {
-                ((ViewGroup) mHeaderView.getParent()).removeView(mHeaderView);
+        if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+            View view = viewType == HEADER_VIEW ? mHeaderView : mFooterView;
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
             }
-            return (K) new BaseViewHolder(mHeaderView);
+            return (K) new BaseViewHolder(view);
         }
-        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
-        final K holder = createViewHolder(view);
-        view.setOnClickListener(v -> {
+        if (viewType == LOADING_VIEW) {
+            View loading = LayoutInflater.from(mContext).inflate(com.pelmevex.app21751.R.layout.item_footer, parent, false);
+            loading.findViewById(com.pelmevex.app21751.R.id.pro_footer).setVisibility(View.VISIBLE);
+            loading.findViewById(com.pelmevex.app21751.R.id.tv_footer_loadmore).setVisibility(View.VISIBLE);
+            return (K) new BaseViewHolder(loading);
+        }
+        final K holder = onCreateDefViewHolder(parent, viewType);
+        holder.itemView.setOnClickListener(v -> {
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
             if (mOnItemClickListener != null && position >= 0) {
                 mOnItemClickListener.onItemClick(v, position);
@@ -98,9 +164,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
+    /** The holder of an item row: by default one made from the item layout. */
+    public K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(mLayoutResId, parent, false);
+        return createViewHolder(view);
+    }
+
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
-        if (holder.getItemViewType() != HEADER_VIEW) {
+        int type = holder.getItemViewType();
+        if (type == LOADING_VIEW) {
+            if (!mLoadingMoreEnable && mRequestLoadMoreListener != null) {
+                mLoadingMoreEnable = true;
+                mRequestLoadMoreListener.onLoadMoreRequested();
+            }
+        } else if (type != FOOTER_VIEW && type != HEADER_VIEW) {
             convert(holder, mData.get(position - getHeaderLayoutCount()));
         }
     }

@@ -74,6 +74,8 @@ public class ModuleDataEntity {
         }
 
         private Ext ext;
+        /** The next page's cursor of a detail page's replies. */
+        private String cursors;
 
         public Ext getExt() {
             return ext;
@@ -82,9 +84,37 @@ public class ModuleDataEntity {
         public void setExt(Ext ext) {
             this.ext = ext;
         }
+
+        public String getCursors() {
+            return cursors;
+        }
+
+        public void setCursors(String cursors) {
+            this.cursors = cursors;
+        }
     }
 
     public static class Ext {
+        // moments: a detail page's own data, its hot replies and what sharing it sends
+        private List<ModuleItemEntity> hot_reply;
+        private com.qianfanyun.base.entity.forum.ForumPlateShareEntity share;
+
+        public List<ModuleItemEntity> getHot_reply() {
+            return hot_reply;
+        }
+
+        public void setHot_reply(List<ModuleItemEntity> hot_reply) {
+            this.hot_reply = hot_reply;
+        }
+
+        public com.qianfanyun.base.entity.forum.ForumPlateShareEntity getShare() {
+            return share;
+        }
+
+        public void setShare(com.qianfanyun.base.entity.forum.ForumPlateShareEntity share) {
+            this.share = share;
+        }
+
         // misc: a column's content
         private int target_id;
         private int content_type;
