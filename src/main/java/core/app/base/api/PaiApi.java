@@ -43,4 +43,15 @@ public class PaiApi<T> extends ApiRequest<T> {
     public void getNewMoments(int page, JsonCallback<T> callback) {
         get("pai/new-moments", params("page", page), callback);
     }
+
+    // profile
+    /** The greetings the signed-in user may send to uid. */
+    public void sayHi(int uid, JsonCallback<T> callback) {
+        get("pai/say-hi", params("uid", uid), callback);
+    }
+
+    /** Sends the greeting greetId to uid. */
+    public void sendGreet(int uid, int greetId, JsonCallback<T> callback) {
+        post("pai/say-hello", params("uid", uid, "text_id", greetId, "type", 0), callback);
+    }
 }
