@@ -1,6 +1,7 @@
 package com.pelmevex.app21751.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
@@ -89,6 +91,21 @@ public class MyFriendsTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.store().hits("user/friend-list").get(server.store().hits("user/friend-list").size() - 1).params.get("page"));
         assertEquals("没有更多了", row(list, 12, R.id.tv_footer_text).getText().toString());
+    }
+
+    @Test
+    public void aFanWhoBlockedMeRefusesTheFollowBack() {
+        Store.User me = server.signIn();
+        Store.User fan = server.newUser();
+        ProfileRoutes.follows(server.store(), fan.uid).add(me.uid);
+        ProfileRoutes.blacklist(server.store(), fan.uid).add(me.uid);
+        MyFriendActivity activity = Robolectric.buildActivity(MyFriendActivity.class).setup().get();
+        MyFansFragment fans = (MyFansFragment) fragment(activity, 1);
+        TestServer.waitFor(() -> fans.recyclerView.getAdapter().getItemCount() == 2);
+        row(fans.recyclerView, 0, R.id.tv_follow).performClick();
+        TestServer.waitFor(() -> "对方拒绝了你的关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("回关", row(fans.recyclerView, 0, R.id.tv_follow).getText().toString());
+        assertFalse(ProfileRoutes.follows(server.store(), me.uid).contains(fan.uid));
     }
 
     @Test

@@ -152,12 +152,14 @@ public class PersonHomeTest {
     public void shareSheetReportsAndPutsOnAndTakesOffTheBlacklist() {
         Store.User me = server.signIn();
         Store.User other = server.newUser();
+        ProfileRoutes.follows(server.store(), me.uid).add(other.uid);
+        ProfileRoutes.follows(server.store(), other.uid).add(me.uid);
         PersonHomeActivity activity = open(other);
         click(activity.rl_share);
         ShareDialog share = activity.shareDialog;
         assertTrue(share.isShowing());
         assertEquals(View.VISIBLE, share.findViewById(R.id.tv_share_report).getVisibility());
-        assertEquals(View.GONE, share.findViewById(R.id.tv_share_unfollow).getVisibility());
+        assertEquals(View.VISIBLE, share.findViewById(R.id.tv_share_unfollow).getVisibility());
         click(share.findViewById(R.id.tv_share_report));
         TestServer.waitFor(() -> !server.store().list("reports").isEmpty());
         Map<String, Object> report = (Map<String, Object>) server.store().list("reports").get(0);
@@ -171,6 +173,8 @@ public class PersonHomeTest {
         click(confirm.getConfirmButton());
         TestServer.waitFor(() -> ProfileRoutes.blacklist(server.store(), me.uid).contains(other.uid));
         TestServer.waitFor(() -> activity.inBlacklist == 1);
+        assertFalse(ProfileRoutes.follows(server.store(), me.uid).contains(other.uid));
+        assertFalse(ProfileRoutes.follows(server.store(), other.uid).contains(me.uid));
 
         click(activity.rl_share);
         assertEquals("移出黑名单", blacklist.getText().toString());
