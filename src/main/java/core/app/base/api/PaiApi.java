@@ -8,6 +8,11 @@ import lib.common.base.api.ApiRequest;
  */
 public class PaiApi<T> extends ApiRequest<T> {
 
+    // infoflow
+    public void loadModuleData(int page, int type, int cursor, JsonCallback<T> callback) {
+        get("module/data", params("page", page, "type", type, "cursor", cursor), callback);
+    }
+
     public void requestActiveList(int page, int type, JsonCallback<T> callback) {
         get("pai/active-users", params("page", page, "type", type), callback);
     }
