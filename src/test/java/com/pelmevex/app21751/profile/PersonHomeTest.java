@@ -30,6 +30,7 @@ import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ import stubserver.Store;
 public class PersonHomeTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void openClickGate() throws Exception {
+        ClickGate.open();
+    }
 
     private static PersonHomeActivity open(Store.User user) {
         PersonHomeActivity activity = Robolectric.buildActivity(PersonHomeActivity.class,

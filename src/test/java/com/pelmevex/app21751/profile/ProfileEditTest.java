@@ -23,6 +23,7 @@ import com.pelmevex.app21751.activity.My.PersonBgChangeActivity;
 import com.pelmevex.app21751.activity.My.SignatureActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,11 @@ public class ProfileEditTest {
     public static final TestServer server = new TestServer();
     @Rule
     public final TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void openClickGate() throws Exception {
+        ClickGate.open();
+    }
 
     public static class Events {
         public final List<Object> seen = new ArrayList<>();

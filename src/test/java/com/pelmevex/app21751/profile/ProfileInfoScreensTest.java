@@ -15,6 +15,7 @@ import com.pelmevex.app21751.activity.My.PersonInfoGuideActivity;
 import com.pelmevex.app21751.activity.My.SignatureActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import stubserver.Store;
 public class ProfileInfoScreensTest {
     @ClassRule
     public static final TestServer server = new TestServer();
+
+    @Before
+    public void openClickGate() throws Exception {
+        ClickGate.open();
+    }
 
     @Test
     public void detailShowsTheSignedInUserAndCloses() {
