@@ -166,6 +166,10 @@ public class PersonHomeTest {
         assertTrue(share.isShowing());
         assertEquals(View.VISIBLE, share.findViewById(R.id.tv_share_report).getVisibility());
         assertEquals(View.VISIBLE, share.findViewById(R.id.tv_share_unfollow).getVisibility());
+        click(share.findViewById(R.id.tv_share_copy));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("https://example.com/user/home?uid=" + other.uid, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(activity.rl_share);
         click(share.findViewById(R.id.tv_share_report));
         TestServer.waitFor(() -> !server.store().list("reports").isEmpty());
         Map<String, Object> report = (Map<String, Object>) server.store().list("reports").get(0);
