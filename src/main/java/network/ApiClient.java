@@ -1,8 +1,10 @@
 package network;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.base.retrofit.HostManager;
 
 import lib.common.account.session.UserSession;
@@ -30,17 +32,23 @@ public class ApiClient {
             })
             .build();
     private Retrofit retrofit;
+    private Context app;
 
     public static ApiClient getInstance() {
         return INSTANCE;
     }
 
     public synchronized <T> T create(Class<T> service) {
-        if (retrofit == null || !retrofit.baseUrl().toString().equals(HostManager.HOST)) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(HostManager.HOST) || app != MyApplication.mContext) {
+            Context asking = app = MyApplication.mContext;
             retrofit = new Retrofit.Builder()
                     .baseUrl(HostManager.HOST)
                     .client(client)
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(() -> {
+                        if (asking == MyApplication.mContext) {  // else the application that asked has ended
+                            command.run();
+                        }
+                    }))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

@@ -54,9 +54,10 @@ public class ActivityStack {
         return activities.isEmpty() ? null : activities.get(activities.size() - 1);
     }
 
-    /** The screen on top as a context, or null when none is open. */
+    /** The screen on top as a context, or the application when none is open. */
     public static Context getContext() {
-        return getTopActivity();
+        Activity top = getTopActivity();
+        return top != null ? top : com.pelmevex.app21751.MyApplication.mContext;
     }
 
     public static int getStackSize() {

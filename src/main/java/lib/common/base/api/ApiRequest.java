@@ -1,11 +1,13 @@
 package lib.common.base.api;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.base.retrofit.NetErrorHandler;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -83,6 +85,7 @@ public class ApiRequest<T> {
         }
         final Request request = builder.build();
         final Handler main = new Handler(Looper.getMainLooper());
+        final Context app = MyApplication.mContext;
         if (Looper.myLooper() == Looper.getMainLooper()) {
             callback.onBefore(request);
         } else {
@@ -92,6 +95,9 @@ public class ApiRequest<T> {
             @Override
             public void onFailure(Request req, IOException e) {
                 main.post(() -> {
+                    if (app != MyApplication.mContext) {
+                        return;  // the application that asked has ended
+                    }
                     callback.onError(request, e, 0);
                     callback.onAfter();
                 });
@@ -122,6 +128,9 @@ public class ApiRequest<T> {
                 final String msg = text;
                 final Exception failure = error;
                 main.post(() -> {
+                    if (app != MyApplication.mContext) {
+                        return;  // the application that asked has ended
+                    }
                     if (failure != null) {
                         callback.onError(request, failure, response.code());
                     } else {

@@ -26,11 +26,14 @@ import stubserver.Store;
  */
 public class TestServer extends ExternalResource {
     private static final AtomicInteger users = new AtomicInteger();
+    /** The running server's data, which its threads change while holding it. */
+    private static Object serverData = TestServer.class;
     private StubServer server;
 
     @Override
     protected void before() throws Throwable {
         server = new StubServer().start(0);
+        serverData = server.store();
         HostManager.setHost(server.url());
     }
 
@@ -70,7 +73,7 @@ public class TestServer extends ExternalResource {
     /** Runs the main looper until the condition holds: answers arrive on other threads, callbacks on the main looper. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (!holds(condition) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -79,6 +82,13 @@ public class TestServer extends ExternalResource {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out", condition.getAsBoolean());
+        assertTrue("timed out", holds(condition));
+    }
+
+    /** Conditions may read the server's data: not while a request changes it. */
+    private static boolean holds(BooleanSupplier condition) {
+        synchronized (serverData) {
+            return condition.getAsBoolean();
+        }
     }
 }
