@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.dating;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +73,7 @@ public class DatingListsTest {
 
     @Before
     public void open() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
         list = new RecyclerView(activity);
@@ -82,7 +83,7 @@ public class DatingListsTest {
 
     @After
     public void close() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         MyApplication.getBus().unregister(this);
         controller.pause().stop().destroy();
     }

@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.dating;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,13 +54,13 @@ public class DatingNicknameTest {
 
     @Before
     public void listen() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         MyApplication.getBus().register(this);
     }
 
     @After
     public void close() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         MyApplication.getBus().unregister(this);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();

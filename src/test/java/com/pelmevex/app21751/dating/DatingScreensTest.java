@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.dating;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,7 @@ public class DatingScreensTest {
 
     @After
     public void close() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -51,7 +52,7 @@ public class DatingScreensTest {
 
     @Before
     public void forgetLastTap() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.view.View;
 import com.pelmevex.app21751.testing.TestServer;
 import com.wangjing.utilslibrary.ClickUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -19,12 +18,6 @@ final class DatingTests {
     private DatingTests() {
     }
 
-    /** The guard keeps its last tap across tests, whose clocks start anew: forget it before and after tapping tests. */
-    static void forgetLastTap() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-    }
 
     /** Taps a view guarded against fast taps: the clock moves on first. */
     static void tap(View view) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.dating;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,12 +35,12 @@ public class MeetBlackListTest {
 
     @Before
     public void forgetLastTap() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
     }
 
     @After
     public void close() throws Exception {
-        DatingTests.forgetLastTap();
+        TapGates.reopen();
         controller.pause().stop().destroy();
     }
 

@@ -25,8 +25,8 @@ import com.pelmevex.app21751.classify.activity.SearchResultListActivity;
 import com.pelmevex.app21751.classify.activity.SelectClassifyActivity;
 import com.pelmevex.app21751.classify.activity.SelectUserStatusAtivity;
 import com.pelmevex.app21751.classify.dialog.ClassifyBottomSheetDialog;
+import com.pelmevex.app21751.testing.TapGates;
 import com.pelmevex.app21751.testing.TestServer;
-import com.wangjing.utilslibrary.ClickUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,9 +53,7 @@ public class ClassifyTest {
 
     @Before
     public void openTapGuard() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        TapGates.reopen();
     }
 
     @After

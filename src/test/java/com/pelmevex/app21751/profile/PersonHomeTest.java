@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.profile;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,7 +54,7 @@ public class PersonHomeTest {
 
     @Before
     public void openClickGate() throws Exception {
-        ClickGate.open();
+        TapGates.reopen();
     }
 
     private static PersonHomeActivity open(Store.User user) {

@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.profile;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -54,7 +55,7 @@ public class ProfileEditTest {
 
     @Before
     public void openClickGate() throws Exception {
-        ClickGate.open();
+        TapGates.reopen();
     }
 
     public static class Events {

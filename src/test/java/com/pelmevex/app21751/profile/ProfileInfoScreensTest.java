@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.profile;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +33,7 @@ public class ProfileInfoScreensTest {
 
     @Before
     public void openClickGate() throws Exception {
-        ClickGate.open();
+        TapGates.reopen();
     }
 
     @Test

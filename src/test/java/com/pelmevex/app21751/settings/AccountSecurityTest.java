@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.My.BindPhoneActivity;
 import com.pelmevex.app21751.activity.My.VerifyBindPhoneActivity;
 import com.pelmevex.app21751.activity.Setting.SetPayPasswordActivity;
 import com.pelmevex.app21751.activity.Setting.SettingAccountActivity;
+import com.pelmevex.app21751.testing.TapGates;
 import com.pelmevex.app21751.testing.TestServer;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.utilslibrary.ClickUtil;
@@ -31,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -80,9 +80,7 @@ public class AccountSecurityTest {
 
     @Before
     public void forgetLastTap() throws Exception {
-        Field last = ClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+        TapGates.reopen();
         SettingManager.getInstance().refresh();
         TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);
     }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.pelmevex.app21751.testing.TapGates;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.webviewlibrary.SystemWebviewActivity;
 
@@ -29,9 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import lib.common.account.session.UserSession;
@@ -49,9 +48,7 @@ public class LoginTest {
      */
     @Before
     public void openClickGate() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        TapGates.reopen();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +40,12 @@ public class CouponTest {
 
     @Before
     public void forgetEarlierTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     private static String text(RecyclerView list, int position, int id) {

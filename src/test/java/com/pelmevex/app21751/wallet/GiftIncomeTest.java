@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,12 +42,12 @@ public class GiftIncomeTest {
 
     @Before
     public void forgetEarlierTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @Test

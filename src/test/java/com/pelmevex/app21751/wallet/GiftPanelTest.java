@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,12 +47,12 @@ public class GiftPanelTest {
 
     @Before
     public void forgetEarlierTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     public static class Heard {

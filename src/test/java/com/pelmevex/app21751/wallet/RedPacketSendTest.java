@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +37,12 @@ public class RedPacketSendTest {
 
     @Before
     public void forgetEarlierTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     private sendPersonRedPacketFragment open(SendPacketEntity packet) {

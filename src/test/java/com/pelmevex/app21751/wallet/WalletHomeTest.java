@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.BindPhoneActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletDetailActivity;
-import com.pelmevex.app21751.activity.My.wallet.MyWalletPurchaseActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletRechargeActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletWithdrawalActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
@@ -44,13 +44,13 @@ public class WalletHomeTest {
 
     @Before
     public void defaultRules() {
-        TapGuard.reset();
+        TapGates.reopen();
         server.store().map("wallet").put("config", new WalletRoutes.Config());
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     private static Intent tap(MyWalletDetailActivity wallet, View view) {

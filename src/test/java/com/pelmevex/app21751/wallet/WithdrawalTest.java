@@ -1,5 +1,6 @@
 package com.pelmevex.app21751.wallet;
 
+import com.pelmevex.app21751.testing.TapGates;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,12 +49,12 @@ public class WithdrawalTest {
 
     @Before
     public void forgetEarlierTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     @After
     public void leaveNoTaps() {
-        TapGuard.reset();
+        TapGates.reopen();
     }
 
     /** A signed-in user with a phone, a pay password, WeChat bound ("微信小明") and 100 yuan. */

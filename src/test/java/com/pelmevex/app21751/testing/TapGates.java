@@ -1,0 +1,30 @@
+package com.pelmevex.app21751.testing;
+
+import com.wangjing.utilslibrary.ClickUtil;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * The app's two tap gates are static while Robolectric starts each test afresh: ClickUtil keeps the time of the
+ * last tap (each test's clock starts again), and ButterKnife closes its click gate until a posted runnable opens
+ * it (a test that ends first leaves it closed). Tests that tap reopen both before and after.
+ */
+public final class TapGates {
+    private TapGates() {
+    }
+
+    public static void reopen() {
+        try {
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
