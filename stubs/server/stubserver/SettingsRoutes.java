@@ -205,7 +205,7 @@ public class SettingsRoutes implements Routes {
             if (type != QQ && type != WEIXIN && type != WEIBO) {
                 throw new ApiError(REFUSED, "不支持的登录方式");
             }
-            if (req.intParam("operate", 0) == 0) {
+            if (req.intParam("operate", 0) != 1) {  // 0 binds, 2 binds in place of the bound account, 1 unbinds
                 String openId = req.require("open_id");
                 Store.User owner = boundTo(store, type, openId);
                 if (owner != null && owner != me) {

@@ -154,7 +154,7 @@ public class CommonUtils {
         }
         Intent intent;
         if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://webview/")) {
-            intent = new Intent(context, WebviewActivity.class).setData(Uri.parse(direct));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct), context, WebviewActivity.class);
         } else if (direct.startsWith(context.getString(R.string.app_name_pinyin) + "://")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse(direct)).setPackage(context.getPackageName());
             if (intent.resolveActivity(context.getPackageManager()) == null) {

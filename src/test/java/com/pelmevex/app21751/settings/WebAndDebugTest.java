@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import lib.base.core.util.CommonUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebAndDebugTest {
@@ -69,6 +70,10 @@ public class WebAndDebugTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("app21751://thread/?tid=7", opened.getDataString());
         assertTrue(other.isFinishing());
+
+        CommonUtils.openDirect(other, "app21751://webview/?url=http://127.0.0.1/b", false);
+        Activity page = Robolectric.buildActivity(WebviewActivity.class, shadowOf(other).getNextStartedActivity()).setup().get();
+        assertEquals("http://127.0.0.1/b", shadowOf(page).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

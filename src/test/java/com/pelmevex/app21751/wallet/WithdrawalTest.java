@@ -130,6 +130,11 @@ public class WithdrawalTest {
         assertEquals("换绑账号", bind.getText().toString());
         assertEquals("wx-new", SettingsRoutes.account(server.store(), me.uid).third.get(SettingsRoutes.WEIXIN));
         assertEquals("微信新号", WithdrawalTest.<TextView>view(open(), R.id.tv_account_wx).getText().toString());
+
+        ShareSDK.setTestAccount(Wechat.NAME, "wx-other", "union-other", "微信另一号");
+        bind.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
+        TestServer.waitFor(() -> "wx-other".equals(SettingsRoutes.account(server.store(), me.uid).third.get(SettingsRoutes.WEIXIN)));
         ShareSDK.setTestAccount(Wechat.NAME, null, null, null);
     }
 
