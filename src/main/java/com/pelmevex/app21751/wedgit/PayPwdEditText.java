@@ -27,9 +27,14 @@ public class PayPwdEditText extends AppCompatEditText {
     }
 
     public PayPwdEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, LENGTH);
+    }
+
+    /** A hidden numeric field of length digits. */
+    protected PayPwdEditText(Context context, AttributeSet attrs, int length) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(length)});
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -41,7 +46,7 @@ public class PayPwdEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() == LENGTH && onTextFinishListener != null) {
+                if (s.length() == length && onTextFinishListener != null) {
                     onTextFinishListener.onFinish(s.toString());
                 }
             }

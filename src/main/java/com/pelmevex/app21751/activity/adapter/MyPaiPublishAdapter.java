@@ -88,13 +88,7 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PaiFooterHolder) {
-            PaiFooterHolder footer = (PaiFooterHolder) holder;
-            footer.show(footerState == 2 ? PaiFooterHolder.NO_MORE : footerState == 3 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE);
-            footer.itemView.setOnClickListener(v -> {
-                if (footerState == 3) {
-                    handler.sendEmptyMessage(1);
-                }
-            });
+            ((PaiFooterHolder) holder).show(footerState == 2 ? PaiFooterHolder.NO_MORE : footerState == 3 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE, handler, 1);
             return;
         }
         MyPublishPaiEntity item = items.get(position);

@@ -97,14 +97,8 @@ public class Pai_Tag_NewFragmentAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PaiFooterHolder) {
-            PaiFooterHolder footer = (PaiFooterHolder) holder;
-            footer.show(loadState == 1 ? PaiFooterHolder.LOADING : loadState == 2 ? PaiFooterHolder.NO_MORE
-                    : loadState == 3 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE);
-            footer.itemView.setOnClickListener(v -> {
-                if (loadState == 3) {
-                    handler.sendEmptyMessage(1);
-                }
-            });
+            ((PaiFooterHolder) holder).show(loadState == 1 ? PaiFooterHolder.LOADING : loadState == 2 ? PaiFooterHolder.NO_MORE
+                    : loadState == 3 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE, handler, 1);
             return;
         }
         ((InfoFlowPaiViewHolder) holder).bind(activity, items.get(position), 0, fragmentManager, null, new PaiMoreDialog.OnPaiActionListener() {

@@ -75,14 +75,8 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PaiFooterHolder) {
-            PaiFooterHolder footer = (PaiFooterHolder) holder;
-            footer.show(footerState == 5 ? PaiFooterHolder.LOADING : footerState == 7 ? PaiFooterHolder.NO_MORE
-                    : footerState == 8 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE);
-            footer.itemView.setOnClickListener(v -> {
-                if (footerState == 8) {
-                    handler.sendEmptyMessage(1204);
-                }
-            });
+            ((PaiFooterHolder) holder).show(footerState == 5 ? PaiFooterHolder.LOADING : footerState == 7 ? PaiFooterHolder.NO_MORE
+                    : footerState == 8 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE, handler, 1204);
             return;
         }
         final PaiParticipateActivityEntity item = items.get(position);

@@ -94,14 +94,8 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof PaiFooterHolder) {
-            PaiFooterHolder footer = (PaiFooterHolder) holder;
-            footer.show(footerState == 5 ? PaiFooterHolder.LOADING : footerState == 7 ? PaiFooterHolder.NO_MORE
-                    : footerState == 8 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE);
-            footer.itemView.setOnClickListener(v -> {
-                if (footerState == 8) {
-                    handler.sendEmptyMessage(1204);
-                }
-            });
+            ((PaiFooterHolder) holder).show(footerState == 5 ? PaiFooterHolder.LOADING : footerState == 7 ? PaiFooterHolder.NO_MORE
+                    : footerState == 8 ? PaiFooterHolder.RETRY : PaiFooterHolder.MORE, handler, 1204);
             return;
         }
         final Pai24hActiveEntity.DataEntity item = items.get(position);
