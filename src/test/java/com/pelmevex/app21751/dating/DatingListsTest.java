@@ -40,6 +40,7 @@ import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,9 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatingListsTest {
+    @Rule
+    public final TapGates tapGates = new TapGates();
+
     @ClassRule
     public static final TestServer server = new TestServer();
     private ActivityController<Activity> controller;
@@ -73,7 +77,6 @@ public class DatingListsTest {
 
     @Before
     public void open() throws Exception {
-        TapGates.reopen();
         controller = Robolectric.buildActivity(Activity.class).setup();
         activity = controller.get();
         list = new RecyclerView(activity);
@@ -83,7 +86,6 @@ public class DatingListsTest {
 
     @After
     public void close() throws Exception {
-        TapGates.reopen();
         MyApplication.getBus().unregister(this);
         controller.pause().stop().destroy();
     }

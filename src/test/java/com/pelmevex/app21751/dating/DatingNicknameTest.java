@@ -25,6 +25,7 @@ import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,9 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatingNicknameTest {
+    @Rule
+    public final TapGates tapGates = new TapGates();
+
     @ClassRule
     public static final TestServer server = new TestServer();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -54,13 +58,11 @@ public class DatingNicknameTest {
 
     @Before
     public void listen() throws Exception {
-        TapGates.reopen();
         MyApplication.getBus().register(this);
     }
 
     @After
     public void close() throws Exception {
-        TapGates.reopen();
         MyApplication.getBus().unregister(this);
         for (ActivityController<?> controller : controllers) {
             controller.pause().stop().destroy();

@@ -23,8 +23,8 @@ import com.pelmevex.app21751.activity.PrivilegeDescripActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,21 +38,18 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatingScreensTest {
+    @Rule
+    public final TapGates tapGates = new TapGates();
+
     @ClassRule
     public static final TestServer server = new TestServer();
     private ActivityController<?> controller;
 
     @After
     public void close() throws Exception {
-        TapGates.reopen();
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-    }
-
-    @Before
-    public void forgetLastTap() throws Exception {
-        TapGates.reopen();
     }
 
     @Test

@@ -14,8 +14,8 @@ import com.pelmevex.app21751.activity.MeetBlackListActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,18 +29,15 @@ import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeetBlackListTest {
+    @Rule
+    public final TapGates tapGates = new TapGates();
+
     @ClassRule
     public static final TestServer server = new TestServer();
     private ActivityController<MeetBlackListActivity> controller;
 
-    @Before
-    public void forgetLastTap() throws Exception {
-        TapGates.reopen();
-    }
-
     @After
     public void close() throws Exception {
-        TapGates.reopen();
         controller.pause().stop().destroy();
     }
 

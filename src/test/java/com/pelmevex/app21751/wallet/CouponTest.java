@@ -17,9 +17,8 @@ import com.pelmevex.app21751.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app21751.fragment.coupon.AllCouponFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,15 +37,8 @@ public class CouponTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    @Before
-    public void forgetEarlierTaps() {
-        TapGates.reopen();
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
-    }
+    @Rule
+    public final TapGates tapGates = new TapGates();
 
     private static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);

@@ -18,9 +18,8 @@ import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
 import com.pelmevex.app21751.activity.My.gift.MyGiftActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,15 +39,8 @@ public class GiftIncomeTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    @Before
-    public void forgetEarlierTaps() {
-        TapGates.reopen();
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
-    }
+    @Rule
+    public final TapGates tapGates = new TapGates();
 
     @Test
     public void myGiftsNeedsLoginThenListsTheGiftsReceivedAndGiven() {

@@ -24,9 +24,8 @@ import com.pelmevex.app21751.wedgit.dialog.gift.GiftDisplayDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftToast;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftViewpagerAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,15 +44,8 @@ public class GiftPanelTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    @Before
-    public void forgetEarlierTaps() {
-        TapGates.reopen();
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
-    }
+    @Rule
+    public final TapGates tapGates = new TapGates();
 
     public static class Heard {
         GiftInfo gift;

@@ -16,9 +16,8 @@ import com.pelmevex.app21751.entity.packet.SendPacketEntity;
 import com.pelmevex.app21751.fragment.chat.sendPersonRedPacketFragment;
 import com.pelmevex.app21751.testing.TestServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +34,8 @@ public class RedPacketSendTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    @Before
-    public void forgetEarlierTaps() {
-        TapGates.reopen();
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
-    }
+    @Rule
+    public final TapGates tapGates = new TapGates();
 
     private sendPersonRedPacketFragment open(SendPacketEntity packet) {
         TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null);

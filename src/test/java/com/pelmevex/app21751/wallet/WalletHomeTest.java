@@ -20,9 +20,9 @@ import com.pelmevex.app21751.activity.My.wallet.MyWalletWithdrawalActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.testing.TestServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,18 +39,15 @@ import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletHomeTest {
+    @Rule
+    public final TapGates tapGates = new TapGates();
+
     @ClassRule
     public static final TestServer server = new TestServer();
 
     @Before
     public void defaultRules() {
-        TapGates.reopen();
         server.store().map("wallet").put("config", new WalletRoutes.Config());
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
     }
 
     private static Intent tap(MyWalletDetailActivity wallet, View view) {

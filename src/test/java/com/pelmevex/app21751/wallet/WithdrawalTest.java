@@ -21,9 +21,8 @@ import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.PayPwdEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +46,8 @@ public class WithdrawalTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    @Before
-    public void forgetEarlierTaps() {
-        TapGates.reopen();
-    }
-
-    @After
-    public void leaveNoTaps() {
-        TapGates.reopen();
-    }
+    @Rule
+    public final TapGates tapGates = new TapGates();
 
     /** A signed-in user with a phone, a pay password, WeChat bound ("微信小明") and 100 yuan. */
     private static WalletRoutes.Wallet readyUser() {
