@@ -36,6 +36,7 @@ import com.pelmevex.app21751.fragment.adapter.JiaoyouFragmentNoticeAdapter;
 import com.pelmevex.app21751.fragment.adapter.JiaoyouFragmentTopAdapter;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,9 +92,7 @@ public class DatingListsTest {
     }
 
     private View row(int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+        Views.layout(list, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

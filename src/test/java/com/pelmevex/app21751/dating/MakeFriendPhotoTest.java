@@ -19,6 +19,7 @@ import com.pelmevex.app21751.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app21751.entity.AttachesEntity;
 import com.pelmevex.app21751.entity.my.PhotoInfoEntity;
+import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
@@ -60,9 +61,7 @@ public class MakeFriendPhotoTest {
 
     private View photo(int position) {
         RecyclerView grid = activity.findViewById(R.id.rv_content);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        Views.layout(grid, 1920);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -26,6 +26,7 @@ import com.pelmevex.app21751.activity.photo.PhotoActivity;
 import com.pelmevex.app21751.newforum.activity.ForumPreviewActivity;
 import com.pelmevex.app21751.newforum.activity.NewForumPublishActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -226,8 +227,7 @@ public class ForumPublishTest {
             com.pelmevex.app21751.MyApplication.getmSeletedImg().add("/pictures/" + i + ".jpg");
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
-        album.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        album.layout(0, 0, 1080, 4000);
+        Views.layout(album, 4000);
         assertEquals(View.GONE, row(album, 9).findViewById(R.id.item_image).getVisibility());
 
         click(row(album, 0).findViewById(R.id.icon_pic_del));

@@ -1,5 +1,7 @@
 package com.pelmevex.app21751.infoflow;
 
+import com.pelmevex.app21751.testing.Views;
+
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +26,7 @@ final class Modules {
 
     /** Lays every row out at once (the list is made tall enough). */
     static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(60000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 60000);
+        Views.layout(list, 60000);
     }
 
     static List<Integer> shownTypes(RecyclerView list) {

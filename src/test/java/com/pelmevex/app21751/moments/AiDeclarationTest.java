@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.AiDeclarationActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,9 +36,7 @@ public class AiDeclarationTest {
         AiDeclarationActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.atd_type_rv);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("内容部分由AI辅助", ((TextView) second.findViewById(R.id.tv_ai_declaration)).getText().toString());
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView

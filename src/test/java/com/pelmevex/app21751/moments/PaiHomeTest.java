@@ -21,6 +21,7 @@ import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
 import com.pelmevex.app21751.fragment.PaiCustomFragment;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -130,8 +131,8 @@ public class PaiHomeTest {
         assertEquals(PaiRoutes.PAGE_SIZE, cards().size());
 
         RecyclerView list = fragment.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        TestServer.waitFor(() -> !fragment.isLoading);
+        Views.layout(list, 1920);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         TestServer.waitFor(() -> cards().size() == pais().size());

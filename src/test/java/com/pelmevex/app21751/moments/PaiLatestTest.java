@@ -14,6 +14,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.video.VideoPlayView;
 import com.pelmevex.app21751.fragment.pai.PaiLastedDynamicFragment;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -39,11 +40,9 @@ public class PaiLatestTest {
     }
 
     private static void scrollToEnd(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Pai.PaiParticipateListActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,9 +30,7 @@ public class PaiRankingTest {
     public static final TestServer server = new TestServer();
 
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        Views.layout(list, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -18,6 +18,7 @@ import com.pelmevex.app21751.fragment.video.PayContentVideoDetailActivity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.video.VideoCommentAdapter;
+import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 
 import org.junit.After;
@@ -78,7 +79,7 @@ public class PayContentVideoTest {
     }
 
     private static List<String> rows(RecyclerView list) {
-        VideoFeedTest.layout(list);
+        Views.layout(list, 1920);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.tv_content);
@@ -146,7 +147,7 @@ public class PayContentVideoTest {
         TestServer.waitFor(() -> "1".equals(page.commentCountView.getText().toString()));
         assertTrue(rows(page.recyclerView).contains(me.username + ": nice lesson"));
 
-        VideoFeedTest.layout(page.recyclerView);
+        Views.layout(page.recyclerView, 1920);
         View row = null;
         for (int i = 0; i < page.recyclerView.getChildCount(); i++) {
             if (page.recyclerView.getChildAt(i).findViewById(R.id.tv_replies) != null) {

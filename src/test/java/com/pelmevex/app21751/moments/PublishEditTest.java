@@ -18,6 +18,7 @@ import com.pelmevex.app21751.activity.publish.edit.photo.PublishEditPhotoActivit
 import com.pelmevex.app21751.activity.publish.edit.video.PublishEditVideoActivity;
 import com.pelmevex.app21751.wedgit.camera.cover.SelectCoverBottomSheetDialog;
 import com.pelmevex.app21751.wedgit.camera.filter.ChooseFilterBottomSheetDialog;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.Test;
@@ -93,8 +94,7 @@ public class PublishEditTest {
         assertTrue(filters.isShowing());
         assertEquals(View.GONE, activity.btnNextStep.getVisibility());
         RecyclerView strip = filters.recyclerView;
-        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 1080, 300);
+        Views.layout(strip, 300);
         View warm = null;
         for (int i = 0; i < strip.getChildCount(); i++) {
             android.widget.TextView name = strip.getChildAt(i).findViewById(R.id.tv_filter);

@@ -29,6 +29,7 @@ import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app21751.wedgit.video.VideoCommentListView;
+import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
 
@@ -94,18 +95,13 @@ public class VideoFeedTest {
         NewDetailVideoFragment feed = NewDetailVideoFragment.newInstance(0, "test");
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
         TestServer.waitFor(() -> feed.adapter.getItemCount() > 0);
-        layout(feed.recyclerView);
+        Views.layout(feed.recyclerView, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         return feed;
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static View shown(NewDetailVideoFragment feed) {
-        layout(feed.recyclerView);
+        Views.layout(feed.recyclerView, 1920);
         return feed.recyclerView.findViewHolderForAdapterPosition(0).itemView;
     }
 

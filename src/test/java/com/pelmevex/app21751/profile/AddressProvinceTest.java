@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.adapter.AddressProvinceAdapter;
 import com.pelmevex.app21751.entity.wallet.AddressAreaEntity;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +40,7 @@ public class AddressProvinceTest {
                 AddressAreaEntity.class);
         adapter.setProvinces(answer.getData());
         host.setContentView(list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
         assertEquals(2, list.getChildCount());
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("上海", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());

@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.My.myFriends.MyFansFragment;
 import com.pelmevex.app21751.activity.My.myFriends.MyFollowsFragment;
 import com.pelmevex.app21751.activity.My.myFriends.MyFriendActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -35,13 +36,8 @@ public class MyFriendsTest {
     @ClassRule
     public static final TestServer server = new TestServer();
 
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
     private static TextView row(RecyclerView list, int position, int id) {
-        layout(list);
+        Views.layout(list, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 

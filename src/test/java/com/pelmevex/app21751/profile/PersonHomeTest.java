@@ -29,6 +29,7 @@ import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
+import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.Before;
@@ -111,8 +112,7 @@ public class PersonHomeTest {
         RecyclerView feed = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BlendFragment).findFirst().get().getView().findViewById(R.id.rv_content);
         TestServer.waitFor(() -> feed.getAdapter().getItemCount() > 1);
-        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        feed.layout(0, 0, 1080, 1920);
+        Views.layout(feed, 1920);
         assertTrue(shows(feed, "周末去爬山"));
         assertEquals(View.VISIBLE, activity.ll_follow_operation.getVisibility());
         assertEquals(View.VISIBLE, activity.ll_sayhi.getVisibility());

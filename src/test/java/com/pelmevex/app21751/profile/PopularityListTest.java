@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.PopularityListActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -67,8 +68,7 @@ public class PopularityListTest {
         assertEquals("我", activity.tv_name.getText().toString());
 
         RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_content);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(fan.username, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("10人气", ((TextView) first.findViewById(R.id.tv_hot)).getText().toString());

@@ -23,6 +23,7 @@ import com.pelmevex.app21751.activity.My.PersonBgActivity;
 import com.pelmevex.app21751.activity.My.PersonBgChangeActivity;
 import com.pelmevex.app21751.activity.My.SignatureActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -82,8 +83,7 @@ public class ProfileEditTest {
         MyApplication.getBus().register(events);
         PersonBgActivity grid = Robolectric.buildActivity(PersonBgActivity.class).setup().get();
         RecyclerView list = grid.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
+        Views.layout(list, 6000);
         assertEquals(12, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(4).itemView.performClick();
         Intent next = shadowOf(grid).getNextStartedActivity();

@@ -13,6 +13,7 @@ import com.greendao.ViewHistoryItemEntityDao;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.ViewHistoryActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 import com.wangjing.dbhelper.model.ViewHistoryItemEntity;
 
@@ -50,8 +51,7 @@ public class ViewHistoryTest {
         view(me.uid, "第三篇");
         ViewHistoryActivity activity = Robolectric.buildActivity(ViewHistoryActivity.class).setup().get();
         RecyclerView list = activity.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        Views.layout(list, 1920);
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals("第三篇", rowTitle(list, 0));
         assertEquals(View.VISIBLE, activity.rl_clear_msg.getVisibility());

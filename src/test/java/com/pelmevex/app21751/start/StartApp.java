@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,9 +56,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         print(root, "");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        Views.layout(root, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {

@@ -16,6 +16,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.coupon.CouponHistoryActivity;
 import com.pelmevex.app21751.fragment.coupon.AllCouponFragment;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -42,21 +43,15 @@ public class CouponTest {
 
     private static String text(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
-        layout(list);
+        Views.layout(list, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         return ((TextView) (id == 0 ? holder.itemView : holder.itemView.findViewById(id))).getText().toString();
     }
 
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static void click(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
+        Views.layout(list, 1920);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 

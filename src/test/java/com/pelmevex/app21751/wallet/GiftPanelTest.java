@@ -23,6 +23,7 @@ import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDisplayDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftToast;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftViewpagerAdapter;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -72,7 +73,7 @@ public class GiftPanelTest {
     private static void tapGift(GiftDialog dialog, String name) {
         TestServer.waitFor(() -> commonGifts(dialog) != null);
         RecyclerView cells = ((GiftViewpagerAdapter) commonGifts(dialog).getAdapter()).recyclerViews.get(0);
-        CouponTest.layout(cells);
+        Views.layout(cells, 1920);
         for (int i = 0; i < cells.getChildCount(); i++) {
             View cell = cells.getChildAt(i);
             if (name.equals(((TextView) cell.findViewById(R.id.tv_gift_name)).getText().toString())) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.RedPacketListActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class RedPacketRecordsTest {
     }
 
     private static String row(RecyclerView list, int position, int id) {
-        CouponTest.layout(list);
+        Views.layout(list, 1920);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.RewardListDialog;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class RewardListTest {
         TestServer.waitFor(() -> dialog.getView() != null);
         RecyclerView list = dialog.getView().findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
-        CouponTest.layout(list);
+        Views.layout(list, 1920);
 
         assertEquals("粉丝1", row(list, 0, R.id.tv_record_title));
         assertEquals("1元", row(list, 0, R.id.tv_record_num));
