@@ -94,8 +94,11 @@ public class PaiTopicTest {
         assertEquals(1, tag.newFragment.dataList.get(0).getReply_num());
         assertEquals("someone: looks good", PaiRankingTest.rowText(tag.newFragment.recyclerView, 0, R.id.tv_replies));
 
+        tag.viewpager.setCurrentItem(1);
         tag.viewpager.setCurrentItem(0);
         TestServer.waitFor(() -> tag.hotFragment.adapter.getItemCount() == 3);
+        assertEquals("the hot page loads once", 1, server.store().hits("pai/topic-list").stream()
+                .filter(hit -> tag.hotFragment.getPageType().equals(hit.params.get("tab"))).count());
         assertEquals("liked noodles", PaiRankingTest.rowText(tag.hotFragment.recyclerView, 0, R.id.tv_content));
 
         tag.ll_participants.performClick();

@@ -127,11 +127,12 @@ public class PaiTagActivity extends BaseActivity {
                 NewListLoadDatas();
             }
         });
-        // Each page loads its list once its views exist.
+        // Each page loads its list once its views exist (the hot page's own first-show load is then done).
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
                 if (f == hotFragment) {
+                    hotFragment.needsInitialLoad = false;
                     HotListLoadDatas();
                 } else if (f == newFragment) {
                     NewListLoadDatas();
