@@ -13,6 +13,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.util.LoginUtil;
 import com.wangjing.utilslibrary.ClickUtil;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +30,7 @@ public class CommonUtils {
     public static final String DES_KEY = "pmx21751";
 
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(context, dp);
     }
 
     /** True when this tap follows the previous one too closely to count. */
@@ -47,11 +48,11 @@ public class CommonUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return DensityUtil.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
+        return DensityUtil.screenHeight(context);
     }
 
     public static boolean getBoolean(int resId) {

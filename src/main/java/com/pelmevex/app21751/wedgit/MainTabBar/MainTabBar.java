@@ -22,6 +22,7 @@ import com.pelmevex.app21751.R;
 import com.qianfanyun.base.util.DrawableTintUtil;
 import com.qianfanyun.skinlibrary.bean.config.Entrance;
 import com.qianfanyun.skinlibrary.bean.config.Module;
+import com.wangjing.utilslibrary.DensityUtil;
 
 import image.ImageLoader;
 import image.ImageOptions;
@@ -55,7 +56,7 @@ public class MainTabBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         defaultTitle = a.getString(0);
         a.recycle();
-        int padding = dp(12);
+        int padding = DensityUtil.dp2px(getContext(), 12);
         backView = new TextView(context);
         backView.setText(R.string.back);
         backView.setTextColor(ContextCompat.getColor(context, R.color.color_222222));
@@ -66,7 +67,7 @@ public class MainTabBar extends FrameLayout {
                 Gravity.START | Gravity.CENTER_VERTICAL));
 
         avatarView = new ImageView(context);
-        LayoutParams avatarParams = new LayoutParams(dp(30), dp(30), Gravity.START | Gravity.CENTER_VERTICAL);
+        LayoutParams avatarParams = new LayoutParams(DensityUtil.dp2px(getContext(), 30), DensityUtil.dp2px(getContext(), 30), Gravity.START | Gravity.CENTER_VERTICAL);
         avatarParams.leftMargin = padding;
         addView(avatarView, avatarParams);
 
@@ -167,8 +168,8 @@ public class MainTabBar extends FrameLayout {
         ImageView view = new ImageView(context);
         view.setImageDrawable(drawable);
         view.setOnClickListener(v -> lib.base.core.util.CommonUtils.openDirect(context, entrance.getDirect(), false));
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(24), dp(24));
-        params.leftMargin = dp(12);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(getContext(), 24), DensityUtil.dp2px(getContext(), 24));
+        params.leftMargin = DensityUtil.dp2px(getContext(), 12);
         rightLayout.addView(view, params);
     }
 
@@ -178,9 +179,5 @@ public class MainTabBar extends FrameLayout {
         } catch (RuntimeException e) {
             return fallback;
         }
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

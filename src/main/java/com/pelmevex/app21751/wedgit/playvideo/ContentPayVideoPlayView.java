@@ -15,14 +15,13 @@ import android.widget.Toast;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.util.LoginUtil;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 
 import billing.BillingService;
 import callback.DataCallback;
 import image.ImageLoader;
-import lib.common.account.session.UserSession;
+import lib.base.core.util.CommonUtils;
 import player.PlayerManager;
 
 /**
@@ -39,7 +38,6 @@ public class ContentPayVideoPlayView extends FrameLayout {
     private final View shareButton;
     private ContentPayVideoInfo info;
     private boolean fullScreen;
-    private ViewGroup.LayoutParams smallParams;
 
     public ContentPayVideoPlayView(Context context) {
         this(context, null);
@@ -75,8 +73,7 @@ public class ContentPayVideoPlayView extends FrameLayout {
     }
 
     private void buy() {
-        if (!UserSession.getInstance().isLogin()) {
-            LoginUtil.openLogin(getContext());
+        if (!CommonUtils.checkLogin(getContext())) {
             return;
         }
         buyButton.setEnabled(false);
@@ -110,7 +107,6 @@ public class ContentPayVideoPlayView extends FrameLayout {
             return;
         }
         fullScreen = true;
-        smallParams = getLayoutParams();
         ViewGroup.LayoutParams params = getLayoutParams();
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         setLayoutParams(params);
@@ -123,7 +119,7 @@ public class ContentPayVideoPlayView extends FrameLayout {
         }
         fullScreen = false;
         ViewGroup.LayoutParams params = getLayoutParams();
-        params.height = smallParams == null ? params.height : getResources().getDimensionPixelSize(R.dimen.pay_video_height);
+        params.height = getResources().getDimensionPixelSize(R.dimen.pay_video_height);
         setLayoutParams(params);
     }
 }

@@ -34,10 +34,6 @@ public class WebViewPlayView extends FrameLayout {
         webView.loadUrl(url);
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     public void setShareIconVisiable(final DataCallback callback) {
         shareButton.setVisibility(VISIBLE);
         shareButton.setOnClickListener(v -> callback.getData(null));

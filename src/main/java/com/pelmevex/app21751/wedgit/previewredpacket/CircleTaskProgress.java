@@ -13,6 +13,7 @@ import android.view.View;
  */
 public class CircleTaskProgress extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF ring = new RectF();
     private float progress;
 
     public CircleTaskProgress(Context context) {
@@ -37,7 +38,7 @@ public class CircleTaskProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float stroke = getWidth() / 10f;
-        RectF ring = new RectF(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
+        ring.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
         paint.setColor(Color.LTGRAY);

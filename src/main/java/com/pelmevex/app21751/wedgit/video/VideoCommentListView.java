@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
-import com.pelmevex.app21751.util.LoginUtil;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.common.CommonUserEntity;
 import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
@@ -26,8 +25,8 @@ import com.qianfanyun.base.wedgit.VideoCommentView;
 import java.util.ArrayList;
 import java.util.List;
 
+import lib.base.core.util.CommonUtils;
 import lib.base.core.callback.JsonCallback;
-import lib.common.account.session.UserSession;
 import lib.common.base.api.ApiRequest;
 
 /**
@@ -111,8 +110,7 @@ public class VideoCommentListView extends DialogFragment {
     }
 
     private void openReply() {
-        if (!UserSession.getInstance().isLogin()) {
-            LoginUtil.openLogin(context);
+        if (!CommonUtils.checkLogin(context)) {
             return;
         }
         if (FaceAuthLimitUtil.INSTANCE.isLimited(1)) {

@@ -1,79 +1,33 @@
 package com.pelmevex.app21751.activity.My.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.my.CompanyGiftItemEntity;
 
 /**
  * The gifts a company's page has received, one line each.
  */
-public class CompanyGiftModuleAdapter extends QfModuleAdapter<CompanyGiftItemEntity, CompanyGiftModuleAdapter.ViewHolder> {
-
-    private final Context context;
-    private final CompanyGiftItemEntity entity;
+public class CompanyGiftModuleAdapter extends CompanyTextModuleAdapter<CompanyGiftItemEntity> {
 
     public CompanyGiftModuleAdapter(Context context, CompanyGiftItemEntity entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 1021);
     }
 
     @Override
-    public CompanyGiftItemEntity getEntity() {
-        return entity;
+    protected CharSequence title() {
+        return entity.getTitle();
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 1021;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_company_module, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolderWithOffset(ViewHolder holder, int position, int offsetTotal) {
-        holder.title.setText(entity.getTitle());
+    protected CharSequence content() {
         StringBuilder gifts = new StringBuilder();
         if (entity.getItems() != null) {
             for (CompanyGiftItemEntity.GiftItem gift : entity.getItems()) {
                 gifts.append(gifts.length() > 0 ? "\n" : "").append(gift.getName()).append(" ×").append(gift.getNum());
             }
         }
-        holder.content.setText(gifts);
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView title;
-        public TextView content;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_title);
-            content = itemView.findViewById(R.id.tv_content);
-        }
+        return gifts;
     }
 }

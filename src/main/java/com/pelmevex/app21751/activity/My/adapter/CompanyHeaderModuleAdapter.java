@@ -1,73 +1,27 @@
 package com.pelmevex.app21751.activity.My.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.base.module.QfModuleAdapter;
 import com.pelmevex.app21751.entity.my.CompanyHeadItemEntity;
 
 /**
  * The header of a company's home page: its name, fans and introduction.
  */
-public class CompanyHeaderModuleAdapter extends QfModuleAdapter<CompanyHeadItemEntity, CompanyHeaderModuleAdapter.ViewHolder> {
-
-    private final Context context;
-    private final CompanyHeadItemEntity entity;
+public class CompanyHeaderModuleAdapter extends CompanyTextModuleAdapter<CompanyHeadItemEntity> {
 
     public CompanyHeaderModuleAdapter(Context context, CompanyHeadItemEntity entity, RecyclerView.RecycledViewPool pool) {
-        this.context = context;
-        this.entity = entity;
+        super(context, entity, 1020);
     }
 
     @Override
-    public CompanyHeadItemEntity getEntity() {
-        return entity;
+    protected CharSequence title() {
+        return entity.getName() + "  粉丝 " + entity.getFans();
     }
 
     @Override
-    public LayoutHelper onCreateLayoutHelper() {
-        return new LinearLayoutHelper();
-    }
-
-    @Override
-    public int getItemCount() {
-        return 1;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return 1020;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_company_module, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolderWithOffset(ViewHolder holder, int position, int offsetTotal) {
-        holder.title.setText(entity.getName() + "  粉丝 " + entity.getFans());
-        holder.content.setText(entity.getIntro());
-    }
-
-    public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView title;
-        public TextView content;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_title);
-            content = itemView.findViewById(R.id.tv_content);
-        }
+    protected CharSequence content() {
+        return entity.getIntro();
     }
 }

@@ -20,7 +20,6 @@ public class ChooseFilterBottomSheetDialog extends BottomSheetDialog {
     private final SingleFilterDisplayAdapter adapter;
     public final RecyclerView recyclerView;
     private FilterSelectListener filterSelectListener;
-    private String selectedName;
 
     public interface FilterSelectListener {
         void onFilterSelected(int filterPosition, String filterName);
@@ -34,9 +33,8 @@ public class ChooseFilterBottomSheetDialog extends BottomSheetDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         adapter = new SingleFilterDisplayAdapter(context, filters);
         adapter.setOnFilterSelectedListener(position -> {
-            this.selectedName = filters[position].getName();
             if (filterSelectListener != null) {
-                filterSelectListener.onFilterSelected(position, this.selectedName);
+                filterSelectListener.onFilterSelected(position, filters[position].getName());
             }
         });
         recyclerView.setAdapter(adapter);
@@ -48,13 +46,8 @@ public class ChooseFilterBottomSheetDialog extends BottomSheetDialog {
         this.filterSelectListener = listener;
     }
 
-    public String getSelectedName() {
-        return selectedName;
-    }
-
     /** Scrolls the strip to this filter. */
     public void selectFilter(String name) {
-        selectedName = name;
         for (int i = 0; i < filters.length; i++) {
             if (filters[i].getName().equals(name)) {
                 recyclerView.scrollToPosition(adapter.middlePosition(i));
