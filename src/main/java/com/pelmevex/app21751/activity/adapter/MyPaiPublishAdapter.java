@@ -31,14 +31,12 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_FOOTER = 1;
 
     private final Context context;
-    private final Activity activity;
     private final Handler handler;
     private final List<MyPublishPaiEntity> items = new ArrayList<>();
     private int footerState = 1;
 
     public MyPaiPublishAdapter(Context context, Activity activity, Handler handler) {
         this.context = context;
-        this.activity = activity;
         this.handler = handler;
     }
 
@@ -50,10 +48,6 @@ public class MyPaiPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void addItems(List<MyPublishPaiEntity> list) {
         items.addAll(list);
         notifyDataSetChanged();
-    }
-
-    public List<MyPublishPaiEntity> getItems() {
-        return items;
     }
 
     public void setFooterState(int state) {

@@ -21,8 +21,6 @@ import lib.base.core.util.CommonUtils;
  */
 public class CardAdapter extends BaseQuickAdapter<InfoFlowCardEntity.ItemsBean, BaseViewHolder> {
 
-    public int modulePosition;
-
     public CardAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
         this.mContext = context;
@@ -30,7 +28,6 @@ public class CardAdapter extends BaseQuickAdapter<InfoFlowCardEntity.ItemsBean, 
 
     public void setData(List<InfoFlowCardEntity.ItemsBean> items, int modulePosition) {
         this.mData = items;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

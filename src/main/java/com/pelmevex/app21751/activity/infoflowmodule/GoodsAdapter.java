@@ -21,8 +21,6 @@ import lib.base.core.util.CommonUtils;
  */
 public class GoodsAdapter extends BaseQuickAdapter<InfoFlowGoodsEntity.ItemsBean, BaseViewHolder> {
 
-    public int modulePosition;
-
     public GoodsAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
         this.mContext = context;
@@ -30,7 +28,6 @@ public class GoodsAdapter extends BaseQuickAdapter<InfoFlowGoodsEntity.ItemsBean
 
     public void setData(List<InfoFlowGoodsEntity.ItemsBean> items, int modulePosition) {
         this.mData = items;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

@@ -21,8 +21,6 @@ import lib.base.core.util.CommonUtils;
  */
 public class MakeFriendAdapter extends BaseQuickAdapter<InfoFlowMakeFriendEntity.ItemsBean, BaseViewHolder> {
 
-    public int modulePosition;
-
     public MakeFriendAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
         this.mContext = context;
@@ -30,7 +28,6 @@ public class MakeFriendAdapter extends BaseQuickAdapter<InfoFlowMakeFriendEntity
 
     public void setData(List<InfoFlowMakeFriendEntity.ItemsBean> items, int modulePosition) {
         this.mData = items;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

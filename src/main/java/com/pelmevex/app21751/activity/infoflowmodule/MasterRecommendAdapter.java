@@ -21,8 +21,6 @@ import lib.base.core.util.CommonUtils;
  */
 public class MasterRecommendAdapter extends BaseQuickAdapter<InfoFlowMasterEntity.ItemsBean, BaseViewHolder> {
 
-    public int modulePosition;
-
     public MasterRecommendAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
         this.mContext = context;
@@ -30,7 +28,6 @@ public class MasterRecommendAdapter extends BaseQuickAdapter<InfoFlowMasterEntit
 
     public void setData(List<InfoFlowMasterEntity.ItemsBean> items, int modulePosition) {
         this.mData = items;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

@@ -22,7 +22,6 @@ import lib.base.core.util.CommonUtils;
 public class PicNavigationAdapter extends BaseQuickAdapter<InfoFlowPicNavigationEntity.ItemsBean, BaseViewHolder> {
 
     public InfoFlowPicNavigationEntity entity;
-    public int modulePosition;
 
     public PicNavigationAdapter(Context context, InfoFlowPicNavigationEntity entity) {
         super(R.layout.item_info_flow_icon_item, entity.getItems());
@@ -33,7 +32,6 @@ public class PicNavigationAdapter extends BaseQuickAdapter<InfoFlowPicNavigation
     public void setData(List<InfoFlowPicNavigationEntity.ItemsBean> items, InfoFlowPicNavigationEntity entity, int modulePosition) {
         this.mData = items;
         this.entity = entity;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

@@ -23,7 +23,6 @@ import lib.base.core.util.CommonUtils;
 public class TopicRecommendAdapter extends BaseQuickAdapter<InfoFlowTopicRecommendEntity.ItemsBean, BaseViewHolder> {
 
     public boolean showLayer;
-    public int modulePosition;
 
     public TopicRecommendAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
@@ -33,7 +32,6 @@ public class TopicRecommendAdapter extends BaseQuickAdapter<InfoFlowTopicRecomme
     public void setData(List<InfoFlowTopicRecommendEntity.ItemsBean> items, boolean showLayer, int modulePosition) {
         this.mData = items;
         this.showLayer = showLayer;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

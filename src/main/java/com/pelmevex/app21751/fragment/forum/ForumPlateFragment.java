@@ -21,7 +21,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Forum.ForumListHotFragment;
-import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.adapter.FilterThemeAdapter;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.BaseResultEntity;
@@ -33,6 +32,7 @@ import com.pelmevex.app21751.wedgit.NoHScrollFixedViewPager;
 import com.pelmevex.app21751.wedgit.PagerSlidingTabStrip;
 import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app21751.wedgit.doubleclick.DoubleTapRelativeLayout;
+import com.pelmevex.app21751.util.LoginUtil;
 import com.squareup.okhttp.Request;
 
 import lib.base.core.callback.JsonCallback;
@@ -99,7 +99,7 @@ public class ForumPlateFragment extends BaseFragment {
             if (UserSession.getInstance().isLogin()) {
                 NewForumPublishActivity.navToActivityWithFid(mContext, Integer.parseInt(fid));
             } else {
-                startActivity(new Intent(mContext, LoginActivity.class));
+                LoginUtil.openLogin(mContext);
             }
         });
         srf_refresh.setOnRefreshListener(this::loadForum);
@@ -201,7 +201,7 @@ public class ForumPlateFragment extends BaseFragment {
 
     private void collect() {
         if (!UserSession.getInstance().isLogin()) {
-            startActivity(new Intent(mContext, LoginActivity.class));
+            LoginUtil.openLogin(mContext);
             return;
         }
         if (forum == null) {

@@ -74,10 +74,6 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         return adapterPosition - headerCount();
     }
 
-    public int getPictureCount() {
-        return albumAdapter.imagePaths.size();
-    }
-
     @Override
     public int getItemCount() {
         return headerCount() + items.size();

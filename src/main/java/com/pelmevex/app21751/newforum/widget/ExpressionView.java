@@ -18,7 +18,6 @@ import callback.DataCallback;
  */
 public class ExpressionView extends LinearLayout {
     private DataCallback<Emojicon> callback;
-    private ViewPager viewPager;
 
     public ExpressionView(Context context) {
         super(context);
@@ -30,14 +29,10 @@ public class ExpressionView extends LinearLayout {
 
     public void initView(FragmentManager fragmentManager, DataCallback<Emojicon> callback) {
         this.callback = callback;
-        viewPager = new ViewPager(getContext());
+        ViewPager viewPager = new ViewPager(getContext());
         viewPager.setId(View.generateViewId());
         addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new NewPublishEmojiAdapter(fragmentManager));
-    }
-
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     /** An emoji tapped on one of the pages. */

@@ -62,10 +62,6 @@ public class ForumListFragmentAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyItemChanged(getItemCount() - 1);
     }
 
-    public int getFooterState() {
-        return footerState;
-    }
-
     @Override
     public int getItemCount() {
         return topped.size() + threads.size() + 1;

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelmevex.app21751.activity.My.PersonHomeActivity;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.pai.PaiParticipateActivityEntity;
 import com.pelmevex.app21751.fragment.pai.adapter.PaiFooterHolder;
@@ -86,8 +87,7 @@ public class PaiParticipateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ((TextView) row.findViewById(R.id.tv_name)).setText(item.getUsername());
         ((TextView) row.findViewById(R.id.tv_num)).setText("参与 " + item.getNum() + " 次");
         row.findViewById(R.id.tv_follow).setVisibility(View.GONE);
-        row.setOnClickListener(v -> context.startActivity(new Intent()
-                .setClassName(context, "com.pelmevex.app21751.activity.My.PersonHomeActivity")
+        row.setOnClickListener(v -> context.startActivity(new Intent(context, PersonHomeActivity.class)
                 .putExtra("uid", "" + item.getUser_id())));
     }
 }

@@ -21,8 +21,6 @@ import lib.base.core.util.CommonUtils;
  */
 public class PaiHotAdapter extends BaseQuickAdapter<InfoFlowPaiHotEntity.ItemsBean, BaseViewHolder> {
 
-    public int modulePosition;
-
     public PaiHotAdapter(Context context) {
         super(R.layout.item_info_flow_card_item);
         this.mContext = context;
@@ -30,7 +28,6 @@ public class PaiHotAdapter extends BaseQuickAdapter<InfoFlowPaiHotEntity.ItemsBe
 
     public void setData(List<InfoFlowPaiHotEntity.ItemsBean> items, int modulePosition) {
         this.mData = items;
-        this.modulePosition = modulePosition;
         notifyDataSetChanged();
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.pelmevex.app21751.activity.My.PersonHomeActivity;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.entity.pai.Pai24hActiveEntity;
@@ -134,7 +135,7 @@ public class Pai24hActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     });
         });
         row.setOnClickListener(v -> {
-            Intent intent = new Intent().setClassName(context, "com.pelmevex.app21751.activity.My.PersonHomeActivity");
+            Intent intent = new Intent(context, PersonHomeActivity.class);
             intent.putExtra("uid", "" + item.getUser_id());
             intent.putExtra(enterFromExtra, true);
             intent.putExtra("active_position", position);

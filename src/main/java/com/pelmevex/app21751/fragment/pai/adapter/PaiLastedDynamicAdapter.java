@@ -30,10 +30,6 @@ public class PaiLastedDynamicAdapter extends BaseQuickAdapter<PaiItem, BaseViewH
         autoPlay = SharedPrefs.getInstance().getBoolean("wifi_video", false);
     }
 
-    public boolean isAutoPlay() {
-        return autoPlay;
-    }
-
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         notifyDataSetChanged();

@@ -18,7 +18,9 @@ import com.pelmevex.app21751.activity.photo.editpic.core.IMGMode;
 import com.pelmevex.app21751.activity.photo.editpic.core.MskStyleMode;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The picture editor's canvas: shows the picture fitted to the view; a finger draws doodles (in the
@@ -42,6 +44,8 @@ public class IMGView extends View {
     private DoodleMask.MaskStateListener maskListener;
     private final Matrix toView = new Matrix();
     private final Matrix toImage = new Matrix();
+    /** The mosaic stroke paint of each style, made from the current picture. */
+    private final Map<MskStyleMode, Paint> mosaicPaints = new EnumMap<>(MskStyleMode.class);
 
     public IMGView(Context context) {
         super(context);
@@ -53,6 +57,7 @@ public class IMGView extends View {
 
     public void setImageBitmap(Bitmap bitmap) {
         image = bitmap == null ? null : bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        mosaicPaints.clear();
         doodles.clear();
         mosaics.clear();
         clipRect = null;
@@ -102,11 +107,6 @@ public class IMGView extends View {
         }
     }
 
-    /** The clip mode's rectangle (in the picture's pixels), null outside clip mode. */
-    public RectF getClipRect() {
-        return clipRect;
-    }
-
     public void resetClip() {
         if (image != null) {
             clipRect = new RectF(0, 0, image.getWidth(), image.getHeight());
@@ -146,18 +146,17 @@ public class IMGView extends View {
     /** The picture with every stroke drawn on it, at the picture's size. */
     public Bitmap saveBitmap() {
         Bitmap out = image.copy(Bitmap.Config.ARGB_8888, true);
-        Canvas canvas = new Canvas(out);
+        drawStrokes(new Canvas(out));
+        return out;
+    }
+
+    private void drawStrokes(Canvas canvas) {
         for (DoodleMask mask : mosaics) {
             canvas.drawPath(mask.path, mosaicPaint(mask.style));
         }
         for (DoodleMask doodle : doodles) {
             canvas.drawPath(doodle.path, doodlePaint(doodle.color));
         }
-        return out;
-    }
-
-    public List<DoodleMask> getDoodles() {
-        return doodles;
     }
 
     public List<DoodleMask> getMosaics() {
@@ -171,12 +170,17 @@ public class IMGView extends View {
     }
 
     private Paint mosaicPaint(MskStyleMode style) {
+        Paint cached = mosaicPaints.get(style);
+        if (cached != null) {
+            return cached;
+        }
         Paint paint = strokePaint(MOSAIC_WIDTH);
         int w = Math.max(1, image.getWidth() / MOSAIC_BLOCK);
         int h = Math.max(1, image.getHeight() / MOSAIC_BLOCK);
         Bitmap small = Bitmap.createScaledBitmap(image, w, h, style == MskStyleMode.BLUR);
         Bitmap cover = Bitmap.createScaledBitmap(small, image.getWidth(), image.getHeight(), style == MskStyleMode.BLUR);
         paint.setShader(new BitmapShader(cover, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        mosaicPaints.put(style, paint);
         return paint;
     }
 
@@ -259,7 +263,11 @@ public class IMGView extends View {
             return;
         }
         fit();
-        canvas.drawBitmap(saveBitmap(), toView, null);
+        canvas.save();
+        canvas.concat(toView);
+        canvas.drawBitmap(image, 0, 0, null);
+        drawStrokes(canvas);
+        canvas.restore();
         if (mode == IMGMode.CLIP && clipRect != null) {
             RectF shown = new RectF();
             toView.mapRect(shown, clipRect);
