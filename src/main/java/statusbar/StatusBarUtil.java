@@ -5,6 +5,8 @@ import android.content.Context;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.wangjing.utilslibrary.DensityUtil;
+
 public class StatusBarUtil {
 
     /** The status bar's height in pixels (24dp when the system does not say). */
@@ -13,7 +15,7 @@ public class StatusBarUtil {
         if (id > 0) {
             return context.getResources().getDimensionPixelSize(id);
         }
-        return (int) (24 * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dp2px(context, 24);
     }
 
     /** White status bar icons, for a dark page. */

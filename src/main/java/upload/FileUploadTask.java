@@ -25,15 +25,6 @@ public class FileUploadTask {
         this.file = file;
     }
 
-    public FileEntity getFile() {
-        return file;
-    }
-
-    /** 1 once uploaded, else 0. */
-    public double getProgress() {
-        return file.getUploadState() == 2 ? 1 : 0;
-    }
-
     void start() {
         File source = new File(file.getPath());
         file.setUploadState(1);

@@ -86,9 +86,6 @@ public abstract class UploadTask {
     }
 
     public void cancel() {
-        for (FileUploadTask upload : fileUploadTasks) {
-            upload.cancel();
-        }
         taskState = CANCELLED;
         MyApplication.getBus().post(new UploadStateEvent(this));
     }

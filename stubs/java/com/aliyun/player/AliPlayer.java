@@ -111,8 +111,4 @@ public class AliPlayer implements IPlayer {
     public long getCurrentPosition() {
         return playing ? position + (long) ((SystemClock.uptimeMillis() - since) * speed) : position;
     }
-
-    public UrlSource getDataSource() {
-        return source;
-    }
 }

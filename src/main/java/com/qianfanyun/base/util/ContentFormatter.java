@@ -30,15 +30,16 @@ public class ContentFormatter {
                                       List<TopicEntity.DataEntity> tags, int from, int emojiSet, int authorId,
                                       boolean clickable, int colorRes, boolean bold) {
         SpannableStringBuilder text = new SpannableStringBuilder(content == null ? "" : content);
+        String plain = text.toString();
         for (EmojiEntity emoji : DisplayRules.getAllByType(0)) {
-            for (int at = text.toString().indexOf(emoji.getText()); at >= 0; at = text.toString().indexOf(emoji.getText(), at + 1)) {
+            for (int at = plain.indexOf(emoji.getText()); at >= 0; at = plain.indexOf(emoji.getText(), at + 1)) {
                 text.setSpan(new ImageSpan(context, emoji.getRes()), at, at + emoji.getText().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (linkTopics && tags != null) {
             for (final TopicEntity.DataEntity tag : tags) {
                 String word = "#" + tag.getName() + "#";
-                int at = text.toString().indexOf(word);
+                int at = plain.indexOf(word);
                 if (at < 0) {
                     continue;
                 }

@@ -46,10 +46,6 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         return this;
     }
 
-    public boolean isLoadMoreEnabled() {
-        return loadMoreEnabled;
-    }
-
     public PullRefreshRecycleView setAdapter(RecyclerView.Adapter<?> adapter) {
         recyclerView.setAdapter(adapter);
         return this;
@@ -58,10 +54,6 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     /** Rows per page. */
     public void setmPageSize(int pageSize) {
         mPageSize = pageSize;
-    }
-
-    public int getmPageSize() {
-        return mPageSize;
     }
 
     // misc: paging

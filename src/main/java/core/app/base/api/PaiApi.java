@@ -18,7 +18,7 @@ public class PaiApi<T> extends ApiRequest<T> {
     }
 
     public void getTotalActive(int page, int type, JsonCallback<T> callback) {
-        get("pai/active-users", params("page", page, "type", type), callback);
+        requestActiveList(page, type, callback);
     }
 
     public void getTopicRank(int page, JsonCallback<T> callback) {

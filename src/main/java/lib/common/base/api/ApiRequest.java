@@ -118,7 +118,7 @@ public class ApiRequest<T> {
                         ret = json.getIntValue("ret");
                         text = json.getString("text");
                         Type type = callback.getType();
-                        entity = type == Object.class ? (T) json : JSON.parseObject(body, type);
+                        entity = type == Object.class ? (T) json : json.toJavaObject(type);
                     }
                 } catch (Exception e) {
                     error = e;

@@ -48,10 +48,6 @@ public class FollowResultEvent {
         this.beFollowedState = beFollowedState;
     }
 
-    public int getActivePosition() {
-        return activePosition;
-    }
-
     public void setActivePosition(int activePosition) {
         this.activePosition = activePosition;
     }

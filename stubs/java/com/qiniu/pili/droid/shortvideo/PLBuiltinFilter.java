@@ -27,8 +27,4 @@ public class PLBuiltinFilter {
     public String getAssetFilePath() {
         return assetFilePath;
     }
-
-    public void setAssetFilePath(String assetFilePath) {
-        this.assetFilePath = assetFilePath;
-    }
 }

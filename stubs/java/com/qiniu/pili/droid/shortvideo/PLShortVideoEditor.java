@@ -45,10 +45,6 @@ public class PLShortVideoEditor {
         builtinFilter = name;
     }
 
-    public String getBuiltinFilter() {
-        return builtinFilter;
-    }
-
     public void startPlayback() {
         playing = true;
     }

@@ -65,10 +65,6 @@ public class MemberSelectAdapter extends BaseAdapter implements SectionIndexer {
         notifyDataSetChanged();
     }
 
-    public List<ContactsDetailEntity> getMembers() {
-        return members;
-    }
-
     public List<Integer> getSelectedIds() {
         return selectedIds;
     }
