@@ -230,10 +230,9 @@ public class ChatRoutes implements Routes {
 
         server.route("chat/contacts", req -> {
             Store.User me = req.requireUser();
-            Map<Integer, Set<Integer>> follows = store.map("follows");
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int uid : follows.getOrDefault(me.uid, new LinkedHashSet<>())) {
-                if (follows.getOrDefault(uid, new LinkedHashSet<>()).contains(me.uid)) {
+            for (int uid : ProfileRoutes.follows(store, me.uid)) {
+                if (ProfileRoutes.follows(store, uid).contains(me.uid)) {
                     list.add(person(store.users.get(uid)));
                 }
             }

@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -313,11 +315,4 @@ public class ClassifyRoutes {
                         "images", map("name", "图片", "val", images)));
     }
 
-    static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put(String.valueOf(keyValues[i]), keyValues[i + 1]);
-        }
-        return map;
-    }
 }

@@ -20,7 +20,7 @@ public class ColumnRoutes {
     }
 
     public void setColumn(int tabId, int targetId, int contentType, String link, String title) {
-        columns().put(tabId, ClassifyRoutes.map("target_id", targetId, "content_type", contentType, "link", link, "title", title));
+        columns().put(tabId, StubServer.map("target_id", targetId, "content_type", contentType, "link", link, "title", title));
     }
 
     void registerOn(StubServer server) {
@@ -32,7 +32,7 @@ public class ColumnRoutes {
             if (ext == null) {
                 throw new ApiError(NO_SUCH_COLUMN, "栏目不存在");
             }
-            return ClassifyRoutes.map("ext", ext, "cursor", 0);
+            return StubServer.map("ext", ext, "cursor", 0);
         });
     }
 }

@@ -302,8 +302,7 @@ public class DatingRoutes implements Routes {
     }
 
     private static <T> List<T> page(List<T> all, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return StubServer.page(all, page, PAGE_SIZE);
     }
 
     private static Map<Integer, String> nicknames(Store store) {

@@ -1,5 +1,8 @@
 package stubserver;
 
+import static stubserver.StubServer.map;
+import static stubserver.StubServer.page;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -455,11 +458,6 @@ public class ForumRoutes implements Routes {
         }
     }
 
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
-    }
-
     private Map<String, Object> boardRow(Board board) {
         return map("fid", "" + board.fid, "name", board.name, "logo", board.logo, "favors", board.favors,
                 "is_sort", board.types.isEmpty() ? 0 : 1, "type", board.types.isEmpty() ? null : map("types", board.types));
@@ -498,11 +496,4 @@ public class ForumRoutes implements Routes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(millis);
     }
 
-    static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
 }

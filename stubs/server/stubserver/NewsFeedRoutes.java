@@ -68,7 +68,7 @@ public class NewsFeedRoutes {
             String token = UUID.randomUUID().toString();
             long expire = System.currentTimeMillis() / 1000 + TOKEN_LIFE;
             tokens().put(token, expire);
-            return ClassifyRoutes.map("token", token, "expire", expire);
+            return StubServer.map("token", token, "expire", expire);
         });
         server.route("infoflow/feed", req -> {
             Long expire = tokens().get(req.param("access_token"));
@@ -79,10 +79,10 @@ public class NewsFeedRoutes {
             int page = Math.max(1, parameter.getIntValue("page"));
             int size = parameter.getIntValue("size") > 0 ? parameter.getIntValue("size") : 10;
             List<Map<String, Object>> items = new ArrayList<>();
-            for (int i = (page - 1) * size; i < Math.min(news().size(), page * size); i++) {
-                items.add(row(news().get(i)));
+            for (News news : StubServer.page(news(), page, size)) {
+                items.add(row(news));
             }
-            return ClassifyRoutes.map("type", "news", "items", items);
+            return StubServer.map("type", "news", "items", items);
         });
         server.route("infoflow/show-dc", req -> null);
     }
@@ -92,7 +92,7 @@ public class NewsFeedRoutes {
         if (news.promoted) {
             showDc.add(server.url() + "infoflow/show-dc?id=" + news.id);
         }
-        return ClassifyRoutes.map("id", news.id, "title", news.title, "readCounts", news.readCounts, "brief", "",
+        return StubServer.map("id", news.id, "title", news.title, "readCounts", news.readCounts, "brief", "",
                 "source", news.source, "detailUrl", server.url() + "infoflow/detail?id=" + news.id, "images", news.images,
                 "showDc", showDc);
     }

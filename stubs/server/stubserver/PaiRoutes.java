@@ -99,11 +99,6 @@ public class PaiRoutes implements Routes {
         return store.list("pai_moments");
     }
 
-    /** Who each user follows. */
-    public static Set<Integer> follows(Store store, int uid) {
-        return ProfileRoutes.follows(store, uid);
-    }
-
     public static Topic addTopic(Store store, String name) {
         Topic topic = new Topic();
         topic.id = topics(store).size() + 1;
@@ -185,7 +180,7 @@ public class PaiRoutes implements Routes {
         user.put("user_id", author.uid);
         user.put("username", author.username);
         user.put("avatar", author.avatar);
-        user.put("is_followed", viewer != null && follows(store, viewer.uid).contains(author.uid) ? 1 : 0);
+        user.put("is_followed", viewer != null && ProfileRoutes.follows(store, viewer.uid).contains(author.uid) ? 1 : 0);
         user.put("direct", InfoflowRoutes.WEB + "user/" + author.uid);
         Map<String, Object> attach = new LinkedHashMap<>();
         attach.put("url", moment.videoUrl);
@@ -233,8 +228,7 @@ public class PaiRoutes implements Routes {
     }
 
     static <T> List<T> page(List<T> all, int page) {
-        int from = Math.max(0, (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
+        return StubServer.page(all, page, PAGE_SIZE);
     }
 
     /** Users by the number of moments they posted among the given ones, most first. */
@@ -251,7 +245,7 @@ public class PaiRoutes implements Routes {
             row.put("username", user.username);
             row.put("avatar", user.avatar);
             row.put("num", e.getValue());
-            row.put("is_followed", viewer != null && follows(store, viewer.uid).contains(user.uid) ? 1 : 0);
+            row.put("is_followed", viewer != null && ProfileRoutes.follows(store, viewer.uid).contains(user.uid) ? 1 : 0);
             rows.add(row);
         }
         rows.sort(Comparator.comparingInt((Map<String, Object> r) -> (Integer) r.get("num")).reversed());
@@ -400,7 +394,7 @@ public class PaiRoutes implements Routes {
         });
 
         server.route("pai/friend-moments", req -> {
-            Set<Integer> followed = follows(store, req.requireUser().uid);
+            Set<Integer> followed = ProfileRoutes.follows(store, req.requireUser().uid);
             List<Moment> theirs = new ArrayList<>();
             for (Moment moment : moments(store)) {
                 if (followed.contains(moment.uid)) {
@@ -419,7 +413,7 @@ public class PaiRoutes implements Routes {
             List<Map<String, Object>> pais = store.list(InfoflowRoutes.PAI);
             for (int i = pais.size() - 1; i >= 0; i--) {
                 int author = (int) pais.get(i).get("user_id");
-                if (!blocked.contains(author) && (tab == 1 || follows(store, me.uid).contains(author))) {
+                if (!blocked.contains(author) && (tab == 1 || ProfileRoutes.follows(store, me.uid).contains(author))) {
                     Map<String, Object> card = new LinkedHashMap<>(pais.get(i));
                     card.putIfAbsent("likes", new ArrayList<>());
                     card.putIfAbsent("replies", new ArrayList<>());
@@ -431,10 +425,10 @@ public class PaiRoutes implements Routes {
             if (page == 1) {
                 List<Map<String, Object>> items = new ArrayList<>();
                 for (Topic topic : topics(store)) {
-                    items.add(InfoflowRoutes.m("id", topic.id, "name", topic.name, "icon", topic.icon, "desc", topic.desc,
+                    items.add(StubServer.map("id", topic.id, "name", topic.name, "icon", topic.icon, "desc", topic.desc,
                             "direct", InfoflowRoutes.WEB + "topic/" + topic.id));
                 }
-                head.add(InfoflowRoutes.module(212, 3, InfoflowRoutes.titled("话题", InfoflowRoutes.m("direct",
+                head.add(InfoflowRoutes.module(212, 3, InfoflowRoutes.titled("话题", StubServer.map("direct",
                         InfoflowRoutes.WEB + "topics", "show_layer", 0, "items", items))));
             }
             Map<String, Object> data = new LinkedHashMap<>();
@@ -488,7 +482,7 @@ public class PaiRoutes implements Routes {
                 if (moment.videoUrl.isEmpty()) {
                     continue;
                 }
-                boolean followed = me != null && follows(store, me.uid).contains(moment.uid);
+                boolean followed = me != null && ProfileRoutes.follows(store, me.uid).contains(moment.uid);
                 if (followed && moment.id > seen.getOrDefault(me.uid, 0)) {
                     fresh++;
                 }
@@ -569,7 +563,7 @@ public class PaiRoutes implements Routes {
             Map<String, Object> data = new LinkedHashMap<>();
             List<Map<String, Object>> head = new ArrayList<>();
             if (from == 0) {
-                head.add(InfoflowRoutes.module(1400, 0, InfoflowRoutes.m("items", java.util.Collections.singletonList(info))));
+                head.add(InfoflowRoutes.module(1400, 0, StubServer.map("items", java.util.Collections.singletonList(info))));
                 List<Map<String, Object>> hot = new ArrayList<>();
                 List<Map<String, Object>> byAnswers = new ArrayList<>(video.replies);
                 byAnswers.removeIf(reply -> ((List<?>) reply.get("items")).isEmpty());
@@ -577,7 +571,7 @@ public class PaiRoutes implements Routes {
                 for (Map<String, Object> reply : byAnswers.subList(0, Math.min(3, byAnswers.size()))) {
                     hot.add(InfoflowRoutes.module(1401, 0, payReplyJson(reply)));
                 }
-                data.put("ext", InfoflowRoutes.m("hot_reply", hot, "share", InfoflowRoutes.m("title", video.title,
+                data.put("ext", StubServer.map("hot_reply", hot, "share", StubServer.map("title", video.title,
                         "url", InfoflowRoutes.WEB + "video/" + video.id, "desc", video.description, "image", video.cover, "direct", "")));
             }
             data.put("head", head);
@@ -590,7 +584,7 @@ public class PaiRoutes implements Routes {
             Store.User me = req.requireUser();
             PayVideo video = payVideo(store, req.intParam("video_id", 0));
             video.likes.add(me.uid);
-            return InfoflowRoutes.m("like_num", String.valueOf(video.likes.size()));
+            return StubServer.map("like_num", String.valueOf(video.likes.size()));
         });
 
         server.route("video/heartbeat", req -> {
@@ -622,8 +616,8 @@ public class PaiRoutes implements Routes {
             if (replyId == 0) {
                 video.replies.add(reply);
             }
-            Map<String, Object> stored = InfoflowRoutes.m("ret", 0, "text", "", "data", payReplyJson(reply));
-            return InfoflowRoutes.m("reply", stored, "reply_num", String.valueOf(video.replies.size()));
+            Map<String, Object> stored = StubServer.map("ret", 0, "text", "", "data", payReplyJson(reply));
+            return StubServer.map("reply", stored, "reply_num", String.valueOf(video.replies.size()));
         });
 
         server.route("upload/file", req -> {

@@ -123,7 +123,7 @@ public class ProfileRoutes implements Routes {
             }
             int page = Math.max(1, req.intParam("page", 1));
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("feed", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * 10), Math.min(all.size(), page * 10))));
+            data.put("feed", StubServer.page(all, page, 10));
             return data;
         });
 
@@ -209,8 +209,8 @@ public class ProfileRoutes implements Routes {
             List<Integer> uids = req.intParam("type", 1) == 1 ? new ArrayList<>(follows(store, me.uid)) : fans(store, me.uid);
             int page = Math.max(1, req.intParam("page", 1));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * 10; i < uids.size() && i < page * 10; i++) {
-                Store.User u = store.users.get(uids.get(i));
+            for (Integer uid : StubServer.page(uids, page, 10)) {
+                Store.User u = store.users.get(uid);
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("uid", u.uid);
                 item.put("username", u.username);

@@ -17,7 +17,6 @@ public class Req {
     public static final String SESSION_HEADER = "authorization";
 
     public final String path;
-    public final String method;
     public final String body;
     private final Map<String, String> params = new LinkedHashMap<>();
     private final String token;
@@ -25,7 +24,6 @@ public class Req {
 
     Req(StubServer server, HttpExchange exchange) throws IOException {
         path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-        method = exchange.getRequestMethod();
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -37,6 +37,8 @@ public class SettingsRoutes implements Routes {
         public String rewardText = "";
         /** Bound third-party accounts: QQ / WEIXIN / WEIBO -> open id. */
         public final Map<Integer, String> third = new LinkedHashMap<>();
+        /** The nickname each bound third-party account was bound with, where one was sent. */
+        public final Map<Integer, String> thirdNames = new LinkedHashMap<>();
         /** Chat settings: key -> 1 on, 0 off. */
         public final Map<String, Integer> chat = new LinkedHashMap<>();
 
@@ -79,11 +81,6 @@ public class SettingsRoutes implements Routes {
     public static Account account(Store store, int uid) {
         Map<Integer, Account> accounts = store.map("settings_accounts");
         return accounts.computeIfAbsent(uid, k -> new Account());
-    }
-
-    /** Whether sending a code first needs the picture captcha (on by default). */
-    public static void setCaptchaOpen(Store store, boolean open) {
-        store.map("settings_config").put("captcha_open", open ? 1 : 0);
     }
 
     /** The captcha last drawn for a session. */
@@ -211,7 +208,12 @@ public class SettingsRoutes implements Routes {
                 if (owner != null && owner != me) {
                     throw new ApiError(REFUSED, "该账号已绑定其他用户");
                 }
-                account.third.put(type, openId);
+                if (!openId.equals(account.third.put(type, openId))) {
+                    account.thirdNames.remove(type);
+                }
+                if (req.param("nickname") != null) {
+                    account.thirdNames.put(type, req.param("nickname"));
+                }
             } else {
                 if (!account.third.containsKey(type)) {
                     throw new ApiError(REFUSED, "还没有绑定该账号");
@@ -220,6 +222,7 @@ public class SettingsRoutes implements Routes {
                     throw new ApiError(REFUSED, "解绑前请先绑定手机号");
                 }
                 account.third.remove(type);
+                account.thirdNames.remove(type);
             }
             return null;
         });

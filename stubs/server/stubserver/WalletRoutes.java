@@ -1,5 +1,7 @@
 package stubserver;
 
+import static stubserver.StubServer.page;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
@@ -428,17 +430,9 @@ public class WalletRoutes implements Routes {
      * when it was bound, "" when none is bound.
      */
     private static String wxName(Store store, Store.User user) {
-        String openId = SettingsRoutes.account(store, user.uid).third.get(SettingsRoutes.WEIXIN);
-        if (openId == null) {
-            return "";
-        }
-        String name = openId;
-        for (Store.Hit hit : store.hits("user/bind-third")) {
-            if (hit.user == user && openId.equals(hit.params.get("open_id")) && hit.params.get("nickname") != null) {
-                name = hit.params.get("nickname");
-            }
-        }
-        return name;
+        SettingsRoutes.Account account = SettingsRoutes.account(store, user.uid);
+        String openId = account.third.get(SettingsRoutes.WEIXIN);
+        return openId == null ? "" : account.thirdNames.getOrDefault(SettingsRoutes.WEIXIN, openId);
     }
 
     private static void addGift(Store store, int gid, String name, int type, int gold, String cash, int hot, boolean vip) {
@@ -482,11 +476,6 @@ public class WalletRoutes implements Routes {
         item.put("name", name);
         item.put("type", type);
         return item;
-    }
-
-    private static <T> List<T> page(List<T> all, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static String now() {

@@ -33,7 +33,7 @@ public class WeatherRoutes {
         List<Map<String, Object>> days = new ArrayList<>();
         LocalDate date = LocalDate.now();
         for (int i = 0; i < high.length; i++) {
-            days.add(ClassifyRoutes.map("date", date.plusDays(i).getMonthValue() + "/" + date.plusDays(i).getDayOfMonth(),
+            days.add(StubServer.map("date", date.plusDays(i).getMonthValue() + "/" + date.plusDays(i).getDayOfMonth(),
                     "weather", WEATHER[(high[i] + i) % WEATHER.length], "high", high[i], "low", low[i]));
         }
         forecasts().put(city, days);
@@ -46,7 +46,7 @@ public class WeatherRoutes {
             List<Map<String, Object>> found = new ArrayList<>();
             cities().forEach((id, city) -> {
                 if (city.contains(name)) {
-                    found.add(ClassifyRoutes.map("city_id", id, "city_name", city));
+                    found.add(StubServer.map("city_id", id, "city_name", city));
                 }
             });
             return found;
