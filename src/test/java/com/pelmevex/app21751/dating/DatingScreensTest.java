@@ -21,6 +21,7 @@ import com.pelmevex.app21751.activity.MatchmakerActivity;
 import com.pelmevex.app21751.activity.PairSuccessActivity;
 import com.pelmevex.app21751.activity.PrivilegeDescripActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -55,7 +56,7 @@ public class DatingScreensTest {
     @Test
     public void matchmakerShowsTheWeChatAccountAndCopiesTheQrCodeLink() {
         server.store().settings.put("wx_qrcode_url", server.get().url() + "meet/qrcode.png");
-        DatingTests.setting(server, "wx_account", "meet_helper", () -> AppConfig.getInstance().getWxAccount().equals("meet_helper"));
+        server.setting("wx_account", "meet_helper", () -> AppConfig.getInstance().getWxAccount().equals("meet_helper"));
         controller = Robolectric.buildActivity(MatchmakerActivity.class).setup();
         MatchmakerActivity activity = (MatchmakerActivity) controller.get();
         assertEquals("微信号：meet_helper", ((TextView) activity.findViewById(R.id.tv_wx_account)).getText().toString());
@@ -79,20 +80,9 @@ public class DatingScreensTest {
         ViewPager pager = activity.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
-        TestServer.waitFor(() -> hasText(pager, "优先推荐"));
+        TestServer.waitFor(() -> Views.shows(pager, "优先推荐"));
         activity.findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
-    }
-
-    private static boolean hasText(android.view.ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.view.View child = group.getChildAt(i);
-            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())
-                    || child instanceof android.view.ViewGroup && hasText((android.view.ViewGroup) child, text)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private PairSuccessActivity pairScreen(Store.User other) {
@@ -106,7 +96,7 @@ public class DatingScreensTest {
     @Test
     public void matchScreenOpensTheChatWithTheMatchedUser() {
         server.signIn();
-        DatingTests.setting(server, "greet_mode", 0, () -> AppConfig.getInstance().getGreetMode() == 0);
+        server.setting("greet_mode", 0, () -> AppConfig.getInstance().getGreetMode() == 0);
         Store.User other = server.newUser();
         PairSuccessActivity activity = pairScreen(other);
         assertEquals("你和 " + other.username + " 互相喜欢了",
@@ -127,7 +117,7 @@ public class DatingScreensTest {
     @Test
     public void matchScreenGreetsInGreetMode() {
         Store.User me = server.signIn();
-        DatingTests.setting(server, "greet_mode", 1, () -> AppConfig.getInstance().getGreetMode() == 1);
+        server.setting("greet_mode", 1, () -> AppConfig.getInstance().getGreetMode() == 1);
         Store.User other = server.newUser();
         PairSuccessActivity activity = pairScreen(other);
         DatingTests.tap(activity.findViewById(R.id.chat));
@@ -136,7 +126,7 @@ public class DatingScreensTest {
         Store.Hit hit = server.store().hits("meet/pair-hi").get(0);
         assertEquals(me.uid, hit.user.uid);
         assertEquals(String.valueOf(other.uid), hit.params.get("uid"));
-        DatingTests.setting(server, "greet_mode", 0, () -> AppConfig.getInstance().getGreetMode() == 0);
+        server.setting("greet_mode", 0, () -> AppConfig.getInstance().getGreetMode() == 0);
     }
 
     @Test

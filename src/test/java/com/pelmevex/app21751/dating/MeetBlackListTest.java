@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.MeetBlackListActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -50,10 +51,6 @@ public class MeetBlackListTest {
         return controller.get();
     }
 
-    private static String name(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_name)).getText().toString();
-    }
-
     @Test
     public void blacklistPagesAndRemovesAUser() {
         Store.User me = server.signIn();
@@ -61,7 +58,7 @@ public class MeetBlackListTest {
         List<Integer> blocked = DatingRoutes.blacklist(server.store(), me.uid);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11 && list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals(server.store().users.get(blocked.get(0)).username, name(list, 0));
+        assertEquals(server.store().users.get(blocked.get(0)).username, Views.rowText(list, 0, R.id.tv_name));
         assertTrue(!activity.loadingView.isShowing());
 
         list.scrollToPosition(10);

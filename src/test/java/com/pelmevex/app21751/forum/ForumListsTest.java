@@ -16,6 +16,7 @@ import com.pelmevex.app21751.activity.Forum.ForumCustomActivity;
 import com.pelmevex.app21751.activity.Forum.Forum_48HotActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,10 +42,6 @@ public class ForumListsTest {
         }
     }
 
-    static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     /** Scrolls to the end of the list, as a finger would, so its load-more listener runs. */
     static void scrollToEnd(RecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -57,7 +54,7 @@ public class ForumListsTest {
         Forum_48HotActivity activity = Robolectric.buildActivity(Forum_48HotActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() > 10);
-        assertEquals("hot 14", rowTitle(list, 0));
+        assertEquals("hot 14", Views.rowText(list, 0, R.id.tv_title));
 
         scrollToEnd(list);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 17);
@@ -85,7 +82,7 @@ public class ForumListsTest {
         assertEquals("同城", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 3);
-        assertEquals("new 12", rowTitle(list, 0));
+        assertEquals("new 12", Views.rowText(list, 0, R.id.tv_title));
         assertTrue(server.store().hits("forum/plate-list").stream()
                 .anyMatch(h -> "dateline".equals(h.params.get("order")) && "1".equals(h.params.get("page"))));
         int rows = list.getAdapter().getItemCount();

@@ -15,6 +15,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.myforums.MyForumActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -30,10 +31,6 @@ import stubserver.Store;
 public class ForumMineTest {
     @ClassRule
     public static final TestServer server = new TestServer();
-
-    static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
-    }
 
     @Test
     public void myThreadsNeedASignedInUser() {
@@ -55,13 +52,13 @@ public class ForumMineTest {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         RecyclerView published = pager.getChildAt(0).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> published.getAdapter().getItemCount() > 1);
-        assertEquals("我的帖子", rowTitle(published, 0));
+        assertEquals("我的帖子", Views.rowText(published, 0, R.id.tv_title));
 
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView replied = activity.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> replied.getAdapter().getItemCount() > 1);
-        assertEquals("别人的帖子", rowTitle(replied, 0));
+        assertEquals("别人的帖子", Views.rowText(replied, 0, R.id.tv_title));
 
         replied.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent link = shadowOf(activity).getNextStartedActivity();
@@ -88,7 +85,7 @@ public class ForumMineTest {
         host.setContentView(list);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("收藏的帖子", rowTitle(list, 0));
+        assertEquals("收藏的帖子", Views.rowText(list, 0, R.id.tv_title));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.all_container).performClick();
         Intent thread = shadowOf(host).getNextStartedActivity();

@@ -17,6 +17,7 @@ import com.pelmevex.app21751.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,10 +42,6 @@ public class ForumPlateTest {
         return activity;
     }
 
-    static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void boardThreadsPinnedFirstThenPagedAndFilteredByType() {
         Store.User author = server.newUser();
@@ -55,9 +52,9 @@ public class ForumPlateTest {
         TestServer.waitFor(() -> "本地生活".contentEquals(((TextView) activity.findViewById(R.id.tv_forum_name)).getText()));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 22);
-        assertEquals("欢迎来到本地生活", rowTitle(list, 0));
+        assertEquals("欢迎来到本地生活", Views.rowText(list, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_top).getVisibility());
-        assertEquals("帖子22", rowTitle(list, 1));
+        assertEquals("帖子22", Views.rowText(list, 1, R.id.tv_title));
 
         ForumListsTest.scrollToEnd(list);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 25);

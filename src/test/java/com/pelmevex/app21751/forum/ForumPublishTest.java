@@ -240,10 +240,8 @@ public class ForumPublishTest {
     @Test
     public void realNameRuleKeepsThePublishScreenClosed() {
         server.signIn();
-        server.store().settings.put("face_auth_types", java.util.Arrays.asList(0));
-        lib.app.core.util.SettingManager.getInstance().refresh();
-        TestServer.waitFor(() -> lib.app.core.util.SettingManager.getInstance().getBaseSettingData() != null
-                && lib.app.core.util.SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
+        server.setting("face_auth_types", java.util.Arrays.asList(0),
+                () -> lib.app.core.util.SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
         try {
             SelectTypeActivity type = Robolectric.buildActivity(SelectTypeActivity.class,
                     new Intent().putExtra("fid", "2").putExtra("fname", "本地生活")).setup().get();

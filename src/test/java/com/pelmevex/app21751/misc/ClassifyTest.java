@@ -27,6 +27,7 @@ import com.pelmevex.app21751.classify.activity.SelectUserStatusAtivity;
 import com.pelmevex.app21751.classify.dialog.ClassifyBottomSheetDialog;
 import com.pelmevex.app21751.testing.TapGates;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,10 +74,6 @@ public class ClassifyTest {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type);
     }
 
-    private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     /** The position of the row whose view id shows the text. */
     private static int row(RecyclerView list, int id, String shown) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -116,15 +113,15 @@ public class ClassifyTest {
 
         RecyclerView list = currentList(activity, pager);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("九成新手机", text(list, 0, R.id.tv_title));
-        assertEquals("800元", text(list, 0, R.id.tv_price));
+        assertEquals("九成新手机", Views.rowText(list, 0, R.id.tv_title));
+        assertEquals("800元", Views.rowText(list, 0, R.id.tv_price));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_manage).getVisibility());
 
         ((TextView) activity.tabLayout.getChildAt(2)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView unpaid = currentList(activity, pager);
         TestServer.waitFor(() -> unpaid.getAdapter().getItemCount() == 1);
-        assertEquals("未付款的电视", text(unpaid, 0, R.id.tv_title));
+        assertEquals("未付款的电视", Views.rowText(unpaid, 0, R.id.tv_title));
         assertEquals(View.GONE, unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_manage).getVisibility());
     }
 
@@ -179,7 +176,7 @@ public class ClassifyTest {
         assertEquals("请选择置顶位置", ShadowToast.getTextOfLatestToast());
         RecyclerView places = pinPage.findViewById(R.id.rv_location);
         TestServer.waitFor(() -> places.getAdapter().getItemCount() == 2);
-        assertEquals("分类置顶", text(places, 1, R.id.tv_name));
+        assertEquals("分类置顶", Views.rowText(places, 1, R.id.tv_name));
         tap(places, 1);
         pinPage.findViewById(R.id.btn_top).performClick();
         TestServer.waitFor(() -> post.top == 2);
@@ -198,9 +195,9 @@ public class ClassifyTest {
                 intent(SearchClassifyActivity.class).putExtra("kw", "平板").putExtra("home", true));
         RecyclerView categories = search.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
-        assertEquals("共找到 3 条相关信息", text(categories, 0, R.id.tv_total));
-        assertEquals("二手", text(categories, 1, R.id.tv_name));
-        assertEquals("2 条", text(categories, 1, R.id.tv_num));
+        assertEquals("共找到 3 条相关信息", Views.rowText(categories, 0, R.id.tv_total));
+        assertEquals("二手", Views.rowText(categories, 1, R.id.tv_name));
+        assertEquals("2 条", Views.rowText(categories, 1, R.id.tv_num));
         tap(categories, 1);
         Intent child = shadowOf(search).getNextStartedActivity();
         assertEquals(SearchChildClassifyActivity.class.getName(), child.getComponent().getClassName());
@@ -208,7 +205,7 @@ public class ClassifyTest {
         SearchChildClassifyActivity childSearch = start(SearchChildClassifyActivity.class, child);
         RecyclerView children = childSearch.findViewById(R.id.rv_content);
         TestServer.waitFor(() -> children.getAdapter() != null && children.getAdapter().getItemCount() == 2);
-        assertEquals("二手手机", text(children, 0, R.id.tv_name));
+        assertEquals("二手手机", Views.rowText(children, 0, R.id.tv_name));
         tap(children, 0);
         Intent results = shadowOf(childSearch).getNextStartedActivity();
         assertEquals(SearchResultListActivity.class.getName(), results.getComponent().getClassName());
@@ -218,9 +215,9 @@ public class ClassifyTest {
         assertEquals("在「二手手机」中找到 1 条信息", list.tv_content.getText().toString());
         assertEquals("平板", list.tv_search.getText().toString());
         TestServer.waitFor(() -> list.rv_content.getAdapter().getItemCount() == 1);
-        assertEquals("苹果平板出售", text(list.rv_content, 0, R.id.tv_content));
-        assertEquals("2000元", text(list.rv_content, 0, R.id.tv_price));
-        assertEquals("人民路", text(list.rv_content, 0, R.id.tv_location));
+        assertEquals("苹果平板出售", Views.rowText(list.rv_content, 0, R.id.tv_content));
+        assertEquals("2000元", Views.rowText(list.rv_content, 0, R.id.tv_price));
+        assertEquals("人民路", Views.rowText(list.rv_content, 0, R.id.tv_location));
         tap(list.rv_content, 0);
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(server.get().url() + "classify/detail?id=" + tablet.infoId, detail.getStringExtra("url"));

@@ -23,6 +23,7 @@ import com.pelmevex.app21751.activity.weather.SearchCityActivity;
 import com.pelmevex.app21751.activity.weather.Weather15DayActivity;
 import com.pelmevex.app21751.activity.weather.WeatherDetailActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 import com.wangjing.dbhelper.model.CityInfoEntity;
 
 import org.junit.After;
@@ -83,10 +84,6 @@ public class WeatherTest {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    private static String row(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_city_name)).getText().toString();
-    }
-
     @Test
     public void weatherCitiesAreLocatedSearchedKeptChosenAndDeleted() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -97,14 +94,14 @@ public class WeatherTest {
         try {
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
             SearchCityActivity activity = start(SearchCityActivity.class, new Intent(app(), SearchCityActivity.class));
-            assertEquals("上海市", row(activity.rv_content, 0));
-            assertEquals("北京市", row(activity.rv_content, 1));
+            assertEquals("上海市", Views.rowText(activity.rv_content, 0, R.id.tv_city_name));
+            assertEquals("北京市", Views.rowText(activity.rv_content, 1, R.id.tv_city_name));
 
             activity.et_input_city.requestFocus();
             assertEquals(View.VISIBLE, activity.rv_city.getVisibility());
             activity.et_input_city.setText("州");
             TestServer.waitFor(() -> activity.rv_city.getAdapter().getItemCount() == 3);
-            assertEquals("杭州市", row(activity.rv_city, 1));
+            assertEquals("杭州市", Views.rowText(activity.rv_city, 1, R.id.tv_city_name));
             activity.rv_city.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals(WeatherDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -135,7 +132,7 @@ public class WeatherTest {
     public void locationWaitsForThePermissionAndFailsWithoutAFix() {
         SearchCityActivity activity = start(SearchCityActivity.class, new Intent(app(), SearchCityActivity.class));
         assertEquals(124, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals("未能定位", row(activity.rv_content, 0));
+        assertEquals("未能定位", Views.rowText(activity.rv_content, 0, R.id.tv_city_name));
 
         activity.onRequestPermissionsResult(124, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -146,7 +143,7 @@ public class WeatherTest {
         activity.onRequestPermissionsResult(124, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("未能定位", row(activity.rv_content, 0));
+        assertEquals("未能定位", Views.rowText(activity.rv_content, 0, R.id.tv_city_name));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content);
         assertEquals("请检查是否开启GPS或Wifi及地理位置权限", message.getText().toString());
 
@@ -154,7 +151,7 @@ public class WeatherTest {
         activity.onRequestPermissionsResult(124, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("广州市", row(activity.rv_content, 0));
+        assertEquals("广州市", Views.rowText(activity.rv_content, 0, R.id.tv_city_name));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.PaiRoutes;
+import stubserver.ProfileRoutes;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +70,7 @@ public class PaiActiveUsersTest {
         TextView follow = total.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.tv_follow);
         assertEquals("关注", follow.getText().toString());
         follow.performClick();
-        TestServer.waitFor(() -> PaiRoutes.follows(server.store(), me.uid).contains(fresh.uid)
+        TestServer.waitFor(() -> ProfileRoutes.follows(server.store(), me.uid).contains(fresh.uid)
                 && "已关注".equals(PaiRankingTest.rowText(total, rowOf(total, fresh.username), R.id.tv_follow)));
         assertEquals("已关注", PaiRankingTest.rowText(day, rowOf(day, fresh.username), R.id.tv_follow));
 

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import lib.common.account.session.UserSession;
 import stubserver.PaiRoutes;
+import stubserver.ProfileRoutes;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class PaiFriendNewListTest {
         PaiRoutes.addMoment(server.store(), followed, 0, "from a friend");
         PaiRoutes.addMoment(server.store(), stranger, 0, "from a stranger");
         Store.User me = server.signIn();
-        PaiRoutes.follows(server.store(), me.uid).add(followed.uid);
+        ProfileRoutes.follows(server.store(), me.uid).add(followed.uid);
 
         RecyclerView newest = show(new PaiCustomFragment_New());
         TestServer.waitFor(() -> newest.getAdapter().getItemCount() == PaiRoutes.moments(server.store()).size());

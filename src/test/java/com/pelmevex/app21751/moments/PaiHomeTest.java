@@ -43,6 +43,7 @@ import lib.app.base.event.DeletePostEvent;
 import lib.common.account.session.UserSession;
 import stubserver.InfoflowRoutes;
 import stubserver.PaiRoutes;
+import stubserver.ProfileRoutes;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,7 @@ public class PaiHomeTest {
         InfoflowRoutes.addPai(server.store(), followed, "followed author's moment");
         InfoflowRoutes.addPai(server.store(), server.newUser(), "a stranger's moment");
         Store.User me = server.signIn();
-        PaiRoutes.follows(server.store(), me.uid).add(followed.uid);
+        ProfileRoutes.follows(server.store(), me.uid).add(followed.uid);
         openTab();
 
         assertEquals(Math.min(PaiRoutes.PAGE_SIZE, pais().size()), cards().size());

@@ -36,7 +36,7 @@ public class PaiRankingTest {
 
     static String rowText(RecyclerView list, int position, int id) {
         row(list, position);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return Views.rowText(list, position, id);
     }
 
     @Test

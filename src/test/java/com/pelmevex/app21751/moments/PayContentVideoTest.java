@@ -166,10 +166,7 @@ public class PayContentVideoTest {
         TestServer.waitFor(() -> server.store().hits("video/heartbeat").size() == 1);
         assertEquals(1, video.views);
 
-        server.store().settings.put("face_auth_types", java.util.Arrays.asList(1));
-        SettingManager.getInstance().refresh();
-        TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null
-                && SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
+        server.setting("face_auth_types", java.util.Arrays.asList(1), () -> SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
         try {
             page.getSupportFragmentManager().beginTransaction().remove(box).commitNow();
             page.commentLayout.performClick();

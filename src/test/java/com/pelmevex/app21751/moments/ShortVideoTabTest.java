@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import lib.common.account.session.UserSession;
-import stubserver.PaiRoutes;
+import stubserver.ProfileRoutes;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +59,7 @@ public class ShortVideoTabTest {
         VideoFeedTest.video(server.store(), followed, "from someone I follow");
         VideoFeedTest.video(server.store(), server.newUser(), "from a stranger");
         Store.User me = server.signIn();
-        PaiRoutes.follows(server.store(), me.uid).add(followed.uid);
+        ProfileRoutes.follows(server.store(), me.uid).add(followed.uid);
 
         ShortVideoFragment tab = openTab();
         assertEquals("推荐", tab.pagerAdapter.getPageTitle(0));

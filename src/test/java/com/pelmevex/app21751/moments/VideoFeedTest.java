@@ -52,6 +52,7 @@ import billing.BillingService;
 import lib.common.account.session.UserSession;
 import player.PlayerManager;
 import stubserver.PaiRoutes;
+import stubserver.ProfileRoutes;
 import stubserver.Store;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +188,7 @@ public class VideoFeedTest {
 
         Store.User me = server.signIn();
         follow.performClick();
-        TestServer.waitFor(() -> PaiRoutes.follows(server.store(), me.uid).contains(author.uid));
+        TestServer.waitFor(() -> ProfileRoutes.follows(server.store(), me.uid).contains(author.uid));
         assertEquals("已关注", ((TextView) follow).getText().toString());
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
@@ -223,10 +224,8 @@ public class VideoFeedTest {
         assertEquals("2", text(shown(feed), R.id.tv_reply_num));
         assertEquals(me.uid, moment.replies.get(1).get("uid"));
 
-        server.store().settings.put("face_auth_types", java.util.Arrays.asList(1));
-        lib.app.core.util.SettingManager.getInstance().refresh();
-        TestServer.waitFor(() -> lib.app.core.util.SettingManager.getInstance().getBaseSettingData() != null
-                && lib.app.core.util.SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
+        server.setting("face_auth_types", java.util.Arrays.asList(1),
+                () -> lib.app.core.util.SettingManager.getInstance().getBaseSettingData().getFace_auth_types() != null);
         try {
             shown(feed).findViewById(R.id.ll_say_something).performClick();
             shadowOf(Looper.getMainLooper()).idle();

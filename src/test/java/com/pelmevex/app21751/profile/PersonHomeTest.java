@@ -76,20 +76,6 @@ public class PersonHomeTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -113,7 +99,7 @@ public class PersonHomeTest {
                 .filter(f -> f instanceof BlendFragment).findFirst().get().getView().findViewById(R.id.rv_content);
         TestServer.waitFor(() -> feed.getAdapter().getItemCount() > 1);
         Views.layout(feed, 1920);
-        assertTrue(shows(feed, "周末去爬山"));
+        assertTrue(Views.shows(feed, "周末去爬山"));
         assertEquals(View.VISIBLE, activity.ll_follow_operation.getVisibility());
         assertEquals(View.VISIBLE, activity.ll_sayhi.getVisibility());
 

@@ -38,10 +38,6 @@ public class ViewHistoryTest {
         DatabaseHelper.getViewHistoryDao().insert(new ViewHistoryItemEntity(null, uid, title, System.currentTimeMillis()));
     }
 
-    private static String rowTitle(RecyclerView list, int position) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_title)).getText().toString();
-    }
-
     @Test
     public void historyListsTheUsersViewsNewestFirstSwipesAndClears() throws Exception {
         Store.User me = server.signIn();
@@ -53,7 +49,7 @@ public class ViewHistoryTest {
         RecyclerView list = activity.recyclerView;
         Views.layout(list, 1920);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("第三篇", rowTitle(list, 0));
+        assertEquals("第三篇", Views.rowText(list, 0, R.id.tv_title));
         assertEquals(View.VISIBLE, activity.rl_clear_msg.getVisibility());
 
         swipe(list, 0);

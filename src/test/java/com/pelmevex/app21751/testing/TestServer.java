@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import lib.app.core.util.SettingManager;
 import lib.base.core.callback.JsonCallback;
 import lib.common.account.session.UserSession;
 import stubserver.StubServer;
@@ -53,6 +54,13 @@ public class TestServer extends ExternalResource {
     /** A new user on the server, with the password "secret". */
     public Store.User newUser() {
         return store().addUser("user" + users.incrementAndGet(), "secret");
+    }
+
+    /** Puts a base setting on the server and fetches the settings again until the app has it. */
+    public void setting(String key, Object value, BooleanSupplier seen) {
+        store().settings.put(key, value);
+        SettingManager.getInstance().refresh();
+        waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null && seen.getAsBoolean());
     }
 
     /** A new user, signed in through the app's own login (UserSession.login). */

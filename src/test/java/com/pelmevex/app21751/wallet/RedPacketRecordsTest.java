@@ -41,7 +41,7 @@ public class RedPacketRecordsTest {
 
     private static String row(RecyclerView list, int position, int id) {
         Views.layout(list, 1920);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return Views.rowText(list, position, id);
     }
 
     @Test

@@ -55,15 +55,11 @@ public class RewardListTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 11);
         Views.layout(list, 1920);
 
-        assertEquals("粉丝1", row(list, 0, R.id.tv_record_title));
-        assertEquals("1元", row(list, 0, R.id.tv_record_num));
-        assertEquals("粉丝3", row(list, 7, R.id.tv_record_title));
-        assertEquals("3金币", row(list, 7, R.id.tv_record_num));
+        assertEquals("粉丝1", Views.rowText(list, 0, R.id.tv_record_title));
+        assertEquals("1元", Views.rowText(list, 0, R.id.tv_record_num));
+        assertEquals("粉丝3", Views.rowText(list, 7, R.id.tv_record_title));
+        assertEquals("3金币", Views.rowText(list, 7, R.id.tv_record_num));
         assertEquals("上拉加载更多", ((TextView) list.findViewHolderForAdapterPosition(10).itemView).getText().toString());
         assertEquals("1", server.store().hits("reward/list").get(0).params.get("page"));
-    }
-
-    private static String row(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }

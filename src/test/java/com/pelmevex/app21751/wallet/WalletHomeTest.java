@@ -69,10 +69,7 @@ public class WalletHomeTest {
         WalletRoutes.Wallet money = WalletRoutes.wallet(server.store(), me.uid);
         money.balance = new BigDecimal("100.00");
         money.gold = 30;
-        server.store().settings.put("mall_url", "https://example.com/mall");
-        SettingManager.getInstance().refresh();
-        TestServer.waitFor(() -> SettingManager.getInstance().getBaseSettingData() != null
-                && SettingManager.getInstance().getBaseSettingData().getMall_url() != null);
+        server.setting("mall_url", "https://example.com/mall", () -> SettingManager.getInstance().getBaseSettingData().getMall_url() != null);
         MyWalletDetailActivity wallet = open();
 
         assertEquals("100.00", wallet.balanceText.getText().toString());
