@@ -517,14 +517,8 @@ public class PaiRoutes implements Routes {
             Store.User me = req.requireUser();
             Moment moment = moment(store, req.intParam("target_id", 0));
             Map<String, Object> reply = replyJson(addReply(store, moment, me, req.require("content")));
-            Map<String, Object> stored = new LinkedHashMap<>();
-            stored.put("ret", 0);
-            stored.put("text", "");
-            stored.put("data", reply);
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("reply", stored);
-            answer.put("reply_num", String.valueOf(moment.replies.size()));
-            return answer;
+            return StubServer.map("reply", StubServer.map("ret", 0, "text", "", "data", reply),
+                    "reply_num", String.valueOf(moment.replies.size()));
         });
 
         server.route("pai/replies", req -> {

@@ -232,12 +232,7 @@ public class SettingsRoutes implements Routes {
             if (user == null) {
                 throw new ApiError(REFUSED, "该账号还没有绑定，请用账号密码登录后在账号与安全中绑定");
             }
-            if (user.frozen != null) {
-                throw new ApiError(ApiError.FROZEN, user.frozen);
-            }
-            Map<String, Object> data = user.toJson();
-            data.put("token", store.openSession(user));
-            return data;
+            return store.signIn(user);
         });
 
         server.route("user/switch-account", req -> {

@@ -97,6 +97,16 @@ public class Store {
         return token;
     }
 
+    /** A user signing in: their JSON with a new session's token; a frozen account is refused. */
+    public Map<String, Object> signIn(User user) throws ApiError {
+        if (user.frozen != null) {
+            throw new ApiError(ApiError.FROZEN, user.frozen);
+        }
+        Map<String, Object> data = user.toJson();
+        data.put("token", openSession(user));
+        return data;
+    }
+
     public synchronized User sessionUser(String token) {
         return token == null ? null : sessions.get(token);
     }

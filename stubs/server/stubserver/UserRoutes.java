@@ -15,12 +15,7 @@ public class UserRoutes implements Routes {
             if (user == null || !user.password.equals(password)) {
                 throw new ApiError(ApiError.LOGIN_FAILED, "用户名或密码错误");
             }
-            if (user.frozen != null) {
-                throw new ApiError(ApiError.FROZEN, user.frozen);
-            }
-            Map<String, Object> data = user.toJson();
-            data.put("token", store.openSession(user));
-            return data;
+            return store.signIn(user);
         });
 
         server.route("user/logout", req -> {
