@@ -16,8 +16,9 @@ import javax.imageio.ImageIO;
 
 /**
  * Account and security: picture captcha and the codes sent by SMS or e-mail (the code issued is the one
- * accepted), checking the bound phone or e-mail before re-binding, QQ / WeChat / Weibo bindings and
- * sign-in, switching between signed-in accounts; chat settings, the reward prompt, the countries list.
+ * accepted), checking the bound phone or e-mail before re-binding, binding a phone or e-mail, the pay
+ * password, shipping addresses, QQ / WeChat / Weibo bindings and sign-in, switching between signed-in
+ * accounts; chat settings, the reward prompt, the countries list.
  */
 public class SettingsRoutes implements Routes {
     /** A refused request; the app shows the text. */
@@ -105,6 +106,11 @@ public class SettingsRoutes implements Routes {
         return null;
     }
 
+    /** A user's shipping addresses, each: id, name (the receiver), mobile, address. */
+    public static List<Map<String, Object>> addresses(Store store, int uid) {
+        return store.<Integer, List<Map<String, Object>>>map("settings_addresses").computeIfAbsent(uid, k -> new ArrayList<>());
+    }
+
     /** The user a third-party account is bound to, or null. */
     public static Store.User boundTo(Store store, int type, String openId) {
         Map<Integer, Account> accounts = store.map("settings_accounts");
@@ -149,18 +155,21 @@ public class SettingsRoutes implements Routes {
 
         server.route("user/send-phone-code", req -> {
             Store.User me = req.requireUser();
-            if (me.phone.isEmpty()) {
+            // To a phone being bound, else to the bound one.
+            String to = req.param("phone") == null ? me.phone : req.require("phone").trim();
+            if (to.isEmpty()) {
                 throw new ApiError(REFUSED, "还没有绑定手机号");
             }
-            return sendCode(store, req, me, PHONE, me.phone);
+            return sendCode(store, req, me, PHONE, to);
         });
 
         server.route("user/send-email-code", req -> {
             Store.User me = req.requireUser();
-            if (me.email.isEmpty()) {
+            String to = req.param("email") == null ? me.email : req.require("email").trim();
+            if (to.isEmpty()) {
                 throw new ApiError(REFUSED, "还没有绑定邮箱");
             }
-            return sendCode(store, req, me, EMAIL, me.email);
+            return sendCode(store, req, me, EMAIL, to);
         });
 
         server.route("user/verify-phone-code", req -> {
@@ -173,7 +182,7 @@ public class SettingsRoutes implements Routes {
                     throw new ApiError(REFUSED, "手机号与绑定的手机号不一致");
                 }
             } else {
-                checkCode(store, me, PHONE, req.param("code"));
+                checkCode(store, me, PHONE, me.phone, req.param("code"));
             }
             account.rebindVerified = true;
             return null;
@@ -181,8 +190,51 @@ public class SettingsRoutes implements Routes {
 
         server.route("user/verify-email-code", req -> {
             Store.User me = req.requireUser();
-            checkCode(store, me, EMAIL, req.param("code"));
+            checkCode(store, me, EMAIL, me.email, req.param("code"));
             account(store, me.uid).rebindVerified = true;
+            return null;
+        });
+
+        server.route("user/bind-phone", req -> {
+            Store.User me = req.requireUser();
+            Account account = account(store, me.uid);
+            boolean email = req.intParam("type", 0) == 1;
+            // A bound one is replaced only after it was checked, or when the bound phone gets no codes.
+            if (!(email ? me.email : me.phone).isEmpty() && !account.rebindVerified && (email || account.phoneType != 2)) {
+                throw new ApiError(REFUSED, email ? "请先验证绑定的邮箱" : "请先验证绑定的手机号");
+            }
+            String to = req.require("account").trim();
+            checkCode(store, me, email ? EMAIL : PHONE, to, req.param("code"));
+            if (email) {
+                me.email = to;
+            } else {
+                me.phone = to;
+            }
+            account.rebindVerified = false;
+            return null;
+        });
+
+        server.route("user/set-pay-password", req -> {
+            Store.User me = req.requireUser();
+            boolean email = (int) store.settings.get("account_mode") == 1;
+            if ((email ? me.email : me.phone).isEmpty()) {
+                throw new ApiError(REFUSED, email ? "请先绑定邮箱" : "请先绑定手机号");
+            }
+            String password = WalletRoutes.decrypt(req.require("password"));
+            if (!password.matches("\\d{6}")) {
+                throw new ApiError(REFUSED, "支付密码为6位数字");
+            }
+            WalletRoutes.wallet(store, me.uid).payPassword = password;
+            return null;
+        });
+
+        server.route("user/address-list", req -> addresses(store, req.requireUser().uid));
+
+        server.route("user/address-delete", req -> {
+            int id = req.intParam("id", 0);
+            if (!addresses(store, req.requireUser().uid).removeIf(address -> (int) address.get("id") == id)) {
+                throw new ApiError(REFUSED, "地址不存在");
+            }
             return null;
         });
 
@@ -320,9 +372,9 @@ public class SettingsRoutes implements Routes {
         return null;
     }
 
-    private static void checkCode(Store store, Store.User me, String channel, String code) throws ApiError {
+    private static void checkCode(Store store, Store.User me, String channel, String to, String code) throws ApiError {
         SentCode sent = lastCode(store, me.uid, channel);
-        if (sent == null || code == null || !sent.code.equals(code.trim())) {
+        if (sent == null || !sent.to.equals(to) || code == null || !sent.code.equals(code.trim())) {
             throw new ApiError(REFUSED, "验证码错误");
         }
         sentCodes(store).remove(sent);

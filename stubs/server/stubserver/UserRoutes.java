@@ -2,7 +2,7 @@ package stubserver;
 
 import java.util.Map;
 
-/** Sign-in and sign-out. */
+/** Sign-in, sign-out and changing the password. */
 public class UserRoutes implements Routes {
     @Override
     public void register(StubServer server) {
@@ -21,6 +21,15 @@ public class UserRoutes implements Routes {
         server.route("user/logout", req -> {
             req.requireUser();
             store.sessions.remove(req.token());
+            return null;
+        });
+
+        server.route("user/change-password", req -> {
+            Store.User me = req.requireUser();
+            if (!me.password.equals(req.require("old_password"))) {
+                throw new ApiError(SettingsRoutes.REFUSED, "原密码错误");
+            }
+            me.password = req.require("new_password");
             return null;
         });
     }

@@ -482,7 +482,7 @@ public class WalletRoutes implements Routes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String decrypt(String text) throws ApiError {
+    static String decrypt(String text) throws ApiError {
         try {
             DESKeySpec spec = new DESKeySpec(DES_KEY.getBytes(StandardCharsets.UTF_8));
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");

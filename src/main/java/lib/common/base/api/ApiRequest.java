@@ -189,11 +189,42 @@ public class ApiRequest<T> {
 
     /** Sends a code to the bound phone; captcha: the picture code when the picture captcha is on. */
     public void sendPhoneCode(int type, String captcha, JsonCallback<T> callback) {
-        post("user/send-phone-code", params("type", type, "captcha", captcha), callback);
+        sendPhoneCode(type, captcha, null, callback);
+    }
+
+    /** Sends a code to a phone being bound (type 1). */
+    public void sendPhoneCode(int type, String captcha, String phone, JsonCallback<T> callback) {
+        post("user/send-phone-code", params("type", type, "captcha", captcha, "phone", phone), callback);
     }
 
     public void sendEmailCode(int type, String captcha, JsonCallback<T> callback) {
-        post("user/send-email-code", params("type", type, "captcha", captcha), callback);
+        sendEmailCode(type, captcha, null, callback);
+    }
+
+    public void sendEmailCode(int type, String captcha, String email, JsonCallback<T> callback) {
+        post("user/send-email-code", params("type", type, "captcha", captcha, "email", email), callback);
+    }
+
+    /** Binds a phone (accountMode 0) or an e-mail (1) with the code sent to it. */
+    public void bindPhone(int accountMode, String account, String code, JsonCallback<T> callback) {
+        post("user/bind-phone", params("type", accountMode, "account", account, "code", code), callback);
+    }
+
+    /** password: the pay password as CommonUtils.encrypt gives it. */
+    public void setPayPassword(String password, JsonCallback<T> callback) {
+        post("user/set-pay-password", params("password", password), callback);
+    }
+
+    public void changePassword(String oldPassword, String newPassword, JsonCallback<T> callback) {
+        post("user/change-password", params("old_password", oldPassword, "new_password", newPassword), callback);
+    }
+
+    public void getShippingAddresses(JsonCallback<T> callback) {
+        get("user/address-list", params(), callback);
+    }
+
+    public void deleteShippingAddress(int id, JsonCallback<T> callback) {
+        post("user/address-delete", params("id", id), callback);
     }
 
     /** phone: the whole bound number, after the area code and a space when area codes are on. */
