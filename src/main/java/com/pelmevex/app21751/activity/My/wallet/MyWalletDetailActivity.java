@@ -23,6 +23,8 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.BindPhoneActivity;
 import com.pelmevex.app21751.activity.My.RedPacketListActivity;
+import com.pelmevex.app21751.activity.My.gift.CashDetailActivity;
+import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
 import com.pelmevex.app21751.activity.Setting.SetPayPasswordActivity;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.home.BaseSettingDataEntity;
@@ -367,7 +369,8 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                 startActivity(new Intent(this, MyRewardDetailActivity.class));
                 break;
             case R.id.tv_gift_detail: // 礼金明细
-                startActivity(new Intent(this, MyGiftDetailActivity.class));
+                startActivity(new Intent(this, CashDetailActivity.class)
+                        .putExtra(GiftIncomeActivity.CASH_TYPE, GiftIncomeActivity.CASH_TYPE_MONEY));
                 break;
             case R.id.cl_red_packet_record: // 红包记录
                 startActivity(new Intent(mContext, RedPacketListActivity.class).putExtra("type", 1));
