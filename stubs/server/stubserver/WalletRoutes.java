@@ -82,6 +82,8 @@ public class WalletRoutes implements Routes {
         public final List<Map<String, Object>> envelopes = new ArrayList<>();
         /** Coupons held: id, type, name, cash, store_name, expire_text, expire (ms). */
         public final List<Map<String, Object>> coupons = new ArrayList<>();
+        /** Balance (asset_type 0) and gold (1) records, newest first: asset_type, title, num ("-" when spent), time. */
+        public final List<Map<String, Object>> assets = new ArrayList<>();
     }
 
     public static Config config(Store store) {
@@ -97,7 +99,10 @@ public class WalletRoutes implements Routes {
         return store.map("gifts");
     }
 
-    /** Rewards given to content, by "type:id": username, avatar, num, time, gold (1: in gold). */
+    /**
+     * Rewards given to content, by "type:id": username, avatar, num, time, gold (1: in gold), uid (who gave it),
+     * to_uid (whom it was given to).
+     */
     public static List<Map<String, Object>> rewards(Store store, int type, int id) {
         return store.<String, List<Map<String, Object>>>map("rewards").computeIfAbsent(type + ":" + id, k -> new ArrayList<>());
     }
@@ -212,6 +217,7 @@ public class WalletRoutes implements Routes {
             BigDecimal fee = amount.multiply(c.fee).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
             fee = fee.max(c.feeMin).min(c.feeMax.max(c.feeMin));
             w.balance = w.balance.subtract(amount);
+            asset(w, 0, "提现", "-" + amount.toPlainString());
             if (way == 8) {
                 w.aliAccount = account;
                 w.aliName = name;
@@ -225,6 +231,18 @@ public class WalletRoutes implements Routes {
             record.put("time", now());
             w.withdrawals.add(record);
             return record;
+        });
+
+        server.route("wallet/asset-detail", req -> {
+            Wallet w = wallet(store, req.requireUser().uid);
+            int type = req.intParam("asset_type", 0);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> record : w.assets) {
+                if (((Integer) record.get("asset_type")) == type) {
+                    list.add(record);
+                }
+            }
+            return StubServer.map("list", list);
         });
 
         server.route("gift/income", req -> {
@@ -269,6 +287,7 @@ public class WalletRoutes implements Routes {
             record.put("num", num);
             record.put("time", now());
             w.cashRecords.add(0, record);
+            asset(w, type == 1 ? 0 : 1, "礼金转入钱包", num);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", "提现成功");
             data.put("msg", num + (type == 1 ? "元" : String.valueOf(store.settings.get("gold_name"))) + "已转入钱包");
@@ -324,9 +343,11 @@ public class WalletRoutes implements Routes {
                     throw new ApiError(NOT_ENOUGH_GOLD, store.settings.get("gold_name") + "不足");
                 }
                 mine.gold -= cost;
+                asset(mine, 1, "赠送" + gift.get("name"), "-" + cost);
                 theirs.giftGold += cost;
             } else if (type == 2) {
                 theirs.giftCash = theirs.giftCash.add(new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num)));
+                asset(mine, 0, "赠送" + gift.get("name"), "-" + new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num)).toPlainString());
             }
             theirs.gifts.add(0, giftRecord(0, gift, num, me.username));
             mine.gifts.add(0, giftRecord(1, gift, num, to.username));
@@ -387,6 +408,24 @@ public class WalletRoutes implements Routes {
             data.put("cash", cash);
             data.put("gold", gold);
             return data;
+        });
+
+        server.route("reward/detail", req -> {
+            Store.User me = req.requireUser();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (List<Map<String, Object>> rewards : store.<String, List<Map<String, Object>>>map("rewards").values()) {
+                for (Map<String, Object> reward : rewards) {
+                    String num = reward.get("num") + (Integer.valueOf(1).equals(reward.get("gold")) ? String.valueOf(store.settings.get("gold_name")) : "元");
+                    if (Integer.valueOf(me.uid).equals(reward.get("uid"))) {
+                        String to = store.users.get((Integer) reward.get("to_uid")).username;
+                        list.add(StubServer.map("title", "打赏" + to, "num", "-" + num, "time", reward.get("time")));
+                    } else if (Integer.valueOf(me.uid).equals(reward.get("to_uid"))) {
+                        list.add(StubServer.map("title", reward.get("username") + "的打赏", "num", num, "time", reward.get("time")));
+                    }
+                }
+            }
+            list.sort(Comparator.comparing((Map<String, Object> m) -> (String) m.get("time")).reversed());
+            return StubServer.map("list", list);
         });
 
         server.route("coupon/list", req -> {
@@ -469,6 +508,11 @@ public class WalletRoutes implements Routes {
         record.put("username", username);
         record.put("time", now());
         return record;
+    }
+
+    /** Adds a record to the wallet's balance (assetType 0) or gold (1) records. */
+    private static void asset(Wallet w, int assetType, String title, String num) {
+        w.assets.add(0, StubServer.map("asset_type", assetType, "title", title, "num", num, "time", now()));
     }
 
     private static Map<String, Object> menu(String name, int type) {

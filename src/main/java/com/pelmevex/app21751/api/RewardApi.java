@@ -12,4 +12,9 @@ public class RewardApi<T> extends ApiRequest<T> {
     public void getRewardList(int id, int type, int page, JsonCallback<T> callback) {
         get("reward/list", params("id", id, "type", type, "page", page), callback);
     }
+
+    /** The rewards the user gave and received, newest first. */
+    public void getRewardDetail(JsonCallback<T> callback) {
+        get("reward/detail", params(), callback);
+    }
 }

@@ -159,6 +159,11 @@ public class ApiRequest<T> {
         post("wallet/withdraw", params("pay_way", payWay, "amount", amount, "password", password, "account", account, "name", name), callback);
     }
 
+    /** The balance records, or with assetType 1 the gold records, newest first. */
+    public void getAssetDetail(int assetType, JsonCallback<T> callback) {
+        get("wallet/asset-detail", params("asset_type", assetType), callback);
+    }
+
     public void getGiftIncome(JsonCallback<T> callback) {
         get("gift/income", params(), callback);
     }

@@ -5,7 +5,8 @@ import com.pelmevex.app21751.entity.BaseResultEntity;
 import java.util.List;
 
 /**
- * One page of cash-out records (gift/cash-detail) with the total cashed out.
+ * One page of cash-out records (gift/cash-detail) with the total cashed out; also the wallet's asset and reward
+ * records (wallet/asset-detail, reward/detail), whose spent amounts come signed "-".
  */
 public class GiftCashDetailEntity extends BaseResultEntity {
     public DataEntity data;

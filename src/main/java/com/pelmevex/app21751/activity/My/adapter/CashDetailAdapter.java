@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Cash-out records, then a footer: 2 no more records, 4 more to load.
+ * Wallet records (cash-outs, asset and reward records), then a footer: 2 no more records, 4 more to load.
  */
 public class CashDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_ITEM = 0;
@@ -74,6 +74,7 @@ public class CashDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GiftCashDetailEntity.DataEntity.CashDetailData record = records.get(position);
         ((TextView) view.findViewById(R.id.tv_record_title)).setText(record.getTitle());
         ((TextView) view.findViewById(R.id.tv_record_time)).setText(record.getTime());
-        ((TextView) view.findViewById(R.id.tv_record_num)).setText("+" + record.getNum());
+        String num = record.getNum();
+        ((TextView) view.findViewById(R.id.tv_record_num)).setText(num.startsWith("-") ? num : "+" + num);
     }
 }
