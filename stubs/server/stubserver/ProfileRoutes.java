@@ -9,6 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 /** User home pages, follows and fans, the blacklist, covers, signatures and greetings. */
 public class ProfileRoutes implements Routes {
@@ -71,6 +72,7 @@ public class ProfileRoutes implements Routes {
             head.put("fans", fans(store, owner.uid).size());
             head.put("follows", follows(store, owner.uid).size());
             head.put("cover", owner.cover);
+            head.put("hot", hotByGiver(store, owner, 1).values().stream().mapToInt(Integer::intValue).sum());
             Map<String, Object> ext = new LinkedHashMap<>();
             ext.put("is_user", 1);
             ext.put("user", user);
@@ -260,10 +262,10 @@ public class ProfileRoutes implements Routes {
     }
 
     /**
-     * Who gave uid the most popularity (each gift's hot times its number) among the gifts received:
+     * The popularity each giver gave the owner (each gift's hot times its number) among the gifts received:
      * type 0 within the last 7 days, 1 all of them.
      */
-    private static Map<String, Object> popularity(Store store, Store.User owner, Store.User me, int type) throws ApiError {
+    private static Map<String, Integer> hotByGiver(Store store, Store.User owner, int type) throws ApiError {
         long since = type == 0 ? System.currentTimeMillis() - 7L * 24 * 3600 * 1000 : 0;
         Map<String, Integer> hotByGiver = new LinkedHashMap<>();
         for (Map<String, Object> record : WalletRoutes.wallet(store, owner.uid).gifts) {
@@ -285,6 +287,12 @@ public class ProfileRoutes implements Routes {
             }
             hotByGiver.merge((String) record.get("username"), hot, Integer::sum);
         }
+        return hotByGiver;
+    }
+
+    /** Who gave the owner the most popularity (see {@link #hotByGiver}), and the signed-in user's place among them. */
+    private static Map<String, Object> popularity(Store store, Store.User owner, Store.User me, int type) throws ApiError {
+        Map<String, Integer> hotByGiver = hotByGiver(store, owner, type);
         List<Map<String, Object>> list = new ArrayList<>();
         hotByGiver.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(e -> {
             Store.User giver = store.userByName(e.getKey());
@@ -302,7 +310,7 @@ public class ProfileRoutes implements Routes {
         if (me == null) {
             mine.put("content", "登录后为TA助力");
         } else {
-            int rank = new ArrayList<>(hotByGiver.keySet()).indexOf(me.username);
+            int rank = list.stream().map(item -> item.get("username")).collect(Collectors.toList()).indexOf(me.username);
             mine.put("num", rank < 0 ? "未上榜" : "第" + (rank + 1) + "名");
             mine.put("avatar", me.avatar);
             mine.put("content", "已为TA贡献" + hotByGiver.getOrDefault(me.username, 0) + "人气");

@@ -41,12 +41,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
 import stubserver.ForumRoutes;
 import stubserver.ProfileRoutes;
 import stubserver.Store;
+import stubserver.StubServer;
+import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomeTest {
@@ -91,9 +95,12 @@ public class PersonHomeTest {
         thread.authorid = other.uid;
         thread.subject = "周末去爬山";
         server.store().<ForumRoutes.Thread>list("forum.threads").add(thread);
+        WalletRoutes.wallet(server.store(), other.uid).gifts.add(StubServer.map("kind", 0, "name", "玫瑰", "num", 2,
+                "username", me.username, "time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())));
         PersonHomeActivity activity = open(other);
         assertEquals(other.username, text(header(activity), R.id.tv_name));
         assertEquals("爱旅行", text(header(activity), R.id.tv_signature));
+        assertEquals("粉丝 0 · 关注 0 · 人气 10", text(header(activity), R.id.tv_counts));
         assertEquals(3, activity.mViewPager.getAdapter().getCount());
         RecyclerView feed = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof BlendFragment).findFirst().get().getView().findViewById(R.id.rv_content);

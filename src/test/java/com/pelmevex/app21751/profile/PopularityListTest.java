@@ -58,19 +58,19 @@ public class PopularityListTest {
         Store.User me = server.signIn();
         Store.User owner = server.newUser();
         Store.User fan = server.newUser();
-        received(owner, fan, "玫瑰", 2);
-        received(owner, me, "爱心", 3);
+        received(owner, fan, "爱心", 3);
+        received(owner, me, "玫瑰", 2);
         PopularityListActivity activity = open(owner);
         assertEquals(View.VISIBLE, activity.rl_bottom_layout.getVisibility());
         assertEquals(2, activity.vp_content.getAdapter().getCount());
-        TestServer.waitFor(() -> "第2名".equals(activity.tv_num.getText().toString()));
-        assertEquals("已为TA贡献3人气", activity.tv_content.getText().toString());
+        TestServer.waitFor(() -> "第1名".equals(activity.tv_num.getText().toString()));
+        assertEquals("已为TA贡献10人气", activity.tv_content.getText().toString());
         assertEquals("我", activity.tv_name.getText().toString());
 
         RecyclerView list = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_content);
         Views.layout(list, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(fan.username, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(me.username, ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("10人气", ((TextView) first.findViewById(R.id.tv_hot)).getText().toString());
 
         activity.tv_right.performClick();
