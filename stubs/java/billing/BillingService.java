@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Stand-in for the billing service (app store / third-party pay SDK) that every purchase hands its order to:
  * it can't be had here, so every order is answered unpaid. Only a test's own call ({@link #answerNextOrder})
- * may give one order another answer.
+ * may give one order another answer. The app's server asks it ({@link #paid}) whether an order it is told of was paid.
  */
 public final class BillingService {
     public static final int UNPAID = 0;
@@ -21,16 +21,20 @@ public final class BillingService {
         void onResult(Order order, int result);
     }
 
-    /** What was asked to be paid: the kind of item, the amount in yuan and what it is for. */
+    /** What was asked to be paid: its number, the kind of item, the amount in yuan, what it is for and the answer. */
     public static final class Order {
+        public final int id;
         public final String item;
         public final String amount;
         public final String subject;
+        public final int result;
 
-        Order(String item, String amount, String subject) {
+        Order(int id, String item, String amount, String subject, int result) {
+            this.id = id;
             this.item = item;
             this.amount = amount;
             this.subject = subject;
+            this.result = result;
         }
     }
 
@@ -42,10 +46,10 @@ public final class BillingService {
 
     /** Hands an order to the billing service; the answer comes later on the main thread. */
     public static synchronized Order pay(String item, String amount, String subject, Callback callback) {
-        Order order = new Order(item, amount, subject);
-        orders.add(order);
         int result = nextAnswer == null ? UNPAID : nextAnswer;
         nextAnswer = null;
+        Order order = new Order(orders.size() + 1, item, amount, subject, result);
+        orders.add(order);
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(order, result));
         return order;
     }
@@ -53,6 +57,16 @@ public final class BillingService {
     /** For a test only: the answer to the next order (then unpaid again). */
     public static synchronized void answerNextOrder(int result) {
         nextAnswer = result;
+    }
+
+    /** The order of this number if it was answered paid, else null. */
+    public static synchronized Order paid(int id) {
+        for (Order order : orders) {
+            if (order.id == id && order.result == PAID) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /** The orders handed on so far. */

@@ -326,7 +326,16 @@ public class WalletRoutes implements Routes {
                 mine.gold -= cost;
                 theirs.giftGold += cost;
             } else if (type == 2) {
-                theirs.giftCash = theirs.giftCash.add(new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num)));
+                // A money gift is taken only against the billing order that paid its amount, each order once.
+                BigDecimal cash = new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num));
+                billing.BillingService.Order order = billing.BillingService.paid(req.intParam("order_id", 0));
+                List<Integer> used = store.list("gift_orders");
+                if (order == null || !"gift".equals(order.item) || new BigDecimal(order.amount).compareTo(cash) != 0
+                        || used.contains(order.id)) {
+                    throw new ApiError(BAD_AMOUNT, "礼物未支付");
+                }
+                used.add(order.id);
+                theirs.giftCash = theirs.giftCash.add(cash);
             }
             theirs.gifts.add(0, giftRecord(0, gift, num, me.username));
             mine.gifts.add(0, giftRecord(1, gift, num, to.username));

@@ -14,9 +14,13 @@ public class GiftApi<T> extends ApiRequest<T> {
         get("gift/list", params("category", category), callback);
     }
 
-    /** Gives {@code num} of gift {@code gid} to a user, from a page of the kind {@code type} about {@code targetId}. */
-    public void sendGift(int gid, int num, int type, int toUid, int targetId, JsonCallback<T> callback) {
-        post("gift/send", params("gid", gid, "num", num, "type", type, "to_uid", toUid, "target_id", targetId), callback);
+    /**
+     * Gives {@code num} of gift {@code gid} to a user, from a page of the kind {@code type} about {@code targetId};
+     * a money gift names the billing order that paid for it ({@code orderId}, 0 for other gifts).
+     */
+    public void sendGift(int gid, int num, int type, int toUid, int targetId, int orderId, JsonCallback<T> callback) {
+        post("gift/send", params("gid", gid, "num", num, "type", type, "to_uid", toUid, "target_id", targetId,
+                "order_id", orderId), callback);
     }
 
     /** The gifts the user received (type 0) or gave (type 1). */

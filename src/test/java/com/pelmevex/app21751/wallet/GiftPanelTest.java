@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.entity.BaseResponseEntity;
 import com.pelmevex.app21751.activity.My.PayMakeFriendsActivity;
 import com.pelmevex.app21751.entity.gift.GiftDisplayEntity;
 import com.pelmevex.app21751.entity.gift.GiftSourceEntity;
@@ -37,6 +38,8 @@ import java.math.BigDecimal;
 
 import app.gift.model.GiftInfo;
 import billing.BillingService;
+import lib.base.common.api.GiftApi;
+import lib.base.core.callback.JsonCallback;
 import stubserver.Store;
 import stubserver.WalletRoutes;
 
@@ -85,7 +88,7 @@ public class GiftPanelTest {
     }
 
     @Test
-    public void givingGoldGiftsPaysInGoldWhileMoneyAndVipGiftsEndUnpaid() {
+    public void goldGiftsPayInGoldAndMoneyGiftsOnlyAgainstAPaidOrder() {
         Store.User other = server.newUser();
         Store.User me = server.signIn();
         WalletRoutes.Wallet mine = WalletRoutes.wallet(server.store(), me.uid);
@@ -134,6 +137,22 @@ public class GiftPanelTest {
         again.rl_go_to_vip.performClick();
         assertEquals(PayMakeFriendsActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, mine.gold);
+
+        GiftDialog paid = new GiftDialog();
+        paid.showGift(host.getSupportFragmentManager(), source);
+        tapGift(paid, "跑车");
+        BillingService.answerNextOrder(BillingService.PAID);
+        paid.btnGiftGive.performClick();
+        TestServer.waitFor(() -> new BigDecimal("6.60").equals(theirs.giftCash));
+        // The server takes a money gift only against a paid order, and that order once.
+        for (BillingService.Order order : BillingService.orders().subList(orders, orders + 2)) {
+            ShadowToast.reset();
+            new GiftApi<BaseResponseEntity<GiftDisplayEntity>>().sendGift(4, 1, 4, other.uid, other.uid, order.id,
+                    new JsonCallback<BaseResponseEntity<GiftDisplayEntity>>() {
+                    });
+            TestServer.waitFor(() -> "礼物未支付".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(new BigDecimal("6.60"), theirs.giftCash);
     }
 
     @Test

@@ -154,23 +154,23 @@ public class GiftDialog extends BaseDialogFragment {
         }
         final int num = count;
         if (gift.getType() != 2) {
-            send(gift, num);
+            send(gift, num, 0);
             return;
         }
         String amount = new BigDecimal(gift.getCash()).multiply(new BigDecimal(num)).toPlainString();
         BillingService.pay("gift", amount, gift.getName(), (order, result) -> {
             if (result == BillingService.PAID) {
-                send(gift, num);
+                send(gift, num, order.id);
             } else if (getContext() != null) {
                 Toast.makeText(getContext(), R.string.wallet_pay_unpaid, Toast.LENGTH_SHORT).show();
             }
         });
     }
 
-    private void send(final GiftDialogEntity gift, final int num) {
+    private void send(final GiftDialogEntity gift, final int num, int orderId) {
         btnGiftGive.setEnabled(false);
         new GiftApi<BaseResponseEntity<GiftDisplayEntity>>().sendGift(gift.getGid(), num, source.getType(), source.getToUid(),
-                source.getTargetId(), new JsonCallback<BaseResponseEntity<GiftDisplayEntity>>() {
+                source.getTargetId(), orderId, new JsonCallback<BaseResponseEntity<GiftDisplayEntity>>() {
                     @Override
                     public void onSuccess(BaseResponseEntity<GiftDisplayEntity> response) {
                         if (response.getRet() != 0) {
