@@ -169,11 +169,17 @@ public class GroupDetailTest {
         assertTrue(ChatRoutes.groups(server.store()).contains(group));
 
         ChatRoutes.Group own = group(server.signIn(), 1);
+        group(server.newUser(), 1);
         GroupDetailActivity ownerScreen = open(own);
         ownerScreen.exitGroupButton.performClick();
         confirmDialog();
         TestServer.waitFor(ownerScreen::isFinishing);
         assertFalse(ChatRoutes.groups(server.store()).contains(own));
+
+        // A group made after the dissolved one takes an id of its own: its settings act on it.
+        ChatRoutes.Group fresh = group(server.signIn(), 1);
+        open(fresh).canSearchToggle.performClick();
+        TestServer.waitFor(() -> fresh.canSearch == 0);
     }
 
     @Test
