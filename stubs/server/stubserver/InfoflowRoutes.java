@@ -12,24 +12,23 @@ import java.util.function.IntFunction;
 
 /**
  * The module feeds: the Discover tab's modules (module/discover) and a paged module feed
- * (module/data), holding a module of every type that has an adapter; the moment cards in them can be
- * deleted by their author and their authors blocked.
+ * (module/data), holding a module of every type that has an adapter; the moment cards in them (the moments
+ * of {@link PaiRoutes#moments}) can be deleted by their author and their authors blocked.
  */
 public class InfoflowRoutes implements Routes {
 
     public static final int PAGE_SIZE = 10;
     public static final String WEB = "https://info.example/";
 
-    /** Tables: the moments shown as module 121, and who blocked whom (uid to the uids blocked). */
-    public static final String PAI = "module_pai";
+    /** Table: who blocked whom (uid to the uids blocked). */
     public static final String BLOCKS = "module_blocks";
 
     @Override
     public void register(StubServer server) {
         Store store = server.store();
         Store.User author = store.users.get((Integer) store.settings.get("admin_uid"));
-        addPai(store, author, "今天的晚霞很好看");
-        addPai(store, author, "周末一起去爬山吗");
+        PaiRoutes.addMoment(store, author, 0, "今天的晚霞很好看");
+        PaiRoutes.addMoment(store, author, 0, "周末一起去爬山吗");
 
         server.route("module/discover", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
@@ -51,17 +50,12 @@ public class InfoflowRoutes implements Routes {
         server.route("module/pai-delete", req -> {
             Store.User me = req.requireUser();
             int id = req.intParam("id", 0);
-            List<Map<String, Object>> pais = store.list(PAI);
-            for (Map<String, Object> pai : pais) {
-                if ((int) pai.get("id") == id) {
-                    if ((int) pai.get("user_id") != me.uid) {
-                        throw new ApiError(2, "只能删除自己的动态");
-                    }
-                    pais.remove(pai);
-                    return null;
-                }
+            PaiRoutes.Moment moment = PaiRoutes.moment(store, id);
+            if (moment.uid != me.uid) {
+                throw new ApiError(2, "只能删除自己的动态");
             }
-            throw new ApiError(404, "动态不存在");
+            PaiRoutes.moments(store).remove(moment);
+            return null;
         });
 
         server.route("module/block-user", req -> {
@@ -74,19 +68,6 @@ public class InfoflowRoutes implements Routes {
             blocks.computeIfAbsent(me.uid, k -> new TreeSet<>()).add(uid);
             return null;
         });
-    }
-
-    /** A moment by this user, shown in the feed as a module of type 121. */
-    public static Map<String, Object> addPai(Store store, Store.User user, String content) {
-        List<Map<String, Object>> pais = store.list(PAI);
-        int id = 1;
-        for (Map<String, Object> pai : pais) {
-            id = Math.max(id, (int) pai.get("id") + 1);
-        }
-        Map<String, Object> pai = map("id", id, "user_id", user.uid, "username", user.username, "avatar", user.avatar,
-                "content", content, "like_num", 0, "is_liked", 0, "reply_num", 0, "direct", WEB + "pai/" + id);
-        pais.add(pai);
-        return pai;
     }
 
     static List<Map<String, Object>> head() {
@@ -135,9 +116,9 @@ public class InfoflowRoutes implements Routes {
         feed.add(module(503, 3, map("ad_id", 5, "name", "屏幕广告", "desc", "广告说明", "direct", WEB + "screen-ad", "attach", items(1, i -> map("url", WEB + "screen.png")))));
         feed.add(module(116, 3, map("id", 8, "show", 2, "items", items(3, i -> module(110, 1, article(90 + i, "置顶帖" + i, 0))))));
         Set<Integer> blocked = me == null ? new TreeSet<>() : store.<Integer, Set<Integer>>map(BLOCKS).getOrDefault(me.uid, new TreeSet<>());
-        for (Map<String, Object> pai : store.<Map<String, Object>>list(PAI)) {
-            if (!blocked.contains((Integer) pai.get("user_id"))) {
-                feed.add(module(121, 3, pai));
+        for (PaiRoutes.Moment moment : PaiRoutes.moments(store)) {
+            if (!blocked.contains(moment.uid)) {
+                feed.add(module(121, 3, PaiRoutes.momentJson(store, moment, me)));
             }
         }
         return feed;

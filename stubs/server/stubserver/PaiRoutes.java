@@ -8,7 +8,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Moments (pai): topics, moments with likes and replies, follows, the activity and topic rankings. */
+/**
+ * Moments (pai): topics, moments with likes and replies, follows, the activity and topic rankings. The one set
+ * of moments ({@link #moments}) is what every moments route, the moments tab and the module feed's cards read.
+ */
 public class PaiRoutes implements Routes {
     public static final int PAGE_SIZE = 20;
 
@@ -109,7 +112,7 @@ public class PaiRoutes implements Routes {
 
     public static Moment addMoment(Store store, Store.User author, int topicId, String content) {
         Moment moment = new Moment();
-        moment.id = moments(store).size() + 1;
+        moment.id = store.<String, Integer>map("ids").merge("moment", 1, Integer::sum);  // deleted moments' ids stay used
         moment.uid = author.uid;
         moment.topicId = topicId;
         moment.content = content;
@@ -181,7 +184,7 @@ public class PaiRoutes implements Routes {
         user.put("username", author.username);
         user.put("avatar", author.avatar);
         user.put("is_followed", viewer != null && ProfileRoutes.follows(store, viewer.uid).contains(author.uid) ? 1 : 0);
-        user.put("direct", InfoflowRoutes.WEB + "user/" + author.uid);
+        user.put("direct", "app21751://user?uid=" + author.uid);
         Map<String, Object> attach = new LinkedHashMap<>();
         attach.put("url", moment.videoUrl);
         attach.put("play_url", moment.videoUrl);
@@ -280,6 +283,7 @@ public class PaiRoutes implements Routes {
         json.put("username", author.username);
         json.put("avatar", author.avatar);
         json.put("to_type", 0);
+        json.put("direct", InfoflowRoutes.WEB + "pai/" + moment.id);
         if (!moment.videoUrl.isEmpty()) {
             Map<String, Object> video = new LinkedHashMap<>();
             video.put("url", moment.videoUrl);
@@ -410,14 +414,11 @@ public class PaiRoutes implements Routes {
             Set<Integer> blocked = me == null ? new HashSet<>()
                     : store.<Integer, Set<Integer>>map(InfoflowRoutes.BLOCKS).getOrDefault(me.uid, new HashSet<>());
             List<Map<String, Object>> feed = new ArrayList<>();
-            List<Map<String, Object>> pais = store.list(InfoflowRoutes.PAI);
-            for (int i = pais.size() - 1; i >= 0; i--) {
-                int author = (int) pais.get(i).get("user_id");
+            List<Moment> moments = moments(store);
+            for (int i = moments.size() - 1; i >= 0; i--) {
+                int author = moments.get(i).uid;
                 if (!blocked.contains(author) && (tab == 1 || ProfileRoutes.follows(store, me.uid).contains(author))) {
-                    Map<String, Object> card = new LinkedHashMap<>(pais.get(i));
-                    card.putIfAbsent("likes", new ArrayList<>());
-                    card.putIfAbsent("replies", new ArrayList<>());
-                    feed.add(InfoflowRoutes.module(121, 3, card));
+                    feed.add(InfoflowRoutes.module(121, 3, momentJson(store, moments.get(i), me)));
                 }
             }
             int page = req.intParam("page", 1);

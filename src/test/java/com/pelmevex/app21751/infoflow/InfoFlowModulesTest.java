@@ -70,7 +70,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.forum.model.PageIndex;
 import lib.base.core.callback.JsonCallback;
 import lib.common.base.api.ApiRequest;
-import stubserver.InfoflowRoutes;
+import stubserver.PaiRoutes;
 import stubserver.Store;
 
 /** The module registry, the footer, and the modules hosted by the other delegate adapters, on a plain screen. */
@@ -259,19 +259,19 @@ public class InfoFlowModulesTest {
     public void momentCardsCanBeDeletedByTheirAuthorAndTheirAuthorBlocked() {
         Store.User me = server.signIn();
         Store.User other = server.newUser();
-        InfoflowRoutes.addPai(server.store(), me, "我的动态");
-        InfoflowRoutes.addPai(server.store(), other, "别人的动态一");
-        InfoflowRoutes.addPai(server.store(), other, "别人的动态二");
+        PaiRoutes.addMoment(server.store(), me, 0, "我的动态");
+        PaiRoutes.addMoment(server.store(), other, 0, "别人的动态一");
+        PaiRoutes.addMoment(server.store(), other, 0, "别人的动态二");
         PaiDelegateAdapter adapter = show(new PaiDelegateAdapter(activity, list.getRecycledViewPool(), layoutManager,
                 activity.getSupportFragmentManager()));
         adapter.bindData(discoverFeed(), 1);
-        int cards = server.store().list(InfoflowRoutes.PAI).size();
+        int cards = PaiRoutes.moments(server.store()).size();
         assertEquals(cards, adapter.findAdapters(InfoFlowPaiAdapter.class).size());
 
         int mine = adapter.findAdapters(InfoFlowPaiAdapter.class).get(cards - 3).getEntity().getId();
         clickMore(cards - 3, R.id.tv_delete);
         TestServer.waitFor(() -> adapter.findPaiAdapter(mine) == null);
-        assertEquals(cards - 1, server.store().list(InfoflowRoutes.PAI).size());
+        assertEquals(cards - 1, PaiRoutes.moments(server.store()).size());
 
         clickMore(cards - 3, R.id.tv_block);
         TestServer.waitFor(() -> adapter.findAdapters(InfoFlowPaiAdapter.class).size() == cards - 3);

@@ -15,6 +15,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.My.mypai.MyPaiActivity;
+import com.pelmevex.app21751.activity.My.mypai.MyPublishPaiFragment;
 import com.pelmevex.app21751.activity.infoflowmodule.InfoFlowPaiAdapter;
 import com.pelmevex.app21751.activity.infoflowmodule.PaiShowLoginAdapter;
 import com.pelmevex.app21751.entity.pai.newpai.PaiReplyEntity;
@@ -34,14 +36,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.social.AdapterSlice;
 import app.social.ReplyWrapper;
 import app.social.SelectionState;
 import lib.app.base.event.DeletePostEvent;
 import lib.common.account.session.UserSession;
-import stubserver.InfoflowRoutes;
 import stubserver.PaiRoutes;
 import stubserver.ProfileRoutes;
 import stubserver.Store;
@@ -79,8 +79,8 @@ public class PaiHomeTest {
         return server.store().hits("pai/home").size();
     }
 
-    private static List<Map<String, Object>> pais() {
-        return server.store().list(InfoflowRoutes.PAI);
+    private static List<PaiRoutes.Moment> pais() {
+        return PaiRoutes.moments(server.store());
     }
 
     private TabLayout feedTabs() {
@@ -91,8 +91,8 @@ public class PaiHomeTest {
     @Test
     public void allShowsEveryMomentNewestFirstAndFollowingOnlyFollowedAuthors() {
         Store.User followed = server.newUser();
-        InfoflowRoutes.addPai(server.store(), followed, "followed author's moment");
-        InfoflowRoutes.addPai(server.store(), server.newUser(), "a stranger's moment");
+        PaiRoutes.addMoment(server.store(), followed, 0, "followed author's moment");
+        PaiRoutes.addMoment(server.store(), server.newUser(), 0, "a stranger's moment");
         Store.User me = server.signIn();
         ProfileRoutes.follows(server.store(), me.uid).add(followed.uid);
         openTab();
@@ -126,7 +126,7 @@ public class PaiHomeTest {
     public void scrollingToTheEndLoadsTheNextPageAndPullOrDoubleTapReloads() {
         Store.User author = server.newUser();
         while (pais().size() < PaiRoutes.PAGE_SIZE + 5) {
-            InfoflowRoutes.addPai(server.store(), author, "moment " + pais().size());
+            PaiRoutes.addMoment(server.store(), author, 0, "moment " + pais().size());
         }
         openTab();
         assertEquals(PaiRoutes.PAGE_SIZE, cards().size());
@@ -158,7 +158,7 @@ public class PaiHomeTest {
     @Test
     public void likesRepliesAndDeletionsFromOtherScreensUpdateTheCards() {
         Store.User author = server.newUser();
-        int id = (int) InfoflowRoutes.addPai(server.store(), author, "to be changed").get("id");
+        int id = PaiRoutes.addMoment(server.store(), author, 0, "to be changed").id;
         Store.User me = server.signIn();
         openTab();
         InfoFlowPaiAdapter card = fragment.adapter.findPaiAdapter(id);
@@ -186,17 +186,22 @@ public class PaiHomeTest {
     }
 
     @Test
-    public void theMoreMenuDeletesOnesOwnMomentAndBlocksAnotherAuthor() {
+    public void onesOwnMomentIsInMyMomentsAndTheMoreMenuDeletesItAndBlocksAnotherAuthor() {
         Store.User me = server.signIn();
         Store.User noisy = server.newUser();
-        InfoflowRoutes.addPai(server.store(), noisy, "noisy one");
-        InfoflowRoutes.addPai(server.store(), noisy, "noisy two");
-        int mine = (int) InfoflowRoutes.addPai(server.store(), me, "mine to delete").get("id");
+        PaiRoutes.addMoment(server.store(), noisy, 0, "noisy one");
+        PaiRoutes.addMoment(server.store(), noisy, 0, "noisy two");
+        int mine = PaiRoutes.addMoment(server.store(), me, 0, "mine to delete").id;
         openTab();
+        ActivityController<MyPaiActivity> myMoments = Robolectric.buildActivity(MyPaiActivity.class).setup();
+        MyPublishPaiFragment published = (MyPublishPaiFragment) myMoments.get().getSupportFragmentManager().getFragments().get(0);
+        TestServer.waitFor(() -> published.adapter.getItemCount() == 3);
+        assertEquals("mine to delete", PaiRankingTest.rowText(published.recyclerView, 1, R.id.tv_content));
+        myMoments.pause().stop().destroy();
 
         menu(mine).findViewById(R.id.tv_delete).performClick();
         TestServer.waitFor(() -> fragment.adapter.findPaiAdapter(mine) == null);
-        assertTrue(pais().stream().noneMatch(pai -> (int) pai.get("id") == mine));
+        assertTrue(pais().stream().noneMatch(moment -> moment.id == mine));
 
         int noisyCard = -1;
         for (InfoFlowPaiAdapter card : cards()) {

@@ -252,7 +252,7 @@ public class VideoFeedTest {
         row.findViewById(R.id.ll_topic).performClick();
         assertEquals("https://info.example/topic/" + topic.id, started(feed).getStringExtra("url"));
         row.findViewById(R.id.ca_avatar).performClick();
-        assertEquals("https://info.example/user/" + moment.uid, started(feed).getStringExtra("url"));
+        assertEquals("app21751://user?uid=" + moment.uid, started(feed).getDataString());
     }
 
     @Test
