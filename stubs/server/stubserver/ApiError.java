@@ -12,9 +12,16 @@ public class ApiError extends Exception {
     public static final int NOT_SIGNED_IN = 401;
 
     public final int ret;
+    /** The HTTP status of the answer: 200 but for callers that read errors from the status. */
+    public final int status;
 
     public ApiError(int ret, String text) {
+        this(ret, text, 200);
+    }
+
+    public ApiError(int ret, String text, int status) {
         super(text);
         this.ret = ret;
+        this.status = status;
     }
 }

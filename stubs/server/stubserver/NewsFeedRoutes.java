@@ -73,7 +73,8 @@ public class NewsFeedRoutes {
         server.route("infoflow/feed", req -> {
             Long expire = tokens().get(req.param("access_token"));
             if (expire == null || expire * 1000 <= System.currentTimeMillis()) {
-                throw new ApiError(BAD_TOKEN, "access token invalid or expired");
+                // The news tab reads any answer but a 200 as failed.
+                throw new ApiError(BAD_TOKEN, "access token invalid or expired", 401);
             }
             JSONObject parameter = req.json();
             int page = Math.max(1, parameter.getIntValue("page"));

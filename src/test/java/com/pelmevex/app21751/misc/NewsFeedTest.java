@@ -114,7 +114,7 @@ public class NewsFeedTest {
     }
 
     @Test
-    public void theCachedTokenServesUntilItExpires() {
+    public void theCachedTokenServesUntilItExpiresAndARejectedOneShowsTheFailure() {
         String live = "live-token";
         NewsFeedRoutes.of(server.store()).tokens().put(live, System.currentTimeMillis() / 1000 + 600);
         SharedPrefs.getInstance().put("token", live);
@@ -136,6 +136,12 @@ public class NewsFeedTest {
         feed = hits("infoflow/feed");
         assertEquals(fresh, feed.get(feed.size() - 1).params.get("access_token"));
         assertTrue(SharedPrefs.getInstance().get("expire", 0L) * 1000 > System.currentTimeMillis());
+        closeScreen();
+
+        SharedPrefs.getInstance().put("token", "revoked-token");
+        BaiduNewsInfoFlowFragment rejected = openNewsTab();
+        TestServer.waitFor(() -> rejected.loadingView.isFailedShowing());
+        assertTrue(rejected.infoItems.isEmpty());
     }
 
     @Test
