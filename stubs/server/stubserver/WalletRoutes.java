@@ -346,8 +346,17 @@ public class WalletRoutes implements Routes {
                 asset(mine, 1, "赠送" + gift.get("name"), "-" + cost);
                 theirs.giftGold += cost;
             } else if (type == 2) {
-                theirs.giftCash = theirs.giftCash.add(new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num)));
-                asset(mine, 0, "赠送" + gift.get("name"), "-" + new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num)).toPlainString());
+                // A money gift is taken only against the billing order that paid its amount, each order once.
+                BigDecimal cash = new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num));
+                billing.BillingService.Order order = billing.BillingService.paid(req.intParam("order_id", 0));
+                List<Integer> used = store.list("gift_orders");
+                if (order == null || !"gift".equals(order.item) || new BigDecimal(order.amount).compareTo(cash) != 0
+                        || used.contains(order.id)) {
+                    throw new ApiError(BAD_AMOUNT, "礼物未支付");
+                }
+                used.add(order.id);
+                theirs.giftCash = theirs.giftCash.add(cash);
+                asset(mine, 0, "赠送" + gift.get("name"), "-" + cash.toPlainString());
             }
             theirs.gifts.add(0, giftRecord(0, gift, num, me.username));
             mine.gifts.add(0, giftRecord(1, gift, num, to.username));
