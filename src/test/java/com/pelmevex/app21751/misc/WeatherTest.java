@@ -21,7 +21,6 @@ import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.weather.SearchCityActivity;
 import com.pelmevex.app21751.activity.weather.Weather15DayActivity;
-import com.pelmevex.app21751.activity.weather.WeatherDetailActivity;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
 import com.wangjing.dbhelper.model.CityInfoEntity;
@@ -104,9 +103,14 @@ public class WeatherTest {
             assertEquals("杭州市", Views.rowText(activity.rv_city, 1, R.id.tv_city_name));
             activity.rv_city.findViewHolderForAdapterPosition(1).itemView.performClick();
             Intent detail = shadowOf(activity).getNextStartedActivity();
-            assertEquals(WeatherDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertEquals(Weather15DayActivity.class.getName(), detail.getComponent().getClassName());
             assertEquals("杭州市", detail.getStringExtra("city_name"));
             assertTrue(detail.getBooleanExtra("change_city", false));
+            Weather15DayActivity forecast = start(Weather15DayActivity.class, detail);
+            TestServer.waitFor(() -> forecast.weather15DayView.getData().size() == 15);
+            assertEquals("杭州市", last(server.store().hits("weather/15day")).params.get("city_name"));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Math.round(900 * app().getResources().getDisplayMetrics().density), forecast.weather15DayView.getWidth());
             assertEquals("杭州市", SharedPrefs.getInstance().get("select_name", ""));
             assertEquals(2, CityDbHelper.getAllCities().size());
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.activity.weather.WeatherDetailActivity;
+import com.pelmevex.app21751.activity.weather.Weather15DayActivity;
 import com.wangjing.dbhelper.model.CityInfoEntity;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<SearchCityAdapter.Ho
         holder.name.setText(city.getCity_name());
         holder.itemView.setOnClickListener(v -> {
             CityDbHelper.addCity(city);
-            Intent intent = new Intent(context, WeatherDetailActivity.class);
+            Intent intent = new Intent(context, Weather15DayActivity.class);
             intent.putExtra("city_name", city.getCity_name());
             intent.putExtra("change_city", true);
             context.startActivity(intent);

@@ -364,7 +364,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
         // Position -1 is ignored. Other positions index cityInfos, the list the adapter was given.
         if (position != -1) {
             try {
-                Intent intent = new Intent(SearchCityActivity.this, WeatherDetailActivity.class);
+                Intent intent = new Intent(SearchCityActivity.this, Weather15DayActivity.class);
                 intent.putExtra("city_name", cityInfos.get(position).getCity_name());
                 intent.putExtra("change_city",true);
                 startActivity(intent);
