@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,7 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Forum.ForumCustomActivity;
+import com.pelmevex.app21751.activity.Forum.ForumPlateActivity;
 import com.pelmevex.app21751.activity.Forum.Forum_48HotActivity;
+import com.pelmevex.app21751.activity.HomeSpecialTopicActivity;
+import com.pelmevex.app21751.activity.My.myFriends.MyFriendActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
@@ -23,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import lib.base.core.util.CommonUtils;
 
 import stubserver.ForumRoutes;
 import stubserver.Store;
@@ -77,7 +84,19 @@ public class ForumListsTest {
     @Test
     public void communityPageFromALinkListsLatestThreadsOfAllBoards() {
         addThreads("new ", 12);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://forumcustom?forumname=" + Uri.encode("同城")));
+        Application app = RuntimeEnvironment.getApplication();
+        CommonUtils.openDirect(app, "app21751://forumcustom?forumname=" + Uri.encode("同城"), false);
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForumCustomActivity.class.getName(), link.resolveActivity(app.getPackageManager()).getClassName());
+        // the other screens that read a link's Uri are reached as well; one that reads none is not
+        String[] others = {"homespecialtopic?sid=1", "myfriend?type=1", "forumplate?fid=2", "homehot"};
+        Class<?>[] screens = {HomeSpecialTopicActivity.class, MyFriendActivity.class, ForumPlateActivity.class, null};
+        for (int i = 0; i < others.length; i++) {
+            CommonUtils.openDirect(app, "app21751://" + others[i], false);
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(screens[i] == null ? null : screens[i].getName(),
+                    opened == null ? null : opened.resolveActivity(app.getPackageManager()).getClassName());
+        }
         ForumCustomActivity activity = Robolectric.buildActivity(ForumCustomActivity.class, link).setup().get();
         assertEquals("同城", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.rv_content);
