@@ -1,11 +1,13 @@
 package com.pelmevex.app21751.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.myforums.MyForumActivity;
+import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
 
@@ -44,7 +47,7 @@ public class ForumMineTest {
         Store.User me = server.signIn();
         Store.User other = server.newUser();
         ForumRoutes forum = ForumRoutes.of(server.store());
-        forum.addThread(2, me.uid, "我的帖子", "正文");
+        ForumRoutes.Thread mine = forum.addThread(2, me.uid, "我的帖子", "正文");
         ForumRoutes.Thread theirs = forum.addThread(3, other.uid, "别人的帖子", "正文");
         forum.addReply(theirs.tid, me, "回复一下");
 
@@ -53,6 +56,10 @@ public class ForumMineTest {
         RecyclerView published = pager.getChildAt(0).findViewById(R.id.recyclerView);
         TestServer.waitFor(() -> published.getAdapter().getItemCount() > 1);
         assertEquals("我的帖子", Views.rowText(published, 0, R.id.tv_title));
+        View loading = ((BaseFragment) activity.getSupportFragmentManager().getFragments().get(0)).loadingView;
+        assertFalse(loading.isShown());
+        published.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("app21751://thread/?tid=" + mine.tid + "&replyid=0", shadowOf(activity).getNextStartedActivity().getDataString());
 
         pager.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -118,7 +118,7 @@ public class MyPublishForumListFragment extends BaseFragment {
                 // dropped. onAfter still runs.
                 try {
                     if (entity.getRet() == 0) {
-                        if (loadingView.isEmpty()) {
+                        if (loadingView.isShowing()) {
                             loadingView.dismissLoadingView();
                         }
                         // Any non-empty top, head or feed list sets state 1104, and otherwise
