@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -164,5 +165,19 @@ public class ProfileEditTest {
         assertEquals(1, MyApplication.getmSeletedImg().size());
         assertEquals(ImageConfig.cropPath, MyApplication.getmSeletedImg().get(0));
         assertTrue(new File(ImageConfig.cropPath).length() > 0);
+    }
+
+    /** Real decoding (legacy graphics makes up a bitmap for any path). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropWithoutAPictureReturnsNoResult() {
+        ImageConfig.cropPath = new File(folder.getRoot(), "crop.jpg").getPath();
+        CropImageActivity activity = Robolectric.buildActivity(CropImageActivity.class,
+                new Intent().putExtra("path", new File(folder.getRoot(), "gone.jpg").getPath())).setup().visible().get();
+        activity.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+        assertFalse(new File(ImageConfig.cropPath).exists());
     }
 }

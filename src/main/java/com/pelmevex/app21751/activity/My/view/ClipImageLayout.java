@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
@@ -51,7 +52,8 @@ public class ClipImageLayout extends FrameLayout {
     }
 
     public void setImageBitmap(Bitmap bitmap) {
-        imageView.setImageBitmap(bitmap);
+        // ImageView.setImageBitmap(null) would leave an empty drawable; no picture is no drawable
+        imageView.setImageDrawable(bitmap == null ? null : new BitmapDrawable(getResources(), bitmap));
         post(this::fitToFrame);
     }
 
@@ -69,10 +71,10 @@ public class ClipImageLayout extends FrameLayout {
         imageView.setImageMatrix(matrix);
     }
 
-    /** What the square frame holds now, or null when nothing is laid out yet. */
+    /** What the square frame holds now, or null when there is no picture or nothing is laid out yet. */
     public Bitmap getClippedBitmap() {
         int size = getWidth() - 2 * framePadding;
-        if (size <= 0 || getHeight() < size) {
+        if (imageView.getDrawable() == null || size <= 0 || getHeight() < size) {
             return null;
         }
         Bitmap whole = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
