@@ -49,7 +49,8 @@ public class SystemWebviewActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        final String title = getIntent().getStringExtra("title");
+        // WebviewActivity passes "" + a missing title, which is "null": that is no title
+        final String title = "null".equals(getIntent().getStringExtra("title")) ? null : getIntent().getStringExtra("title");
         titleView.setText(title);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());

@@ -58,6 +58,20 @@ public class WebAndDebugTest {
     }
 
     @Test
+    public void aLinkWithoutATitleShowsThePagesOwnTitle() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtils.openDirect(host, "http://127.0.0.1/untitled", false);
+        Activity trampoline = Robolectric.buildActivity(WebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        SystemWebviewActivity web = Robolectric.buildActivity(SystemWebviewActivity.class,
+                shadowOf(trampoline).getNextStartedActivity()).setup().get();
+        TextView title = web.findViewById(R.id.tv_title);
+        assertEquals("", title.getText().toString());
+        WebView page = web.findViewById(R.id.webview);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "页面自己的标题");
+        assertEquals("页面自己的标题", title.getText().toString());
+    }
+
+    @Test
     public void appLinksOpenTheirScreens() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://webview/?url=http://127.0.0.1/a"));
         Activity trampoline = Robolectric.buildActivity(WebviewActivity.class, link).setup().get();
