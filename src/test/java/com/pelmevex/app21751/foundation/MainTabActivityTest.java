@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collection;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +54,23 @@ public class MainTabActivityTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals("[#FF121212, #FF1E1E1E, #FFE6E6E6]", colours(controller.get()));
 
         controller.newIntent(new Intent().putExtra("restart", true).putExtra("new_mode", 1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         assertEquals(Configuration.UI_MODE_NIGHT_NO,
                 controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertEquals("[#FFF7F7F7, #FFFFFFFF, #FF222222]", colours(controller.get()));
+    }
+
+    /** The window's background, the tab bar's and the discover tab's title text. */
+    private static String colours(MainTabActivity activity) {
+        ArrayList<View> title = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(title, "发现", View.FIND_VIEWS_WITH_TEXT);
+        return String.format("[#%08X, #%08X, #%08X]",
+                ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor(),
+                ((ColorDrawable) activity.findViewById(R.id.main_tab_bar).getBackground()).getColor(),
+                ((TextView) title.get(0)).getCurrentTextColor());
     }
 }

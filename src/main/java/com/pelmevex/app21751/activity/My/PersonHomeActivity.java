@@ -503,10 +503,10 @@ public class PersonHomeActivity extends BaseActivity {
         // for the white title.
         if (titleStyle == 1) {
             icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_arrow_left_expand),
-                    ContextCompat.getColor(mContext,R.color.white)));
+                    ContextCompat.getColor(mContext,R.color.white_ffffff)));
 
             icon_more.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_share_collapse_white),
-                    ContextCompat.getColor(mContext,R.color.white)));
+                    ContextCompat.getColor(mContext,R.color.white_ffffff)));
         } else {
             icon_arrow_left.setImageDrawable(DrawableUtils.tint(ContextCompat.getDrawable(mContext,R.mipmap.icon_arrow_left_expand),
                     ContextCompat.getColor(mContext,R.color.color_666666)));

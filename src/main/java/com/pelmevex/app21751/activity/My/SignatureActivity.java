@@ -60,7 +60,7 @@ public class SignatureActivity extends BaseActivity {
             // The drawable that ResourcesHelper returns for the same id replaces the one set on
             // the line above.
             btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
-            btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+            btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white_ffffff));
         }
         initListener();
     }
@@ -109,7 +109,7 @@ public class SignatureActivity extends BaseActivity {
                 } else {
                     btn_save.setBackgroundResource(R.drawable.shape_can_send_btn);
                     btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
-                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white_ffffff));
                 }
             }
         });

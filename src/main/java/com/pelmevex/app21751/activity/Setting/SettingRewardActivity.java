@@ -92,7 +92,7 @@ public class SettingRewardActivity extends BaseActivity implements View.OnClickL
                     btn_save.setBackgroundResource(R.drawable.shape_can_send_btn);
                     // The skin drawable replaces the background resource set just before it.
                     btn_save.setBackground(ResourcesHelper.getSkinDrawableByAppResId(mContext, R.drawable.shape_can_send_btn));
-                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white));
+                    btn_save.setTextColor(ContextCompat.getColor(mContext, R.color.white_ffffff));
                 }
             }
         });

@@ -69,7 +69,7 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
             viewHolder.getSpaceView().setTextColor(ConfigHelper.getColorMainInt(context));
             viewHolder.itemView.setBackgroundResource(R.drawable.bg_radius_border);
         }else {
-            viewHolder.getSpaceView().setTextColor(context.getResources().getColor(R.color.white));
+            viewHolder.getSpaceView().setTextColor(context.getResources().getColor(R.color.white_ffffff));
             viewHolder.itemView.setBackgroundResource(0);
         }
     }

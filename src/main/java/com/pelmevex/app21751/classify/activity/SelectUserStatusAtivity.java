@@ -189,8 +189,8 @@ public class SelectUserStatusAtivity extends BaseActivity {
         downTitle = (TextView) findViewById(R.id.tv_down_title);
         mediumLayout = (FrameLayout) findViewById(R.id.fl_medium);
 
-        downArrow.setImageDrawable(DrawableUtils.tintDrawable(this, R.mipmap.icon_arrow_right, ContextCompat.getColor(this, R.color.white)));
-        upArrow.setImageDrawable(DrawableUtils.tintDrawable(this, R.mipmap.icon_arrow_right, ContextCompat.getColor(this, R.color.white)));
+        downArrow.setImageDrawable(DrawableUtils.tintDrawable(this, R.mipmap.icon_arrow_right, ContextCompat.getColor(this, R.color.white_ffffff)));
+        upArrow.setImageDrawable(DrawableUtils.tintDrawable(this, R.mipmap.icon_arrow_right, ContextCompat.getColor(this, R.color.white_ffffff)));
 
         initToolbar(toolbar, "");
         groupInfoLoader = new ClassifyService<>();
