@@ -123,11 +123,7 @@ public class PaiRoutes implements Routes {
     /** A reply to a moment: id, uid, username, content, time (seconds). */
     public static Map<String, Object> addReply(Store store, Moment moment, Store.User user, String content) {
         Map<String, Object> reply = new LinkedHashMap<>();
-        int id = 1;
-        for (Moment m : moments(store)) {
-            id += m.replies.size();
-        }
-        reply.put("id", id);
+        reply.put("id", store.<String, Integer>map("ids").merge("reply", 1, Integer::sum));  // deleted moments' replies keep theirs
         reply.put("uid", user.uid);
         reply.put("username", user.username);
         reply.put("content", content);

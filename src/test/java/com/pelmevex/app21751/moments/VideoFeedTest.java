@@ -188,8 +188,8 @@ public class VideoFeedTest {
 
         Store.User me = server.signIn();
         follow.performClick();
-        TestServer.waitFor(() -> ProfileRoutes.follows(server.store(), me.uid).contains(author.uid));
-        assertEquals("已关注", ((TextView) follow).getText().toString());
+        TestServer.waitFor(() -> "已关注".equals(((TextView) follow).getText().toString()));
+        assertTrue(ProfileRoutes.follows(server.store(), me.uid).contains(author.uid));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
 
         video(server.store(), me, "my own video");

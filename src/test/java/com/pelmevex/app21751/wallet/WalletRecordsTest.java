@@ -110,7 +110,7 @@ public class WalletRecordsTest {
         Store.User me = server.signIn();
         WalletRoutes.Wallet money = WalletRoutes.wallet(server.store(), me.uid);
         money.gold = 30;
-        new GiftApi<BaseResultEntity>().sendGift(3, 1, 0, friend.uid, 0, ok());
+        new GiftApi<BaseResultEntity>().sendGift(3, 1, 0, friend.uid, 0, 0, ok());
         TestServer.waitFor(() -> money.gold == 20);
         MyWalletDetailActivity wallet = openWallet();
 
