@@ -51,8 +51,6 @@ public class ChatRoutes implements Routes {
 
     /** IM group ids are unique across servers, as the IM service is one. */
     private static final AtomicInteger NEXT_EID = new AtomicInteger();
-    /** Group ids are never used again, not even those of dissolved groups. */
-    private static final AtomicInteger NEXT_GID = new AtomicInteger();
 
     public static List<Group> groups(Store store) {
         return store.list("groups");
@@ -62,7 +60,7 @@ public class ChatRoutes implements Routes {
     public static Group addGroup(Store store, String name, Store.User owner, Store.User... members) {
         synchronized (store) {
             Group group = new Group();
-            group.gid = NEXT_GID.incrementAndGet();
+            group.gid = store.nextId("group");
             group.eid = "g" + NEXT_EID.incrementAndGet();
             group.name = name;
             group.owner = owner.uid;

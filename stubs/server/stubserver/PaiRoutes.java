@@ -112,7 +112,7 @@ public class PaiRoutes implements Routes {
 
     public static Moment addMoment(Store store, Store.User author, int topicId, String content) {
         Moment moment = new Moment();
-        moment.id = store.<String, Integer>map("ids").merge("moment", 1, Integer::sum);  // deleted moments' ids stay used
+        moment.id = store.nextId("moment");
         moment.uid = author.uid;
         moment.topicId = topicId;
         moment.content = content;
@@ -123,7 +123,7 @@ public class PaiRoutes implements Routes {
     /** A reply to a moment: id, uid, username, content, time (seconds). */
     public static Map<String, Object> addReply(Store store, Moment moment, Store.User user, String content) {
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", store.<String, Integer>map("ids").merge("reply", 1, Integer::sum));  // deleted moments' replies keep theirs
+        reply.put("id", store.nextId("reply"));
         reply.put("uid", user.uid);
         reply.put("username", user.username);
         reply.put("content", content);

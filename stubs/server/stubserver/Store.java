@@ -128,6 +128,11 @@ public class Store {
         return (List<T>) tables.computeIfAbsent(name, k -> new ArrayList<T>());
     }
 
+    /** The next id of a kind of thing (moment, reply, group): ids of deleted things are not used again. */
+    public synchronized int nextId(String kind) {
+        return this.<String, Integer>map("ids").merge(kind, 1, Integer::sum);
+    }
+
     /** A named map table, made empty on first use. */
     @SuppressWarnings("unchecked")
     public synchronized <K, V> Map<K, V> map(String name) {

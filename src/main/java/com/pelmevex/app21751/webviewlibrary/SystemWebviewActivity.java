@@ -50,7 +50,8 @@ public class SystemWebviewActivity extends BaseActivity {
             }
         });
         // WebviewActivity passes "" + a missing title, which is "null": that is no title
-        final String title = "null".equals(getIntent().getStringExtra("title")) ? null : getIntent().getStringExtra("title");
+        String extra = getIntent().getStringExtra("title");
+        final String title = "null".equals(extra) ? null : extra;
         titleView.setText(title);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
