@@ -11,10 +11,12 @@ import com.pelmevex.app21751.entity.UsersEntity;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import de.greenrobot.event.EventBus;
 import lib.app.core.util.SettingManager;
 import lib.base.core.callback.JsonCallback;
 import lib.common.account.session.UserSession;
@@ -33,6 +35,11 @@ public class TestServer extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // The app's bus (EventBus.getDefault()) is a static that Robolectric keeps from class to class, with earlier
+        // classes' screens still on it: a new bus, so they don't answer this class's events with requests or layouts.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server = new StubServer().start(0);
         serverData = server.store();
         HostManager.setHost(server.url());
