@@ -2,6 +2,9 @@ package stubserver;
 
 import static stubserver.StubServer.map;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +33,11 @@ public class ClassifyRoutes {
         public boolean open = true;
         /** Posts one user may have in it. */
         public int limit = 5;
+        /** The publish form's fields, id to name; a post's title is the values of titleFields joined by sep. */
+        public Map<String, String> fields = new LinkedHashMap<>();
+        public List<String> titleFields = new ArrayList<>();
+        public String sep = " ";
+        public String notice = "";
     }
 
     public static class Group {
@@ -49,6 +57,8 @@ public class ClassifyRoutes {
         public String address = "";
         public List<String> tags = new ArrayList<>();
         public List<String> images = new ArrayList<>();
+        /** The form's values, field id to value. */
+        public Map<String, String> values = new LinkedHashMap<>();
         /** 1 under review, 2 showing, 3 unpaid, 4 expired. */
         public int state = SHOWING;
         /** The place it is pinned in, 0 none. */
@@ -173,11 +183,41 @@ public class ClassifyRoutes {
         server.route("classify/group-published", req -> {
             Store.User me = req.requireUser();
             int categoryId = req.intParam("category_id", 0);
-            int groupId = req.intParam("group_id", 0);
-            Group group = groups().stream().filter(g -> g.id == groupId && g.categoryId == categoryId).findFirst()
-                    .orElseThrow(() -> new ApiError(ApiError.MISSING_FIELD, "没有这个身份"));
-            long published = posts().stream().filter(p -> p.uid == me.uid && p.categoryId == categoryId && p.groupId == groupId).count();
+            Group group = group(categoryId, req.intParam("group_id", 0));
+            long published = posts().stream().filter(p -> p.uid == me.uid && p.categoryId == categoryId && p.groupId == group.id).count();
             return map("group", groupRow(group), "next", published);
+        });
+
+        server.route("classify/publish-form", req -> {
+            Category category = category(req.intParam("category_id", 0));
+            group(category.id, req.intParam("group_id", 0));
+            List<Map<String, Object>> fields = new ArrayList<>();
+            category.fields.forEach((id, name) -> fields.add(map("id", id, "name", name)));
+            return map("fields_info", fields, "params", map("category_name", category.name, "publish_cost", 0,
+                    "title", map("field_ids", category.titleFields, "sep", category.sep)), "publish_notice", map("notice", category.notice));
+        });
+
+        server.route("classify/publish", req -> {
+            Store.User me = req.requireUser();
+            Category category = category(req.intParam("category_id", 0));
+            Group group = group(category.id, req.intParam("group_id", 0));
+            Map<String, String> values = new LinkedHashMap<>();
+            for (Object field : JSON.parseArray(req.require("fields"))) {
+                JSONObject entry = (JSONObject) field;
+                String value = entry.getString("value");
+                if (category.fields.containsKey(entry.getString("field_id")) && value != null && !value.trim().isEmpty()) {
+                    values.put(entry.getString("field_id"), value.trim());
+                }
+            }
+            if (values.isEmpty()) {
+                throw new ApiError(ApiError.MISSING_FIELD, "请填写发布内容");
+            }
+            boolean first = posts().stream().noneMatch(p -> p.uid == me.uid);
+            Post post = addPost(category.id, me.uid, category.titleFields.stream().filter(values::containsKey)
+                    .map(values::get).collect(Collectors.joining(category.sep)), "");
+            post.groupId = group.id;
+            post.values = values;
+            return map("info_id", post.infoId, "need_check", post.state == SHOWING ? 0 : 1, "get_new_refresh", first ? FREE_REFRESHES : 0);
         });
 
         server.route("classify/my-list", req -> {
@@ -231,6 +271,12 @@ public class ClassifyRoutes {
         addCategory(used.id, "二手手机");
         addCategory(used.id, "二手家电");
         Category jobs = addCategory(0, "招聘");
+        jobs.fields.put("1", "职位");
+        jobs.fields.put("2", "薪资");
+        jobs.fields.put("3", "工作地点");
+        jobs.titleFields.addAll(List.of("3", "1"));
+        jobs.sep = "·";
+        jobs.notice = "请如实填写招聘信息，虚假信息将被删除";
         addGroup(jobs.id, "个人求职", "");
         addGroup(jobs.id, "企业招聘", "");
         places().put(1, "首页置顶");
@@ -248,6 +294,11 @@ public class ClassifyRoutes {
             }
         }
         throw new ApiError(ApiError.MISSING_FIELD, "没有这个分类");
+    }
+
+    private Group group(int categoryId, int groupId) throws ApiError {
+        return groups().stream().filter(g -> g.id == groupId && g.categoryId == categoryId).findFirst()
+                .orElseThrow(() -> new ApiError(ApiError.MISSING_FIELD, "没有这个身份"));
     }
 
     /** The category and all below it. */

@@ -35,6 +35,16 @@ public class ClassifyService<T> extends ApiRequest<T> {
         get("classify/group-published", params("category_id", categoryId, "group_id", groupId), callback);
     }
 
+    /** The publish form of the category for the identity: its fields, how the title is made and the notice. */
+    public void getPublishForm(int categoryId, int groupId, JsonCallback<T> callback) {
+        get("classify/publish-form", params("category_id", categoryId, "group_id", groupId), callback);
+    }
+
+    /** Publishes a post in the category as the identity; fieldJson: the form's FieldsEntity list as JSON. */
+    public void publish(int categoryId, int groupId, String fieldJson, JsonCallback<T> callback) {
+        post("classify/publish", params("category_id", categoryId, "group_id", groupId, "fields", fieldJson), callback);
+    }
+
     /** My posts in one state (1 under review, 2 showing, 3 unpaid, 4 expired), a page at a time. */
     public void getMyClassify(int state, int page, JsonCallback<T> callback) {
         get("classify/my-list", params("state", state, "page", page), callback);

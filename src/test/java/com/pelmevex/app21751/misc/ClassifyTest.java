@@ -1,6 +1,7 @@
 package com.pelmevex.app21751.misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.classify.activity.ClassifyListActivity;
 import com.pelmevex.app21751.classify.activity.ClassifyPublishActivity;
 import com.pelmevex.app21751.classify.activity.MyClassifyActivity;
 import com.pelmevex.app21751.classify.activity.SearchChildClassifyActivity;
@@ -224,6 +228,84 @@ public class ClassifyTest {
 
         list.tv_change_classify.performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void aCategorysSearchListPagesAndAnUnknownKeywordShowsTheEmptyState() {
+        Store.User seller = server.newUser();
+        for (int i = 1; i <= 21; i++) {
+            classify().addPost(3, seller.uid, "冰箱" + i, i + "00元").refreshed = i;
+        }
+
+        SearchClassifyActivity search = start(SearchClassifyActivity.class,
+                intent(SearchClassifyActivity.class).putExtra("category_id", 1).putExtra("kw", "冰箱"));
+        RecyclerView categories = search.findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
+        assertEquals("二手家电", Views.rowText(categories, 1, R.id.tv_name));
+        tap(categories, 1);
+        Intent results = shadowOf(search).getNextStartedActivity();
+        assertEquals(ClassifyListActivity.class.getName(), results.getComponent().getClassName());
+
+        ClassifyListActivity list = start(ClassifyListActivity.class, results);
+        assertEquals("冰箱", list.tv_search.getText().toString());
+        assertEquals(View.GONE, list.ll_result_tips.getVisibility());
+        TestServer.waitFor(() -> list.rv_content.getAdapter().getItemCount() == 20);
+        assertEquals("冰箱21", Views.rowText(list.rv_content, 0, R.id.tv_content));
+        list.rv_content.scrollBy(0, 100000);
+        TestServer.waitFor(() -> list.rv_content.getAdapter().getItemCount() == 21);
+        assertEquals("2", server.store().hits("classify/search-posts").get(server.store().hits("classify/search-posts").size() - 1).params.get("page"));
+
+        ClassifyListActivity none = start(ClassifyListActivity.class, intent(ClassifyListActivity.class)
+                .putExtra("category_id", 3).putExtra("kw", "没有的东西"));
+        TestServer.waitFor(() -> none.loadingView.isEmpty());
+        assertTrue(Views.shows(none.loadingView, "没有找到相关内容"));
+        assertEquals(0, none.rv_content.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPostPublishedThroughTheFormShowsInMyPostsAndTheSearchList() throws Exception {
+        Store.User me = server.signIn();
+        SelectUserStatusAtivity status = start(SelectUserStatusAtivity.class,
+                intent(SelectUserStatusAtivity.class).putExtra("CATEGORY_ID", 4));
+        TestServer.waitFor(() -> status.upTitle.getText().length() > 0);
+        status.personLayout.performClick();
+        ClassifyPublishActivity form = start(ClassifyPublishActivity.class, shadowOf(status).getNextStartedActivity());
+        LinearLayout fields = form.ll_fields;
+        TestServer.waitFor(() -> fields.getChildCount() == 3);
+        assertEquals("招聘", form.tv_title.getText().toString());
+        assertEquals("职位", ((EditText) fields.getChildAt(0)).getHint().toString());
+        assertEquals("工作地点", ((EditText) fields.getChildAt(2)).getHint().toString());
+        assertEquals("请如实填写招聘信息，虚假信息将被删除", form.tv_notice.getText().toString());
+
+        openTapGuard();
+        form.findViewById(R.id.btn_publish).performClick();
+        TestServer.waitFor(() -> "请填写发布内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(classify().posts().stream().noneMatch(p -> p.uid == me.uid));
+        assertFalse(form.isFinishing());
+
+        ((EditText) fields.getChildAt(0)).setText("前台");
+        ((EditText) fields.getChildAt(2)).setText("人民路");
+        openTapGuard();
+        form.findViewById(R.id.btn_publish).performClick();
+        TestServer.waitFor(form::isFinishing);
+        ClassifyRoutes.Post post = classify().posts().get(classify().posts().size() - 1);
+        assertEquals("人民路·前台", post.title);
+        assertEquals(1, post.groupId);
+        assertEquals(me.uid, post.uid);
+        assertTrue(status.isFinishing());
+        Intent mine = shadowOf(form).getNextStartedActivity();
+        assertEquals(3, mine.getIntExtra("new_refresh", 0));
+
+        MyClassifyActivity my = start(MyClassifyActivity.class, mine);
+        assertTrue(Views.shows(my.publishDialog.getWindow().getDecorView(), "赠送你 3 次刷新机会，刷新后信息排在列表前面"));
+        RecyclerView myList = currentList(my, my.findViewById(R.id.viewpager));
+        TestServer.waitFor(() -> myList.getAdapter().getItemCount() == 1);
+        assertEquals("人民路·前台", Views.rowText(myList, 0, R.id.tv_title));
+
+        ClassifyListActivity search = start(ClassifyListActivity.class, intent(ClassifyListActivity.class)
+                .putExtra("category_id", 4).putExtra("kw", "人民路"));
+        TestServer.waitFor(() -> search.rv_content.getAdapter().getItemCount() == 1);
+        assertEquals("人民路·前台", Views.rowText(search.rv_content, 0, R.id.tv_content));
     }
 
     @Test

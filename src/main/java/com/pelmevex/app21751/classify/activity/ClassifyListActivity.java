@@ -1,25 +1,17 @@
 package com.pelmevex.app21751.classify.activity;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
-import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.base.BaseActivity;
+import android.view.View;
 
 /**
- * The posts of a category (category_id), searched by a keyword (kw).
+ * The posts of a category (category_id), searched by a keyword (kw): the home search's result list
+ * without its tips bar.
  */
-public class ClassifyListActivity extends BaseActivity {
-
-    public int categoryId;
-    public String keyword;
+public class ClassifyListActivity extends SearchResultListActivity {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_classify_list);
-        setSlidrCanBack();
-        categoryId = getIntent().getIntExtra("category_id", 0);
-        keyword = getIntent().getStringExtra("kw");
-        ((TextView) findViewById(R.id.tv_title)).setText(keyword == null ? "" : keyword);
+        super.init(savedInstanceState);
+        ll_result_tips.setVisibility(View.GONE);
     }
 }

@@ -46,6 +46,9 @@ public class SearchResultListActivity extends BaseActivity {
     public int categoryId;
     public String keyword;
     public DelegateAdapter adapter;
+    public int page = 1;
+    public boolean loading;
+    public boolean hasMore = true;
     private ClassifyService<BaseEntity<List<ClassifyItemEntity>>> resultLoader;
 
     @Override
@@ -72,15 +75,29 @@ public class SearchResultListActivity extends BaseActivity {
         rv_content.setLayoutManager(layoutManager);
         adapter = new DelegateAdapter(layoutManager);
         rv_content.setAdapter(adapter);
+        rv_content.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // The next page when the list's end shows, one request at a time.
+                if (dy > 0 && !loading && hasMore && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
+                    page++;
+                    loadData();
+                }
+            }
+        });
         resultLoader = new ClassifyService<>();
         loadData();
     }
 
     public void loadData() {
-        loadingView.showLoading(true);
-        resultLoader.searchPosts(categoryId, keyword, 1, new JsonCallback<BaseEntity<List<ClassifyItemEntity>>>() {
+        loading = true;
+        if (page == 1) {
+            loadingView.showLoading(true);
+        }
+        resultLoader.searchPosts(categoryId, keyword, page, new JsonCallback<BaseEntity<List<ClassifyItemEntity>>>() {
             @Override
             public void onSuccess(BaseEntity<List<ClassifyItemEntity>> entity) {
+                loading = false;
                 loadingView.dismissLoadingView();
                 if (entity.getRet() != 0) {
                     return;
@@ -91,14 +108,20 @@ public class SearchResultListActivity extends BaseActivity {
                         adapters.add(new SecondHouseAdapter(mContext, item));
                     }
                 }
-                adapter.setAdapters(adapters);
-                if (adapters.isEmpty()) {
+                hasMore = !adapters.isEmpty();
+                adapter.addAdapters(adapters);
+                if (adapter.getItemCount() == 0) {
                     loadingView.showEmpty(ConfigHelper.getEmptyDrawable(mContext), getString(R.string.search_empty), true);
                 }
             }
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                loading = false;
+                if (page > 1) {
+                    page--;
+                    return;
+                }
                 loadingView.showFailed(errorCode);
                 loadingView.setOnFailedClickListener(v -> loadData());
             }
