@@ -19,6 +19,8 @@ public class DatingRoutes implements Routes {
     /** A value the server refuses, with why. */
     public static final int REFUSED = 3;
     public static final int FREE_GREETS_A_DAY = 3;
+    /** gift/send's type of a gift given on a dating page, which meet_gifts keeps (value: the gift's hot). */
+    public static final int GIFT_SOURCE = 5;
     public static final String SAY_HI_ALERT = "今天的免费招呼已用完，开通会员可以继续打招呼";
     private static final int PAGE_SIZE = 10;
     private static final long DAY = 24L * 3600 * 1000;

@@ -213,7 +213,16 @@ public class PaiRoutes implements Routes {
         json.put("reply_num", moment.replies.size());
         json.put("reply_url", "");
         json.put("reward_mode", moment.rewardMode);
-        json.put("reward_list", new ArrayList<>());
+        List<Map<String, Object>> rewarders = new ArrayList<>();
+        Set<Object> seen = new HashSet<>();
+        for (Map<String, Object> given : moment.rewardMode == 1 ? WalletRoutes.rewards(store, 2, moment.id)
+                : moment.rewardMode == 2 ? WalletRoutes.postGifts(store, 2, moment.id) : new ArrayList<Map<String, Object>>()) {
+            if (seen.add(given.get("uid"))) {
+                rewarders.add(StubServer.map("user_id", given.get("uid"), "avatar", store.users.get((Integer) given.get("uid")).avatar));
+            }
+        }
+        json.put("reward_str", String.valueOf(rewarders.size()));
+        json.put("reward_list", rewarders);
         return json;
     }
 
@@ -286,8 +295,17 @@ public class PaiRoutes implements Routes {
             video.put("cover", moment.cover);
             json.put("video", video);
         }
-        json.put("likes", new ArrayList<>());
-        json.put("replies", new ArrayList<>());
+        List<Map<String, Object>> likes = new ArrayList<>();
+        for (Integer uid : moment.likes) {
+            Store.User liker = store.users.get(uid);
+            likes.add(StubServer.map("user_id", uid, "username", liker.username, "avatar", liker.avatar));
+        }
+        json.put("likes", likes);
+        List<Map<String, Object>> replies = new ArrayList<>();
+        for (Map<String, Object> reply : moment.replies.subList(Math.max(0, moment.replies.size() - 3), moment.replies.size())) {
+            replies.add(StubServer.map("id", reply.get("id"), "nickname", reply.get("username"), "content", reply.get("content")));
+        }
+        json.put("replies", replies);
         return json;
     }
 

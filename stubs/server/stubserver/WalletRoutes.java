@@ -107,6 +107,11 @@ public class WalletRoutes implements Routes {
         return store.<String, List<Map<String, Object>>>map("rewards").computeIfAbsent(type + ":" + id, k -> new ArrayList<>());
     }
 
+    /** Gifts given to a post (gift/send's type 1 a thread / 2 a moment, and target_id), newest first: as giftRecord, with uid. */
+    public static List<Map<String, Object>> postGifts(Store store, int type, int id) {
+        return store.<String, List<Map<String, Object>>>map("post_gifts").computeIfAbsent(type + ":" + id, k -> new ArrayList<>());
+    }
+
     @Override
     public void register(StubServer server) {
         Store store = server.store();
@@ -360,6 +365,15 @@ public class WalletRoutes implements Routes {
             }
             theirs.gifts.add(0, giftRecord(0, gift, num, me.username));
             mine.gifts.add(0, giftRecord(1, gift, num, to.username));
+            int source = req.intParam("type", 0);
+            if (source == 1 || source == 2) {
+                Map<String, Object> onPost = giftRecord(0, gift, num, me.username);
+                onPost.put("uid", me.uid);
+                postGifts(store, source, req.intParam("target_id", 0)).add(0, onPost);
+            } else if (source == DatingRoutes.GIFT_SOURCE) {
+                store.list("meet_gifts").add(StubServer.map("from", me.uid, "to", to.uid, "gift_name", gift.get("name"),
+                        "gift_icon", gift.get("cover"), "num", num, "value", gift.get("hot"), "time", System.currentTimeMillis()));
+            }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("avatar", me.avatar);
             data.put("userName", me.username);
@@ -369,6 +383,9 @@ public class WalletRoutes implements Routes {
             data.put("gold", mine.gold);
             return data;
         });
+
+        server.route("gift/post-list", req ->
+                page(postGifts(store, req.intParam("type", 0), req.intParam("target_id", 0)), req.intParam("page", 1), 10));
 
         server.route("gift/my-list", req -> {
             Wallet w = wallet(store, req.requireUser().uid);

@@ -23,6 +23,11 @@ public class GiftApi<T> extends ApiRequest<T> {
                 "order_id", orderId), callback);
     }
 
+    /** The gifts given to a post (fromType 1 a thread / 2 a moment), newest first. */
+    public void getPostGifts(int fromType, int targetId, int page, JsonCallback<T> callback) {
+        get("gift/post-list", params("type", fromType, "target_id", targetId, "page", page), callback);
+    }
+
     /** The gifts the user received (type 0) or gave (type 1). */
     public void getMyGifts(int type, int page, JsonCallback<T> callback) {
         get("gift/my-list", params("type", type, "page", page), callback);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +16,11 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.DatingCharmListActivity;
 import com.pelmevex.app21751.activity.DatingGiftActivity;
 import com.pelmevex.app21751.activity.DatingGiftPopularityActivity;
+import com.pelmevex.app21751.activity.DatingHomeActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.wallet.GiftPanelTest;
+import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.Store;
+import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class DatingRankingsTest {
@@ -97,6 +102,27 @@ public class DatingRankingsTest {
 
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aGiftFromADatingHomeShowsOnTheCharmList() {
+        Store.User star = server.newUser();
+        Store.User me = server.signIn();
+        WalletRoutes.wallet(server.store(), me.uid).gold = 10;
+        controller = Robolectric.buildActivity(DatingHomeActivity.class,
+                new Intent().putExtra("user_id", String.valueOf(star.uid))).setup();
+        DatingHomeActivity home = (DatingHomeActivity) controller.get();
+        home.findViewById(R.id.tv_send_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftDialog panel = (GiftDialog) home.getSupportFragmentManager().findFragmentByTag(GiftDialog.class.getSimpleName());
+        GiftPanelTest.tapGift(panel, "玫瑰");
+        panel.btnGiftGive.performClick();
+        TestServer.waitFor(() -> server.store().list("meet_gifts").size() == 1);
+        controller.pause().stop().destroy();
+
+        controller = Robolectric.buildActivity(DatingCharmListActivity.class).setup();
+        ViewPager pager = ((DatingCharmListActivity) controller.get()).findViewById(R.id.view_pager);
+        assertEquals("1 " + star.username + " 5魅力;", rows(pager, 0, 1));
     }
 
     @Test

@@ -37,10 +37,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.pai.newpai.PaiReplyCallBackEntity;
+
 import app.social.AdapterSlice;
 import app.social.ReplyWrapper;
 import app.social.SelectionState;
 import lib.app.base.event.DeletePostEvent;
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
 import lib.common.account.session.UserSession;
 import stubserver.PaiRoutes;
 import stubserver.ProfileRoutes;
@@ -215,6 +220,26 @@ public class PaiHomeTest {
         fragment.refreshListener.onRefresh();
         TestServer.waitFor(() -> loads() == before + 1 && !cards().isEmpty());
         assertTrue(cards().stream().noneMatch(card -> card.getEntity().getUser_id() == noisy.uid));
+    }
+
+    @Test
+    public void aReplyShowsOnItsCardAfterAReload() {
+        int id = PaiRoutes.addMoment(server.store(), server.newUser(), 0, "say something").id;
+        Store.User me = server.signIn();
+        openTab();
+        java.util.concurrent.atomic.AtomicBoolean sent = new java.util.concurrent.atomic.AtomicBoolean();
+        new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyPai(id, 0, "well said", new JsonCallback<BaseEntity<PaiReplyCallBackEntity>>() {
+            @Override
+            public void onSuccess(BaseEntity<PaiReplyCallBackEntity> response) {
+                sent.set(true);
+            }
+        });
+        TestServer.waitFor(sent::get);
+        int before = loads();
+        fragment.refreshListener.onRefresh();
+        TestServer.waitFor(() -> loads() == before + 1 && fragment.adapter.findPaiAdapter(id) != null
+                && fragment.adapter.findPaiAdapter(id).getEntity().getReply_num() == 1);
+        assertEquals(me.username + ": well said", PaiRankingTest.rowText(fragment.recyclerView, fragment.adapter.getHeadCount(), R.id.tv_replies));
     }
 
     /** Opens the more menu of the card of this moment. */

@@ -22,10 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.activity.Forum.RankListActivity;
+import com.pelmevex.app21751.activity.GiftListActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.Pai.RewardActivity;
 import com.pelmevex.app21751.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.wallet.GiftPanelTest;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app21751.wedgit.video.VideoCommentListView;
@@ -54,6 +57,8 @@ import player.PlayerManager;
 import stubserver.PaiRoutes;
 import stubserver.ProfileRoutes;
 import stubserver.Store;
+import stubserver.StubServer;
+import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -288,6 +293,78 @@ public class VideoFeedTest {
         shown(feed).findViewById(R.id.imv_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feed.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+    }
+
+    /** Taps the avatar row of the video on screen. */
+    private static void tapRewarders(NewDetailVideoFragment feed) {
+        TestServer.waitFor(() -> ((RecyclerView) shown(feed).findViewById(R.id.rv_reward_list_player)).getChildCount() > 0);
+        ((RecyclerView) shown(feed).findViewById(R.id.rv_reward_list_player)).getChildAt(0).performClick();
+    }
+
+    @Test
+    public void aRewardedVideosAvatarsOpenItsRewardsWhereRewardingFollowsTheFeedsRules() {
+        Store.User author = server.newUser();
+        Store.User fan = server.newUser();
+        PaiRoutes.Moment moment = video(server.store(), author, "rewarded");
+        moment.rewardMode = 1;
+        WalletRoutes.rewards(server.store(), 2, moment.id).add(StubServer.map("uid", fan.uid, "to_uid", author.uid,
+                "username", fan.username, "num", "5", "gold", 0, "time", "2026-12-01 10:00"));
+        NewDetailVideoFragment feed = openFeed();
+        tapRewarders(feed);
+        Intent opened = started(feed);
+        assertEquals(RankListActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<RankListActivity> rank = Robolectric.buildActivity(RankListActivity.class, opened).setup();
+        screens.add(rank);
+        RecyclerView list = rank.get().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        Views.layout(list, 1920);
+        assertEquals(fan.username, Views.rowText(list, 0, R.id.tv_record_title));
+        assertEquals("5元", Views.rowText(list, 0, R.id.tv_record_num));
+
+        View reward = rank.get().findViewById(R.id.tv_reward);
+        reward.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(rank.get()).getNextStartedActivity().getComponent().getClassName());
+        Store.User me = server.signIn();
+        reward.performClick();
+        Intent pay = shadowOf(rank.get()).getNextStartedActivity();
+        assertEquals(RewardActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(moment.id, ((RewardDataEntity) pay.getSerializableExtra("data")).getTargetTid());
+        rank.get().rewardData.setToUid(me.uid);
+        reward.performClick();
+        assertEquals("不能给自己打赏哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(rank.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aGiftFromTheFeedIsListedOnItsVideoAndAPostWithoutGiftsShowsTheEmptyState() {
+        Store.User author = server.newUser();
+        PaiRoutes.Moment moment = video(server.store(), author, "gift me");
+        moment.rewardMode = 2;
+        Store.User me = server.signIn();
+        NewDetailVideoFragment feed = openFeed();
+        shown(feed).findViewById(R.id.imv_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftDialog panel = (GiftDialog) feed.getChildFragmentManager().findFragmentByTag(GiftDialog.class.getSimpleName());
+        GiftPanelTest.tapGift(panel, "棒棒糖");
+        panel.btnGiftGive.performClick();
+        TestServer.waitFor(() -> !WalletRoutes.postGifts(server.store(), 2, moment.id).isEmpty());
+        feed.refresh();
+        tapRewarders(feed);
+        Intent opened = started(feed);
+        assertEquals(GiftListActivity.class.getName(), opened.getComponent().getClassName());
+
+        ActivityController<GiftListActivity> gifts = Robolectric.buildActivity(GiftListActivity.class, opened).setup();
+        screens.add(gifts);
+        TestServer.waitFor(() -> gifts.get().findViewById(R.id.tv_record_title) != null);
+        assertEquals("棒棒糖 ×1", text(gifts.get().getWindow().getDecorView(), R.id.tv_record_title));
+        assertEquals(me.username, text(gifts.get().getWindow().getDecorView(), R.id.tv_record_num));
+
+        ActivityController<GiftListActivity> none = Robolectric.buildActivity(GiftListActivity.class,
+                new Intent().putExtra("target_id", moment.id + 1000).putExtra("from_type", 2)).setup();
+        screens.add(none);
+        TestServer.waitFor(() -> none.get().getSupportFragmentManager().getFragments().size() == 1
+                && ((com.pelmevex.app21751.base.BaseFragment) none.get().getSupportFragmentManager().getFragments().get(0)).loadingView.isEmpty());
     }
 
     @Test

@@ -73,7 +73,8 @@ public class GiftPanelTest {
         return null;
     }
 
-    private static void tapGift(GiftDialog dialog, String name) {
+    /** Picks the normal gift of this name on the panel. */
+    public static void tapGift(GiftDialog dialog, String name) {
         TestServer.waitFor(() -> commonGifts(dialog) != null);
         RecyclerView cells = ((GiftViewpagerAdapter) commonGifts(dialog).getAdapter()).recyclerViews.get(0);
         Views.layout(cells, 1920);

@@ -3,7 +3,7 @@ package com.pelmevex.app21751.entity.gift;
 import java.io.Serializable;
 
 /**
- * Where a gift is given: the kind of target (4: a user's home page; 1, 2: a video), its id and the receiver.
+ * Where a gift is given: the kind of target (4: a user's home page; 1, 2: a video; 5: a dating home page), its id and the receiver.
  */
 public class GiftSourceEntity implements Serializable {
     private int type;

@@ -22,7 +22,8 @@ import lib.base.common.api.GiftApi;
 import lib.base.core.callback.JsonCallback;
 
 /**
- * The gifts the user received (type 0) or gave (type 1): which gift, how many, from or to whom.
+ * The gifts the user received (type 0) or gave (type 1): which gift, how many, from or to whom; or the gifts
+ * given to a post, with their givers.
  */
 public class MyGiftListFragment extends BaseFragment {
     private final List<GiftRecord> gifts = new ArrayList<>();
@@ -43,6 +44,14 @@ public class MyGiftListFragment extends BaseFragment {
         args.putInt("type", type);
         MyGiftListFragment fragment = new MyGiftListFragment();
         fragment.setArguments(args);
+        return fragment;
+    }
+
+    /** The gifts given to a post (fromType 1 a thread / 2 a moment, targetId its id), givers in place of receivers. */
+    public static MyGiftListFragment newInstance(int fromType, int targetId) {
+        MyGiftListFragment fragment = newInstance(0);
+        fragment.getArguments().putInt("from_type", fromType);
+        fragment.getArguments().putInt("target_id", targetId);
         return fragment;
     }
 
@@ -84,8 +93,17 @@ public class MyGiftListFragment extends BaseFragment {
         load();
     }
 
+    /** Asks for a page of the post's gifts when the arguments name a post, else of the user's. */
+    private void request(int page, JsonCallback<BaseResponseEntity<List<GiftRecord>>> callback) {
+        if (getArguments().containsKey("target_id")) {
+            api.getPostGifts(getArguments().getInt("from_type"), getArguments().getInt("target_id"), page, callback);
+        } else {
+            api.getMyGifts(getArguments().getInt("type"), page, callback);
+        }
+    }
+
     private void load() {
-        api.getMyGifts(getArguments().getInt("type"), 1, new JsonCallback<BaseResponseEntity<List<GiftRecord>>>() {
+        request(1, new JsonCallback<BaseResponseEntity<List<GiftRecord>>>() {
             @Override
             public void onSuccess(BaseResponseEntity<List<GiftRecord>> response) {
                 if (response.getRet() != 0) {
