@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** User home pages, follows and fans, the blacklist, covers, signatures and greetings. */
+/** User home pages, follows and fans, the blacklist, covers, avatars, signatures and greetings. */
 public class ProfileRoutes implements Routes {
     public static final int NO_SUCH_USER = 2101;
     public static final int SELF = 2102;
@@ -195,6 +195,10 @@ public class ProfileRoutes implements Routes {
 
         server.route("user/update-info", req -> {
             Store.User me = req.requireUser();
+            if (req.intParam("type", 0) == 1) {
+                me.avatar = req.require("value");
+                return null;
+            }
             if (req.intParam("type", 0) != 3) {
                 throw new ApiError(BAD_VALUE, "不支持修改该资料");
             }

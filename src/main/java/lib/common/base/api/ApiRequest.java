@@ -292,7 +292,7 @@ public class ApiRequest<T> {
         post("user/update-cover", params("cover", cover), callback);
     }
 
-    /** type 3: the signature. */
+    /** type 1: the avatar's address, 3: the signature. */
     public void updateUserInfo(int type, String value, JsonCallback<T> callback) {
         post("user/update-info", params("type", type, "value", value), callback);
     }

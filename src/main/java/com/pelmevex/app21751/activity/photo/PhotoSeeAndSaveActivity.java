@@ -1,33 +1,31 @@
 package com.pelmevex.app21751.activity.photo;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.pelmevex.app21751.R;
-import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.AttachesEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
-
 /**
- * Shows one picture of a list ("photo_list", from "position") at full size.
+ * Pictures of a list ("photo_list", from "position") at full size, paged and saved as {@link PhotoSeeAndSaveChatActivity} does.
  */
-public class PhotoSeeAndSaveActivity extends BaseActivity {
+public class PhotoSeeAndSaveActivity extends PhotoSeeAndSaveChatActivity {
 
     @Override
-    protected void init(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_photo_see_and_save);
+    protected List<String> photos() {
         @SuppressWarnings("unchecked")
         List<AttachesEntity> photos = (List<AttachesEntity>) getIntent().getSerializableExtra("photo_list");
-        int position = getIntent().getIntExtra("position", 0);
-        if (photos == null || position < 0 || position >= photos.size()) {
-            finish();
-            return;
+        if (photos == null) {
+            return null;
         }
-        ((TextView) findViewById(R.id.tv_position)).setText((position + 1) + "/" + photos.size());
-        ImageLoader.loadImage((ImageView) findViewById(R.id.iv_photo), photos.get(position).getBig_url());
+        List<String> urls = new ArrayList<>();
+        for (AttachesEntity photo : photos) {
+            urls.add(photo.getBig_url());
+        }
+        return urls;
+    }
+
+    @Override
+    protected boolean showSave() {
+        return true;
     }
 }
