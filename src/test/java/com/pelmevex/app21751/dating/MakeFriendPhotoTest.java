@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
@@ -19,17 +23,23 @@ import com.pelmevex.app21751.activity.photo.MakeFriendPhotoActivity;
 import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app21751.entity.AttachesEntity;
 import com.pelmevex.app21751.entity.my.PhotoInfoEntity;
+import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +47,12 @@ import lib.app.core.event.ReviewStatusEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeFriendPhotoTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
     private ActivityController<MakeFriendPhotoActivity> controller;
     private MakeFriendPhotoActivity activity;
+    /** Where the photos' big pictures are. */
+    private String bigUrls = "http://127.0.0.1:1/";
 
     @After
     public void close() {
@@ -50,7 +64,7 @@ public class MakeFriendPhotoTest {
         for (int i = 1; i <= 3; i++) {
             PhotoInfoEntity photo = new PhotoInfoEntity();
             photo.setUrl("http://127.0.0.1:1/small" + i + ".png");
-            photo.setBig_url("http://127.0.0.1:1/big" + i + ".png");
+            photo.setBig_url(bigUrls + "big" + i + ".png");
             photos.add(photo);
         }
         Intent intent = new Intent().putExtra("PHOTO_DETAIL", photos).putExtra("MASK_STATUS", mask)
@@ -89,6 +103,36 @@ public class MakeFriendPhotoTest {
         activity.findViewById(R.id.rl_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void viewerPagesFromThePhotoTappedAndSavesTheShownPicture() throws Exception {
+        bigUrls = folder.getRoot().getPath() + "/";
+        for (String name : new String[]{"big1.png", "big3.png"}) {
+            try (FileOutputStream out = new FileOutputStream(folder.newFile(name))) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        open(3, 0, -1);
+        photo(1).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        PhotoSeeAndSaveActivity viewer = Robolectric.buildActivity(PhotoSeeAndSaveActivity.class, intent).setup().get();
+        TextView position = viewer.findViewById(R.id.tv_position);
+        ViewPager pager = viewer.findViewById(R.id.vp_photo);
+        assertEquals("2/3", position.getText().toString());
+        assertEquals(1, pager.getCurrentItem());
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+
+        viewer.findViewById(R.id.tv_save).performClick();
+        TestServer.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(pictures.list() == null || pictures.list().length == 0);
+
+        pager.setCurrentItem(2);
+        assertEquals("3/3", position.getText().toString());
+        viewer.findViewById(R.id.tv_save).performClick();
+        TestServer.waitFor(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, pictures.list().length);
+        assertTrue(new File(pictures, pictures.list()[0]).length() > 0);
     }
 
     @Test

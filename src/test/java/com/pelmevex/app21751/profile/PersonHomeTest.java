@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,16 +23,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Chat.ChatActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.activity.My.CropImageActivity;
 import com.pelmevex.app21751.activity.My.PersonBgChangeActivity;
 import com.pelmevex.app21751.activity.My.PersonDetailActivity;
 import com.pelmevex.app21751.activity.My.PersonHomeActivity;
 import com.pelmevex.app21751.activity.My.SignatureActivity;
+import com.pelmevex.app21751.activity.photo.PhotoActivity;
 import com.pelmevex.app21751.fragment.person.BlendFragment;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.GreetDialog;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.dialog.gift.GiftDialog;
 import com.pelmevex.app21751.testing.Views;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
 import org.junit.Before;
@@ -41,11 +47,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import lib.base.core.config.ImageConfig;
+import lib.common.account.session.UserSession;
 import stubserver.ForumRoutes;
 import stubserver.ProfileRoutes;
 import stubserver.Store;
@@ -250,6 +261,43 @@ public class PersonHomeTest {
         click(signature.btn_save);
         TestServer.waitFor(signature::isFinishing);
         assertEquals("新的签名", text(header(home), R.id.tv_signature));
+    }
+
+    /** The address a drawee view was given last. */
+    private static boolean showsPicture(SimpleDraweeView view, String url) {
+        return view.getController() != null && view.getController().toString().contains(url);
+    }
+
+    @Test
+    public void avatarPickedAndCroppedOnTheDetailPageShowsThereAndOnTheOwnHome() throws IOException {
+        Store.User me = server.signIn();
+        PersonHomeActivity home = open(me);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.jpg"))) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ImageConfig.cropPath = new File(pictures, "crop.jpg").getPath();
+        PersonDetailActivity detail = Robolectric.buildActivity(PersonDetailActivity.class).setup().get();
+        click(detail.findViewById(R.id.avatar_view));
+        Intent pick = shadowOf(detail).getNextStartedActivity();
+        PhotoActivity picker = Robolectric.buildActivity(PhotoActivity.class, pick).setup().get();
+        click(((LinearLayout) picker.findViewById(R.id.ll_photos)).getChildAt(0));
+        click(picker.findViewById(R.id.tv_confirm));
+        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), null);
+
+        Intent crop = shadowOf(detail).getNextStartedActivity();
+        assertEquals(new File(pictures, "me.jpg").getPath(), crop.getStringExtra("path"));
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().visible().get();
+        TapGates.reopen();
+        click(cropper.findViewById(R.id.btn_ok));
+        shadowOf(detail).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
+        TestServer.waitFor(() -> !me.avatar.isEmpty());
+        List<Map<String, Object>> uploads = server.store().list("uploads");
+        assertEquals("crop.jpg", uploads.get(uploads.size() - 1).get("name"));
+        assertEquals(me.avatar, UserSession.getInstance().getAvatar());
+        assertTrue(showsPicture(detail.img_head, me.avatar));
+        TestServer.waitFor(() -> showsPicture(header(home).findViewById(R.id.sdv_avatar), me.avatar));
     }
 
     @Test

@@ -82,5 +82,6 @@ public class ExplainTest {
 
         PhotoSeeAndSaveChatActivity photos = Robolectric.buildActivity(PhotoSeeAndSaveChatActivity.class, preview).setup().get();
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.tv_position)).getText().toString());
+        assertEquals(View.VISIBLE, photos.findViewById(R.id.tv_save).getVisibility());
     }
 }
