@@ -1,5 +1,13 @@
 package stubserver;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -11,10 +19,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.imageio.ImageIO;
+
 /**
  * Group chats (owner, admins, members, announcement, description, searchable flag, info edits under
  * review, removing members, quitting, dissolving, reports) and the chat contacts (friends: users who
- * follow each other, table "follows").
+ * follow each other, table "follows"); the members page by page and a QR code picture of each group.
  */
 public class ChatRoutes implements Routes {
     public static final int NO_SUCH_GROUP = 2201;
@@ -98,6 +108,26 @@ public class ChatRoutes implements Routes {
         return group;
     }
 
+    /** What a group's QR code holds: this link with the group's id. */
+    public static final String QR_LINK = "app21751://group?gid=";
+
+    private static byte[] qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < matrix.getWidth(); x++) {
+                for (int y = 0; y < matrix.getHeight(); y++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", out);
+            return out.toByteArray();
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Map<String, Object> person(Store.User user) {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("uid", user.uid);
@@ -140,7 +170,7 @@ public class ChatRoutes implements Routes {
             data.put("is_admin", admin ? 1 : 0);
             data.put("is_edit", !admin ? 0 : group.pendingEdit != null ? 2 : 1);
             data.put("can_search", group.canSearch);
-            data.put("qr_url", "");
+            data.put("qr_url", server.url() + "group/qrcode?gid=" + group.gid);
             data.put("users", users);
             return data;
         });
@@ -183,6 +213,18 @@ public class ChatRoutes implements Routes {
             }
             return list;
         });
+
+        server.route("group/member-list", req -> {
+            Group group = memberOf(store, req.intParam("gid", 0), req.requireUser());
+            int page = Math.max(1, req.intParam("page", 1));
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (int uid : StubServer.page(group.members, page, 10)) {
+                users.add(person(store.users.get(uid)));
+            }
+            return StubServer.map("users", users, "is_end", page * 10 >= group.members.size() ? 1 : 0);
+        });
+
+        server.route("group/qrcode", req -> new StubServer.Raw("image/png", qrCode(QR_LINK + group(store, req.intParam("gid", 0)).gid)));
 
         server.route("group/delete-members", req -> {
             Store.User me = req.requireUser();

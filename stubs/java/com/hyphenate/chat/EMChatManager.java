@@ -24,6 +24,12 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** Sends the message to its receiver: kept, read, in the conversation with it. */
+    public synchronized void sendMessage(EMMessage message) {
+        message.setUnread(false);
+        getConversation(message.getTo(), EMConversation.EMConversationType.Chat, true).appendMessage(message);
+    }
+
     /** Every conversation by its id, in the order they were started. */
     public synchronized Map<String, EMConversation> getAllConversations() {
         return new LinkedHashMap<>(conversations);

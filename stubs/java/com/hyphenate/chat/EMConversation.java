@@ -27,6 +27,10 @@ public class EMConversation {
         messages.add(message);
     }
 
+    public synchronized List<EMMessage> getAllMessages() {
+        return new ArrayList<>(messages);
+    }
+
     public synchronized int getAllMsgCount() {
         return messages.size();
     }

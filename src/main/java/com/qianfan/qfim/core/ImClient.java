@@ -1,15 +1,12 @@
 package com.qianfan.qfim.core;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.qianfan.qfim.db.dbhelper.model.im.QfMessage;
 
-import java.util.ArrayList;
-import java.util.List;
-
-/** The chat client: the messages the signed-in user sent, kept while the app runs. */
+/** The chat client: sends the signed-in user's messages through the IM service (EMClient). */
 public class ImClient {
     private static final ImClient INSTANCE = new ImClient();
-
-    private final List<QfMessage> sent = new ArrayList<>();
 
     public interface SendCallback {
         void onSuccess(QfMessage message);
@@ -26,7 +23,7 @@ public class ImClient {
             callback.onFailure(message, 1, "无效的消息");
             return;
         }
-        sent.add(message);
+        EMClient.getInstance().chatManager().sendMessage(new EMMessage(String.valueOf(message.fromUid), String.valueOf(message.toUid), message.content));
         callback.onSuccess(message);
     }
 }

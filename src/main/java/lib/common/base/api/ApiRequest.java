@@ -425,6 +425,11 @@ public class ApiRequest<T> {
         get("group/members", params("gid", gid), callback);
     }
 
+    /** Every member of the group, the owner first, 10 a page. */
+    public void fetchGroupMemberPage(int gid, int page, JsonCallback<T> callback) {
+        get("group/member-list", params("gid", gid, "page", page), callback);
+    }
+
     public void deleteGroupMembers(int gid, java.util.List<Integer> uids, JsonCallback<T> callback) {
         post("group/delete-members", params("gid", gid, "uids", android.text.TextUtils.join(",", uids)), callback);
     }

@@ -908,8 +908,8 @@ public class PersonHomeActivity extends BaseActivity {
                 super.onSuccess(paiChatEntity);
                 switch (paiChatEntity.getRet()) {
                     case 0:
-                        // A greeting that succeeded is stored locally through PaiChatHelper before
-                        // the toast.
+                        // A greeting that succeeded goes into the chat with its receiver through
+                        // PaiChatHelper before the toast.
                         PaiChatHelper.save(paiChatEntity.getData());
                         Toast.makeText(mContext, "打招呼成功", Toast.LENGTH_SHORT).show();
                         break;

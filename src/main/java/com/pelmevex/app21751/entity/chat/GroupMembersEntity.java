@@ -34,10 +34,9 @@ public class GroupMembersEntity{
         }
 
         /**
-         * Non-static inner class, so creating one with new needs an enclosing GroupMembersEntity
-         * instance.
+         * Static, so the JSON parser can create one without an enclosing GroupMembersEntity.
          */
-        public class GroupMembersData {
+        public static class GroupMembersData {
             public List<ContactsDetailEntity> users;
             public int is_end;
 

@@ -1,17 +1,15 @@
 package shared.framework.core.data.chat;
 
+import com.pelmevex.app21751.util.MessageSendCallback;
 import com.qianfanyun.base.entity.pai.PaiChatEntity;
 
-import java.util.ArrayList;
-import java.util.List;
+import chat.GreetMessageHelper;
 
-/** The greetings the signed-in user has sent, kept while the app runs. */
+/** Delivers the greetings the signed-in user sends into the chat with their receivers. */
 public class PaiChatHelper {
-    private static final List<PaiChatEntity.PaiChatData> SENT = new ArrayList<>();
-
-    public static synchronized void save(PaiChatEntity.PaiChatData data) {
+    public static void save(PaiChatEntity.PaiChatData data) {
         if (data != null) {
-            SENT.add(data);
+            GreetMessageHelper.INSTANCE.sendGreetMessage(data, new MessageSendCallback());
         }
     }
 }
