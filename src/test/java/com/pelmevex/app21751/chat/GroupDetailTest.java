@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -20,10 +25,12 @@ import com.pelmevex.app21751.activity.Chat.GroupAnnouncementActivity;
 import com.pelmevex.app21751.activity.Chat.GroupAnnouncementEditActivity;
 import com.pelmevex.app21751.activity.Chat.GroupDetailActivity;
 import com.pelmevex.app21751.activity.Chat.GroupEditInfoActivity;
+import com.pelmevex.app21751.activity.Chat.GroupMemberDeleteActivity;
 import com.pelmevex.app21751.activity.Chat.GroupMembersActivity;
 import com.pelmevex.app21751.activity.Chat.GroupQrCodeActivity;
 import com.pelmevex.app21751.activity.photo.PhotoSeeAndSaveActivity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 import com.pelmevex.app21751.wedgit.ToggleButton;
 import com.qianfanyun.base.wedgit.dialog.Custom2btnDialog;
 
@@ -37,8 +44,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import prefs.SharedPrefs;
 import stubserver.ChatRoutes;
@@ -262,7 +273,7 @@ public class GroupDetailTest {
     }
 
     @Test
-    public void avatarMoreMembersQrCodeAndReport() {
+    public void avatarMoreMembersQrCodeAndReport() throws Exception {
         ChatRoutes.Group group = group(server.signIn(), 10);
         GroupDetailActivity screen = open(group);
         assertEquals(View.VISIBLE, screen.memberMoreLayout.getVisibility());
@@ -271,12 +282,12 @@ public class GroupDetailTest {
         Intent members = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupMembersActivity.class.getName(), members.getComponent().getClassName());
         assertEquals(11, members.getIntExtra("groupNum", 0));
-        assertEquals("群成员(11/200)", ((TextView) start(GroupMembersActivity.class, members).findViewById(R.id.tv_title)).getText().toString());
 
         screen.groupQrLayout.performClick();
         Intent qr = shadowOf(screen).getNextStartedActivity();
         assertEquals(GroupQrCodeActivity.class.getName(), qr.getComponent().getClassName());
         assertEquals("周末骑行群", ((TextView) start(GroupQrCodeActivity.class, qr).findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals(ChatRoutes.QR_LINK + group.gid, decodeQr(qr.getStringExtra("qrcode_url")));
 
         screen.avatarView.performClick();
         Intent photo = shadowOf(screen).getNextStartedActivity();
@@ -286,5 +297,50 @@ public class GroupDetailTest {
         screen.reportLayout.performClick();
         confirmDialog();
         TestServer.waitFor(() -> !server.store().list("group_reports").isEmpty());
+    }
+
+    private static String decodeQr(String url) throws Exception {
+        BufferedImage image = ImageIO.read(new URL(url));
+        int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    public void moreMembersListsEveryPageAndLosesTheRemovedOne() {
+        ChatRoutes.Group group = group(server.signIn(), 11);
+        GroupDetailActivity screen = open(group);
+        screen.memberMoreLayout.performClick();
+        GroupMembersActivity members = start(GroupMembersActivity.class, shadowOf(screen).getNextStartedActivity());
+        TextView title = members.findViewById(R.id.tv_title);
+        assertEquals("群成员(12/200)", title.getText().toString());
+        TestServer.waitFor(() -> members.adapter.getItemCount() > 0);
+        Views.layout(members.recyclerView, 1920);
+        TestServer.waitFor(() -> members.adapter.getItemCount() == 13);
+        Views.layout(members.recyclerView, 1920);
+        assertEquals(server.store().users.get(group.members.get(11)).username, Views.rowText(members.recyclerView, 11, R.id.tv_name));
+
+        members.recyclerView.findViewHolderForAdapterPosition(12).itemView.performClick();
+        GroupMemberDeleteActivity picker = start(GroupMemberDeleteActivity.class, shadowOf(members).getNextStartedActivity());
+        TestServer.waitFor(() -> picker.adapter.getCount() == 11);
+        picker.adapter.getView(0, null, picker.listView).performClick();
+        picker.addButton.performClick();
+        confirmDialog();
+        TestServer.waitFor(picker::isFinishing);
+        assertEquals(12, members.adapter.getItemCount());
+        assertEquals("群成员(11/200)", title.getText().toString());
+    }
+
+    @Test
+    public void membersPageShowsItsFailureAndRetries() {
+        Store.User me = server.signIn();
+        ChatRoutes.Group group = ChatRoutes.addGroup(server.store(), "夜跑群", server.newUser());
+        GroupMembersActivity members = start(GroupMembersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class).putExtra("groupId", group.gid));
+        TestServer.waitFor(members.loadingView::isFailedShowing);
+
+        group.members.add(me.uid);
+        members.loadingView.performClick();
+        TestServer.waitFor(() -> !members.loadingView.isShowing() && members.adapter.getItemCount() == 2);
     }
 }

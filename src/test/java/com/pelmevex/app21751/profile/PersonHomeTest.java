@@ -146,6 +146,10 @@ public class PersonHomeTest {
         assertEquals(me.uid, greet.get("uid"));
         assertEquals(other.uid, greet.get("to_uid"));
         assertEquals(picked, greet.get("message"));
+
+        click(activity.findViewById(R.id.tv_chat_operation));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(me.username + "：" + picked, chat.adapter.getItem(chat.adapter.getCount() - 1));
     }
 
     @Test
