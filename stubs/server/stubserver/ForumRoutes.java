@@ -146,7 +146,7 @@ public class ForumRoutes implements Routes {
             int typeid = req.intParam("typeid", 0);
             String keyword = req.param("keyword");
             int order = req.intParam("order_type", 1);
-            List<Thread> threads = threads(t -> t.fid == board.fid && (typeid <= 0 || t.typeid == typeid)
+            List<Thread> threads = threads(t -> visible(t, req.user()) && t.fid == board.fid && (typeid <= 0 || t.typeid == typeid)
                     && (keyword == null || keyword.isEmpty() || t.subject.contains(keyword)));
             threads.sort(order(order == 2 ? "lastpost" : order == 3 ? "hits" : "dateline"));
             List<Map<String, Object>> topped = new ArrayList<>();
@@ -161,19 +161,22 @@ public class ForumRoutes implements Routes {
 
         server.route("forum/hot-list", req -> {
             long since = System.currentTimeMillis() - 48 * HOUR;
-            List<Thread> threads = threads(t -> t.dateline >= since);
+            List<Thread> threads = threads(t -> visible(t, req.user()) && t.dateline >= since);
             threads.sort(order(req.param("order") == null ? "hits" : req.param("order")));
             return page(threads, req.intParam("page", 1), 10).stream().map(this::threadRow).collect(Collectors.toList());
         });
 
         server.route("forum/plate-list", req -> {
-            List<Thread> threads = threads(t -> true);
+            List<Thread> threads = threads(t -> visible(t, req.user()));
             threads.sort(order(req.param("order") == null ? "hits" : req.param("order")));
             return page(threads, req.intParam("page", 1), 10).stream().map(this::threadRow).collect(Collectors.toList());
         });
 
         server.route("forum/thread-detail", req -> {
             Thread thread = thread(req.intParam("tid", 0));
+            if (!visible(thread, req.user())) {
+                throw new ApiError(NO_SUCH_THREAD, "帖子不存在");
+            }
             thread.hits++;
             Map<String, Object> row = threadRow(thread);
             row.put("content", thread.content);
@@ -211,7 +214,7 @@ public class ForumRoutes implements Routes {
                     tids.add((int) reply.get("tid"));
                 }
             }
-            List<Thread> threads = threads(t -> tids.contains(t.tid));
+            List<Thread> threads = threads(t -> visible(t, req.user()) && tids.contains(t.tid));
             threads.sort(order("lastpost"));
             return moduleData(page(threads, req.intParam("page", 1), 10));
         });
@@ -441,6 +444,11 @@ public class ForumRoutes implements Routes {
             }
         }
         throw new ApiError(NO_SUCH_THREAD, "帖子不存在");
+    }
+
+    /** A 仅自己可见 thread (show range 1) is seen by its author only. */
+    public static boolean visible(Thread thread, Store.User viewer) {
+        return !"1".equals(thread.showRange) || viewer != null && viewer.uid == thread.authorid;
     }
 
     private Set<Integer> favorites(int uid) {

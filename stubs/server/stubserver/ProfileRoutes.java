@@ -111,7 +111,7 @@ public class ProfileRoutes implements Routes {
             List<ForumRoutes.Thread> threads = store.list("forum.threads");
             for (int i = threads.size() - 1; i >= 0; i--) {
                 ForumRoutes.Thread thread = threads.get(i);
-                if (thread.authorid == owner.uid) {
+                if (thread.authorid == owner.uid && ForumRoutes.visible(thread, req.user())) {
                     Map<String, Object> info = new LinkedHashMap<>();
                     info.put("tid", thread.tid);
                     info.put("title", thread.subject);

@@ -50,7 +50,7 @@ public class ForumListsTest {
     }
 
     /** Scrolls to the end of the list, as a finger would, so its load-more listener runs. */
-    static void scrollToEnd(RecyclerView list) {
+    public static void scrollToEnd(RecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }

@@ -1,6 +1,7 @@
 package com.pelmevex.app21751.forum;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Forum.ForumPlateActivity;
+import com.pelmevex.app21751.activity.Forum.SystemPostActivity;
+import com.pelmevex.app21751.activity.My.PersonHomeActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.base.retrofit.HostManager;
+import com.pelmevex.app21751.fragment.person.BlendFragment;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
 
@@ -66,6 +70,33 @@ public class ForumPlateTest {
         types.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 13);
         assertEquals("2", server.store().hits("forum/thread-list").get(server.store().hits("forum/thread-list").size() - 1).params.get("typeid"));
+    }
+
+    @Test
+    public void anOnlyMeThreadIsShownToItsAuthorOnly() {
+        Store.User author = server.signIn();
+        ForumRoutes.of(server.store()).addThread(3, author.uid, "大家都能看", "正文");
+        ForumRoutes.Thread hidden = ForumRoutes.of(server.store()).addThread(3, author.uid, "只给自己看", "正文");
+        hidden.showRange = "1";
+        RecyclerView mine = open("3").findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> mine.getAdapter().getItemCount() > 1);
+        assertEquals("只给自己看", Views.rowText(mine, 0, R.id.tv_title));
+
+        server.signIn();
+        RecyclerView theirs = open("3").findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> theirs.getAdapter().getItemCount() > 1);
+        assertEquals("大家都能看", Views.rowText(theirs, 0, R.id.tv_title));
+        SystemPostActivity post = Robolectric.buildActivity(SystemPostActivity.class, new Intent().putExtra("tid", "" + hidden.tid)).setup().get();
+        TestServer.waitFor(post.loadingView::isFailedShowing);
+        PersonHomeActivity home = Robolectric.buildActivity(PersonHomeActivity.class,
+                new Intent().putExtra(PersonHomeActivity.USER_ID, "" + author.uid)).setup().get();
+        TestServer.waitFor(() -> !home.loadingView.isShowing());
+        RecyclerView feed = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BlendFragment).findFirst().get().getView().findViewById(R.id.rv_content);
+        TestServer.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 1);
+        Views.layout(feed, 1920);
+        assertTrue(Views.shows(feed, "大家都能看"));
+        assertFalse(Views.shows(feed, "只给自己看"));
     }
 
     @Test

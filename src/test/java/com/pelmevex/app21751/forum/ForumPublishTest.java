@@ -143,6 +143,11 @@ public class ForumPublishTest {
         assertEquals(2, thread.typeid);
         assertEquals("一起去爬山", thread.content);
         assertEquals(2, thread.images.size());
+
+        com.pelmevex.app21751.activity.Forum.SystemPostActivity post = Robolectric.buildActivity(
+                com.pelmevex.app21751.activity.Forum.SystemPostActivity.class, new Intent().putExtra("tid", "" + thread.tid)).setup().get();
+        LinearLayout pictures = post.findViewById(R.id.ll_images);
+        TestServer.waitFor(() -> pictures.getChildCount() == 2);
     }
 
     static View cellDescribed(ViewGroup parent, String description) {

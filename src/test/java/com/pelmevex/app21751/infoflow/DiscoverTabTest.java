@@ -23,6 +23,7 @@ import com.pelmevex.app21751.MainTabActivity;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
+import com.pelmevex.app21751.base.module.ModuleDivider;
 import com.pelmevex.app21751.wedgit.MainTabBar.MainTabBar;
 import com.pelmevex.app21751.wedgit.QFSwipeRefreshLayout;
 import com.pelmevex.app21751.testing.TestServer;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -97,6 +99,15 @@ public class DiscoverTabTest {
         RecyclerView sale = row(list, 1034).findViewById(R.id.recyclerView);
         Modules.layout(sale);
         assertEquals("99+", text(sale.getChildAt(3), R.id.iv_type_number));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void atNightTheLinesAndGapsBetweenModulesAreDark() {
+        openDiscover();
+        ModuleDivider divider = (ModuleDivider) list.getItemDecorationAt(0);
+        assertEquals(0xFF2C2C2C, divider.lineColor);
+        assertEquals(0xFF121212, divider.gapColor);
     }
 
     @Test

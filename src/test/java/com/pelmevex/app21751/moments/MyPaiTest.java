@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.mypai.MyPaiActivity;
 import com.pelmevex.app21751.activity.My.mypai.MyPublishPaiFragment;
 import com.pelmevex.app21751.activity.My.mypai.MyReplyPaiFragment;
+import com.pelmevex.app21751.forum.ForumListsTest;
 import com.pelmevex.app21751.testing.TestServer;
+import com.pelmevex.app21751.testing.Views;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -75,5 +80,26 @@ public class MyPaiTest {
         MyReplyPaiFragment replies = (MyReplyPaiFragment) activity.getSupportFragmentManager().getFragments().get(1);
         TestServer.waitFor(() -> replies.adapter.getItemCount() == 2);
         assertEquals("my answer", PaiRankingTest.rowText(replies.recyclerView, 0, R.id.tv_content));
+    }
+
+    @Test
+    public void myRepliesLoadTheNextPageAtTheListsEndAndTheFooterSaysWhenNoMoreCome() {
+        Store.User me = server.signIn();
+        PaiRoutes.Moment theirs = PaiRoutes.addMoment(server.store(), server.newUser(), 0, "a question");
+        for (int i = 1; i <= 22; i++) {
+            PaiRoutes.addReply(server.store(), theirs, me, "answer " + i);
+        }
+        controller = Robolectric.buildActivity(MyPaiActivity.class).setup();
+        MyReplyPaiFragment replies = (MyReplyPaiFragment) controller.get().getSupportFragmentManager().getFragments().get(1);
+        RecyclerView list = replies.recyclerView;
+        TestServer.waitFor(() -> replies.adapter.getItemCount() == 21);
+        Views.layout(list, 4000);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.tv_footer_nomore).getVisibility());
+
+        Views.layout(list, 400);
+        ForumListsTest.scrollToEnd(list);
+        TestServer.waitFor(() -> replies.adapter.getItemCount() == 23);
+        Views.layout(list, 4000);
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(22).itemView.findViewById(R.id.tv_footer_nomore).getVisibility());
     }
 }

@@ -301,6 +301,18 @@ public class AccountSecurityTest {
     }
 
     @Test
+    public void passwordScreensHaveTheirBackBeforeTheTitleAndItCloses() {
+        server.signIn();
+        for (Class<? extends Activity> screen : List.of(ChangePasswordActivity.class, SetPayPasswordActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            View back = activity.findViewById(R.id.rl_finish);
+            assertTrue(0 < back.getRight() && back.getRight() <= activity.findViewById(R.id.tv_title).getLeft());
+            back.performClick();
+            assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
     public void onlyTheNewPasswordSignsInAfterTheOldOneIsChecked() {
         Store.User me = server.signIn();
         SettingAccountActivity account = open();

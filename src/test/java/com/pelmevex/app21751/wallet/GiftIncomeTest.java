@@ -16,6 +16,7 @@ import com.pelmevex.app21751.activity.My.gift.CashDetailActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.gift.GiftIncomeActivity;
 import com.pelmevex.app21751.activity.My.gift.MyGiftActivity;
+import com.pelmevex.app21751.forum.ForumListsTest;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.ClassRule;
@@ -62,6 +63,20 @@ public class GiftIncomeTest {
         TestServer.waitFor(() -> gifts.findViewById(R.id.tv_record_title) != null);
         assertEquals("玫瑰 ×3", ((TextView) gifts.findViewById(R.id.tv_record_title)).getText().toString());
         assertEquals("小王", ((TextView) gifts.findViewById(R.id.tv_record_num)).getText().toString());
+    }
+
+    @Test
+    public void myGiftsLoadTheNextPageAtTheListsEnd() {
+        Store.User me = server.signIn();
+        for (int i = 1; i <= 12; i++) {
+            WalletRoutes.wallet(server.store(), me.uid).gifts.add(stubserver.StubServer.map("kind", 0, "name", "玫瑰", "num", i,
+                    "username", "小王", "time", "2026-12-01 10:00"));
+        }
+        MyGiftActivity gifts = Robolectric.buildActivity(MyGiftActivity.class).setup().get();
+        RecyclerView list = gifts.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ForumListsTest.scrollToEnd(list);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 12);
     }
 
     @Test

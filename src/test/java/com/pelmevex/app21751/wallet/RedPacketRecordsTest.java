@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.RedPacketListActivity;
+import com.pelmevex.app21751.forum.ForumListsTest;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.testing.Views;
 
@@ -78,6 +79,21 @@ public class RedPacketRecordsTest {
         assertEquals("", row(activities, 0, R.id.tv_record_num));
         assertEquals("8.88元", row(activities, 1, R.id.tv_record_num));
         assertEquals(View.GONE, activity.pagerAdapter.activitiesFragment.loadingView.getVisibility());
+    }
+
+    @Test
+    public void activityPacketsLoadTheNextPageAtTheListsEnd() {
+        Store.User me = server.signIn();
+        for (int i = 1; i <= 12; i++) {
+            Map<String, Object> won = record("packetName", "红包" + i, "award_name", "1.00", "award_name_unit", "元");
+            won.put("status", 1);
+            WalletRoutes.wallet(server.store(), me.uid).envelopes.add(won);
+        }
+        RedPacketListActivity activity = Robolectric.buildActivity(RedPacketListActivity.class).setup().get();
+        RecyclerView activities = activity.pagerAdapter.activitiesFragment.getView().findViewById(R.id.recyclerView);
+        TestServer.waitFor(() -> activities.getAdapter().getItemCount() == 10);
+        ForumListsTest.scrollToEnd(activities);
+        TestServer.waitFor(() -> activities.getAdapter().getItemCount() == 12);
     }
 
     private static <T> T last(List<T> list) {

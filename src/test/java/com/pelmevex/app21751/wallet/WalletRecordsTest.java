@@ -122,6 +122,8 @@ public class WalletRecordsTest {
         MyAssetDetailActivity balance = records(wallet, wallet.balanceText, MyAssetDetailActivity.class);
         assertTrue(balance.loadingView.isEmpty());
         assertTrue(Views.shows(balance.loadingView, "暂无记录"));
+        balance.findViewById(R.id.rl_finish).performClick();
+        assertTrue(balance.isFinishing());
     }
 
     @Test

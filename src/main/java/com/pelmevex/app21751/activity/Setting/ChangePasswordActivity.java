@@ -3,6 +3,7 @@ package com.pelmevex.app21751.activity.Setting;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app21751.R;
@@ -24,7 +25,8 @@ public class ChangePasswordActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_change_password);
         setSlidrCanBack();
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.change_password_title);
+        findViewById(R.id.rl_finish).setOnClickListener(v -> finish());
         oldEdit = findViewById(R.id.et_old_password);
         newEdit = findViewById(R.id.et_new_password);
         confirmEdit = findViewById(R.id.et_confirm_password);

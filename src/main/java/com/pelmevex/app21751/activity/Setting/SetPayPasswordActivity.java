@@ -27,7 +27,8 @@ public class SetPayPasswordActivity extends BaseActivity {
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_set_pay_password);
         setSlidrCanBack();
-        findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        ((TextView) findViewById(R.id.tv_title)).setText(R.string.set_pay_password_title);
+        findViewById(R.id.rl_finish).setOnClickListener(v -> finish());
         hintText = findViewById(R.id.tv_pay_pwd_hint);
         passwordEdit = findViewById(R.id.et_pay_pwd);
         passwordEdit.setOnTextFinishListener(password -> {

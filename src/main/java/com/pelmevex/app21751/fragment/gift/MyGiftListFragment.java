@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.BaseResponseEntity;
+import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ public class MyGiftListFragment extends BaseFragment {
     private final GiftApi<BaseResponseEntity<List<GiftRecord>>> api = new GiftApi<>();
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private int page;
+    private boolean hasMore;
+    private boolean loading;
 
     /** A gift received or given. */
     public static class GiftRecord {
@@ -78,22 +82,28 @@ public class MyGiftListFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        swipeRefreshLayout.setOnRefreshListener(this::load);
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(() -> hasMore && !loading, () -> load(page + 1)));
+        swipeRefreshLayout.setOnRefreshListener(() -> load(1));
         loadingView.showLoading(false);
-        loadingView.setOnFailedClickListener(v -> load());
-        load();
+        loadingView.setOnFailedClickListener(v -> load(page));
+        load(1);
     }
 
-    private void load() {
-        api.getMyGifts(getArguments().getInt("type"), 1, new JsonCallback<BaseResponseEntity<List<GiftRecord>>>() {
+    private void load(int page) {
+        this.page = page;
+        loading = true;
+        api.getMyGifts(getArguments().getInt("type"), page, new JsonCallback<BaseResponseEntity<List<GiftRecord>>>() {
             @Override
             public void onSuccess(BaseResponseEntity<List<GiftRecord>> response) {
                 if (response.getRet() != 0) {
                     loadingView.showFailed(response.getRet());
                     return;
                 }
-                gifts.clear();
+                if (page == 1) {
+                    gifts.clear();
+                }
                 gifts.addAll(response.getData());
+                hasMore = response.getData().size() >= 10;
                 adapter.notifyDataSetChanged();
                 if (gifts.isEmpty()) {
                     loadingView.showEmpty(false);
@@ -109,6 +119,7 @@ public class MyGiftListFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
+                loading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

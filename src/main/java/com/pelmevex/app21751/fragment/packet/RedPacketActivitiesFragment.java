@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseFragment;
 import com.pelmevex.app21751.entity.BaseResponseEntity;
+import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.qianfanyun.base.entity.my.EnvelopeDetail;
 import com.squareup.okhttp.Request;
 
@@ -31,6 +32,9 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     private final RedPacketApi<BaseResponseEntity<List<EnvelopeDetail>>> api = new RedPacketApi<>();
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private int page;
+    private boolean hasMore;
+    private boolean loading;
 
     public static RedPacketActivitiesFragment newInstance() {
         return new RedPacketActivitiesFragment();
@@ -70,22 +74,28 @@ public class RedPacketActivitiesFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        swipeRefreshLayout.setOnRefreshListener(this::load);
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(() -> hasMore && !loading, () -> load(page + 1)));
+        swipeRefreshLayout.setOnRefreshListener(() -> load(1));
         loadingView.showLoading(false);
-        loadingView.setOnFailedClickListener(v -> load());
-        load();
+        loadingView.setOnFailedClickListener(v -> load(page));
+        load(1);
     }
 
-    private void load() {
-        api.requestActivityList(1, new JsonCallback<BaseResponseEntity<List<EnvelopeDetail>>>() {
+    private void load(int page) {
+        this.page = page;
+        loading = true;
+        api.requestActivityList(page, new JsonCallback<BaseResponseEntity<List<EnvelopeDetail>>>() {
             @Override
             public void onSuccess(BaseResponseEntity<List<EnvelopeDetail>> response) {
                 if (response.getRet() != 0) {
                     loadingView.showFailed(response.getRet());
                     return;
                 }
-                packets.clear();
+                if (page == 1) {
+                    packets.clear();
+                }
                 packets.addAll(response.getData());
+                hasMore = response.getData().size() >= 10;
                 adapter.notifyDataSetChanged();
                 if (packets.isEmpty()) {
                     loadingView.showEmpty(false);
@@ -101,6 +111,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
 
             @Override
             public void onAfter() {
+                loading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
         });

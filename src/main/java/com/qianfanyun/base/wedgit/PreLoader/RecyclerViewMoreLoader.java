@@ -3,6 +3,8 @@ package com.qianfanyun.base.wedgit.PreLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.BooleanSupplier;
+
 import loadmore.LoadMoreCallback;
 
 /**
@@ -14,6 +16,36 @@ public class RecyclerViewMoreLoader extends RecyclerView.OnScrollListener {
 
     public RecyclerViewMoreLoader(LoadMoreCallback callback) {
         this.callback = callback;
+    }
+
+    /** Runs next at the list's end while ready says a next page may be asked for (more may come, none loading). */
+    public RecyclerViewMoreLoader(BooleanSupplier ready, Runnable next) {
+        this(new LoadMoreCallback() {
+            @Override
+            public boolean hasMore() {
+                return ready.getAsBoolean();
+            }
+
+            @Override
+            public int getOffset() {
+                return 0;
+            }
+
+            @Override
+            public boolean isLoading() {
+                return false;
+            }
+
+            @Override
+            public boolean hasError() {
+                return false;
+            }
+
+            @Override
+            public void loadMore() {
+                next.run();
+            }
+        });
     }
 
     @Override

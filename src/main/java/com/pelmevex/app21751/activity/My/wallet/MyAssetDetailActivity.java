@@ -28,6 +28,7 @@ public class MyAssetDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_wallet_records);
         setSlidrCanBack();
         ((TextView) findViewById(R.id.tv_title)).setText(titleRes());
+        findViewById(R.id.rl_finish).setOnClickListener(v -> finish());
         adapter = new CashDetailAdapter(this);
         recordList = findViewById(R.id.rv_content);
         recordList.setLayoutManager(new LinearLayoutManager(this));
