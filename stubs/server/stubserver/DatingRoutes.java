@@ -1,6 +1,8 @@
 package stubserver;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -22,6 +24,10 @@ public class DatingRoutes implements Routes {
     public static final String SAY_HI_ALERT = "今天的免费招呼已用完，开通会员可以继续打招呼";
     private static final int PAGE_SIZE = 10;
     private static final long DAY = 24L * 3600 * 1000;
+    /** The cards on sale: type, name, price, average and, for a membership card, its months. */
+    private static final String[][] PLANS = {{"time", "1次卡", "6", "6元/次"}, {"time", "5次卡", "25", "5元/次"},
+            {"time", "10次卡", "40", "4元/次"}, {"vip", "月卡", "30", "30元/月", "1"}, {"vip", "季卡", "80", "26.7元/月", "3"},
+            {"vip", "年卡", "288", "24元/月", "12"}};
     private static final String[] NAME_HEADS = {"晚风", "星河", "清茶", "山月", "南栀", "白鹿", "青柠", "初夏"};
     private static final String[] NAME_TAILS = {"与你", "不语", "小满", "入梦", "知秋", "如故"};
 
@@ -179,9 +185,7 @@ public class DatingRoutes implements Routes {
             data.put("valid_until", store.<Integer, String>map("meet_vip").getOrDefault(me.uid, ""));
             data.put("privileges", Arrays.asList("无限打招呼", "查看足迹", "会员标识", "优先推荐"));
             List<Map<String, Object>> plans = new ArrayList<>();
-            String[][] catalog = {{"time", "1次卡", "6", "6元/次"}, {"time", "5次卡", "25", "5元/次"}, {"time", "10次卡", "40", "4元/次"},
-                    {"vip", "月卡", "30", "30元/月"}, {"vip", "季卡", "80", "26.7元/月"}, {"vip", "年卡", "288", "24元/月"}};
-            for (String[] item : catalog) {
+            for (String[] item : PLANS) {
                 Map<String, Object> plan = new LinkedHashMap<>();
                 plan.put("id", plans.size() + 1);
                 plan.put("type", item[0]);
@@ -192,6 +196,23 @@ public class DatingRoutes implements Routes {
             }
             data.put("plans", plans);
             return data;
+        });
+
+        server.route("meet/vip-buy", req -> {
+            Store.User me = req.requireUser();
+            int id = req.intParam("plan_id", 0);
+            if (id < 1 || id > PLANS.length || !"vip".equals(PLANS[id - 1][0])) {
+                throw new ApiError(REFUSED, "会员卡不存在");
+            }
+            WalletRoutes.paidOrder(store, req, "meet_vip", new BigDecimal(PLANS[id - 1][2]), "会员未支付");
+            Map<Integer, String> vip = store.map("meet_vip");
+            LocalDate from = LocalDate.now();
+            if (vip.containsKey(me.uid) && LocalDate.parse(vip.get(me.uid)).isAfter(from)) {
+                from = LocalDate.parse(vip.get(me.uid));
+            }
+            vip.put(me.uid, from.plusMonths(Integer.parseInt(PLANS[id - 1][4])).toString());
+            WalletRoutes.wallet(store, me.uid).vip = true;
+            return StubServer.map("valid_until", vip.get(me.uid));
         });
 
         server.route("live/start", req -> {

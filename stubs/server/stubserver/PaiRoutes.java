@@ -571,6 +571,14 @@ public class PaiRoutes implements Routes {
             return data;
         });
 
+        server.route("video/buy", req -> {
+            Store.User me = req.requireUser();
+            PayVideo video = payVideo(store, req.intParam("video_id", 0));
+            WalletRoutes.paidOrder(store, req, "pay_video", new java.math.BigDecimal(video.price), "视频未支付");
+            video.buyers.add(me.uid);
+            return StubServer.map("play_url", video.playUrl, "is_paid", 1);
+        });
+
         server.route("video/praise", req -> {
             Store.User me = req.requireUser();
             PayVideo video = payVideo(store, req.intParam("video_id", 0));

@@ -56,6 +56,8 @@ public class WalletRoutes implements Routes {
         public BigDecimal feeMax = new BigDecimal("25");
         public String buyGoldStr = "1元可购买10金币";
         public String buyGoldCash = "1";
+        /** Gold that one yuan buys, as buyGoldStr says. */
+        public int goldPerYuan = 10;
         public String record = "https://example.com/wallet/record";
     }
 
@@ -233,6 +235,22 @@ public class WalletRoutes implements Routes {
             return record;
         });
 
+        server.route("wallet/recharge", req -> {
+            Wallet w = wallet(store, req.requireUser().uid);
+            BigDecimal amount = new BigDecimal(req.require("amount"));
+            if ("gold".equals(req.param("item"))) {
+                paidOrder(store, req, "gold", amount, "购买未支付");
+                int gold = amount.multiply(new BigDecimal(config(store).goldPerYuan)).intValue();
+                w.gold += gold;
+                asset(w, 1, "购买" + store.settings.get("gold_name"), String.valueOf(gold));
+            } else {
+                paidOrder(store, req, "recharge", amount, "充值未支付");
+                w.balance = w.balance.add(amount);
+                asset(w, 0, "充值", amount.toPlainString());
+            }
+            return StubServer.map("balance", w.balance.toPlainString(), "gold", String.valueOf(w.gold));
+        });
+
         server.route("wallet/asset-detail", req -> {
             Wallet w = wallet(store, req.requireUser().uid);
             int type = req.intParam("asset_type", 0);
@@ -346,17 +364,9 @@ public class WalletRoutes implements Routes {
                 asset(mine, 1, "赠送" + gift.get("name"), "-" + cost);
                 theirs.giftGold += cost;
             } else if (type == 2) {
-                // A money gift is taken only against the billing order that paid its amount, each order once.
                 BigDecimal cash = new BigDecimal((String) gift.get("cash")).multiply(new BigDecimal(num));
-                billing.BillingService.Order order = billing.BillingService.paid(req.intParam("order_id", 0));
-                List<Integer> used = store.list("gift_orders");
-                if (order == null || !"gift".equals(order.item) || new BigDecimal(order.amount).compareTo(cash) != 0
-                        || used.contains(order.id)) {
-                    throw new ApiError(BAD_AMOUNT, "礼物未支付");
-                }
-                used.add(order.id);
+                paidOrder(store, req, "gift", cash, "礼物未支付");
                 theirs.giftCash = theirs.giftCash.add(cash);
-                asset(mine, 0, "赠送" + gift.get("name"), "-" + cash.toPlainString());
             }
             theirs.gifts.add(0, giftRecord(0, gift, num, me.username));
             mine.gifts.add(0, giftRecord(1, gift, num, to.username));
@@ -404,6 +414,20 @@ public class WalletRoutes implements Routes {
         server.route("redpacket/activity-list", req -> {
             Wallet w = wallet(store, req.requireUser().uid);
             return page(w.envelopes, req.intParam("page", 1), 10);
+        });
+
+        server.route("reward/give", req -> {
+            Store.User me = req.requireUser();
+            Store.User to = store.users.get(req.intParam("to_uid", 0));
+            if (to == null) {
+                throw new ApiError(NO_SUCH_GIFT, "用户不存在");
+            }
+            BigDecimal amount = new BigDecimal(req.require("amount"));
+            paidOrder(store, req, "reward", amount, "打赏未支付");
+            Map<String, Object> reward = StubServer.map("uid", me.uid, "to_uid", to.uid, "username", me.username,
+                    "avatar", me.avatar, "num", amount.toPlainString(), "gold", 0, "time", now());
+            rewards(store, req.intParam("type", 0), req.intParam("id", 0)).add(0, reward);
+            return reward;
         });
 
         server.route("reward/list", req -> {
@@ -517,6 +541,20 @@ public class WalletRoutes implements Routes {
         record.put("username", username);
         record.put("time", now());
         return record;
+    }
+
+    /**
+     * Takes the billing order the request names (order_id) for {@code item} and {@code amount}: only an order that
+     * billing answered paid, for that item and amount, each order once; anything else is refused with {@code refusal}.
+     */
+    static void paidOrder(Store store, Req req, String item, BigDecimal amount, String refusal) throws ApiError {
+        billing.BillingService.Order order = billing.BillingService.paid(req.intParam("order_id", 0));
+        List<Integer> used = store.list("paid_orders");
+        if (order == null || !item.equals(order.item) || new BigDecimal(order.amount).compareTo(amount) != 0
+                || used.contains(order.id)) {
+            throw new ApiError(BAD_AMOUNT, refusal);
+        }
+        used.add(order.id);
     }
 
     /** Adds a record to the wallet's balance (assetType 0) or gold (1) records. */

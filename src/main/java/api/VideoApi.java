@@ -3,6 +3,7 @@ package api;
 import com.pelmevex.app21751.entity.infoflowmodule.base.ModuleDataEntity;
 import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.PraiseResult;
+import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.entity.pai.newpai.PaiNewDetailListEntity;
 
 import retrofit2.Call;
@@ -25,6 +26,11 @@ public interface VideoApi {
     @FormUrlEncoded
     @POST("video/praise")
     Call<BaseEntity<PraiseResult>> praise(@Field("type") int type, @Field("video_id") int videoId);
+
+    /** Buys a paid-content video with the billing order that paid its price; answers its play_url and is_paid. */
+    @FormUrlEncoded
+    @POST("video/buy")
+    Call<BaseEntity<ContentPayVideoInfo>> buy(@Field("video_id") int videoId, @Field("order_id") int orderId);
 
     /** Counts a signed-in user's view. */
     @FormUrlEncoded

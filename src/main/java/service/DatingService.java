@@ -38,4 +38,9 @@ public interface DatingService {
 
     @GET("meet/vip-info")
     Call<BaseEntity<DatingVipEntity>> getVipInfo();
+
+    /** Opens the membership of plan {@code planId} with the billing order that paid it; answers valid_until. */
+    @FormUrlEncoded
+    @POST("meet/vip-buy")
+    Call<BaseEntity<DatingVipEntity>> buyVip(@Field("plan_id") int planId, @Field("order_id") int orderId);
 }

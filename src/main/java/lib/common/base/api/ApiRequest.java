@@ -159,6 +159,11 @@ public class ApiRequest<T> {
         post("wallet/withdraw", params("pay_way", payWay, "amount", amount, "password", password, "account", account, "name", name), callback);
     }
 
+    /** Recharges the balance (item "recharge") or buys gold (item "gold") with the billing order that paid {@code amount}. */
+    public void recharge(String item, String amount, int orderId, JsonCallback<T> callback) {
+        post("wallet/recharge", params("item", item, "amount", amount, "order_id", orderId), callback);
+    }
+
     /** The balance records, or with assetType 1 the gold records, newest first. */
     public void getAssetDetail(int assetType, JsonCallback<T> callback) {
         get("wallet/asset-detail", params("asset_type", assetType), callback);

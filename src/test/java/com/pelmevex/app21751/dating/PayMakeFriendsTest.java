@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.My.PayMakeFriendsActivity;
+import com.pelmevex.app21751.entity.home.DatingVipEntity;
 import com.pelmevex.app21751.testing.TestServer;
+import com.qianfanyun.base.entity.BaseEntity;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -19,10 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import billing.BillingService;
+import callback.HttpCallback;
+import network.ApiClient;
+import service.DatingService;
 import stubserver.Store;
+import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMakeFriendsTest {
@@ -75,6 +82,30 @@ public class PayMakeFriendsTest {
         assertEquals("年卡", order.subject);
         assertTrue(!server.store().map("meet_vip").containsKey(me.uid));
         assertEquals("尚未开通交友会员", text(activity, R.id.tv_current_validity_time));
+    }
+
+    @Test
+    public void aPaidMembershipCardIsKeptWithItsEndDateAndItsOrderCountsOnce() {
+        Store.User me = server.signIn();
+        controller = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup();
+        PayMakeFriendsActivity activity = controller.get();
+        TestServer.waitFor(() -> !activity.loadingView.isShowing());
+        activity.findViewById(R.id.rl_month_card).performClick();
+        activity.findViewById(R.id.iv_check_agreement_vip).performClick();
+        BillingService.answerNextOrder(BillingService.PAID);
+        activity.findViewById(R.id.iv_openpay_dating).performClick();
+        String until = LocalDate.now().plusMonths(1).toString();
+        TestServer.waitFor(() -> ("会员有效期至 " + until).equals(text(activity, R.id.tv_current_validity_time)));
+        assertEquals(until, server.store().map("meet_vip").get(me.uid));
+        assertTrue(WalletRoutes.wallet(server.store(), me.uid).vip);
+
+        List<BillingService.Order> all = BillingService.orders();
+        BillingService.Order used = all.get(all.size() - 1);
+        assertEquals("meet_vip 30", used.item + " " + used.amount);
+        ApiClient.getInstance().create(DatingService.class).buyVip(4, used.id).enqueue(new HttpCallback<BaseEntity<DatingVipEntity>>() {
+        });
+        TestServer.waitFor(() -> "会员未支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(until, server.store().map("meet_vip").get(me.uid));
     }
 
     @Test

@@ -19,6 +19,8 @@ import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
 import com.pelmevex.app21751.wedgit.video.VideoCommentAdapter;
 import com.pelmevex.app21751.testing.Views;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.wedgit.VideoCommentView;
 
 import org.junit.After;
@@ -37,9 +39,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import api.VideoApi;
 import billing.BillingService;
+import callback.HttpCallback;
 import lib.app.core.util.SettingManager;
 import lib.common.account.session.UserSession;
+import network.ApiClient;
 import player.PlayerManager;
 import stubserver.PaiRoutes;
 import stubserver.Store;
@@ -199,5 +204,26 @@ public class PayContentVideoTest {
 
         activity.shareContainer.performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+    }
+
+    @Test
+    public void aPaidVideoPlaysForItsBuyerAlsoOnReopeningAndItsOrderCountsOnce() {
+        PaiRoutes.PayVideo video = PaiRoutes.addPayVideo(server.store(), "a bought lesson", "9.9");
+        Store.User me = server.signIn();
+        PayContentVideoDetailActivity activity = open(video);
+        BillingService.answerNextOrder(BillingService.PAID);
+        activity.playView.findViewById(R.id.tv_buy).performClick();
+        TestServer.waitFor(() -> activity.playView.findViewById(R.id.ll_pay).getVisibility() == View.GONE);
+        assertEquals(video.playUrl, activity.currentVideo.getPlay_url());
+        assertTrue(video.buyers.contains(me.uid));
+        controller.pause().stop().destroy();
+        assertEquals(View.GONE, open(video).playView.findViewById(R.id.ll_pay).getVisibility());
+
+        BillingService.Order used = BillingService.orders().get(BillingService.orders().size() - 1);
+        PaiRoutes.PayVideo other = PaiRoutes.addPayVideo(server.store(), "another lesson", "9.9");
+        ApiClient.getInstance().create(VideoApi.class).buy(other.id, used.id).enqueue(new HttpCallback<BaseEntity<ContentPayVideoInfo>>() {
+        });
+        TestServer.waitFor(() -> "视频未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(other.buyers.contains(me.uid));
     }
 }

@@ -24,6 +24,8 @@ import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.Pai.RewardActivity;
+import com.pelmevex.app21751.api.RewardApi;
+import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.fragment.pai.NewDetailVideoFragment;
 import com.pelmevex.app21751.testing.TestServer;
 import com.pelmevex.app21751.wedgit.dialog.ShareDialog;
@@ -46,14 +48,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.social.SelectionState;
 import billing.BillingService;
+import lib.base.core.callback.JsonCallback;
 import lib.common.account.session.UserSession;
 import player.PlayerManager;
 import stubserver.PaiRoutes;
 import stubserver.ProfileRoutes;
 import stubserver.Store;
+import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
@@ -288,6 +293,31 @@ public class VideoFeedTest {
         shown(feed).findViewById(R.id.imv_gift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(feed.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GiftDialog));
+    }
+
+    @Test
+    public void aPaidRewardIsKeptOnThePostWithWhoGaveItAndItsOrderCountsOnce() {
+        Store.User author = server.newUser();
+        PaiRoutes.Moment rewarded = video(server.store(), author, "reward me well");
+        rewarded.rewardMode = 1;
+        Store.User me = server.signIn();
+        NewDetailVideoFragment feed = openFeed();
+        shown(feed).findViewById(R.id.imv_gift).performClick();
+        ActivityController<RewardActivity> pay = Robolectric.buildActivity(RewardActivity.class, started(feed)).setup();
+        screens.add(pay);
+        BillingService.answerNextOrder(BillingService.PAID);
+        pay.get().findViewById(R.id.tv_pay).performClick();
+        TestServer.waitFor(() -> pay.get().isFinishing());
+        assertEquals("打赏成功", ShadowToast.getTextOfLatestToast());
+        List<Map<String, Object>> rewards = WalletRoutes.rewards(server.store(), 2, rewarded.id);
+        assertEquals(me.uid + " " + author.uid + " 1", rewards.get(0).get("uid") + " " + rewards.get(0).get("to_uid")
+                + " " + rewards.get(0).get("num"));
+
+        BillingService.Order used = BillingService.orders().get(BillingService.orders().size() - 1);
+        new RewardApi<BaseResultEntity>().giveReward(author.uid, 2, rewarded.id, "1", used.id, new JsonCallback<BaseResultEntity>() {
+        });
+        TestServer.waitFor(() -> "打赏未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rewards.size());
     }
 
     @Test

@@ -144,6 +144,7 @@ public class GiftPanelTest {
         BillingService.answerNextOrder(BillingService.PAID);
         paid.btnGiftGive.performClick();
         TestServer.waitFor(() -> new BigDecimal("6.60").equals(theirs.giftCash));
+        assertEquals(1, mine.assets.size());  // the gold gift's; billing paid the money gift, not the balance
         // The server takes a money gift only against a paid order, and that order once.
         for (BillingService.Order order : BillingService.orders().subList(orders, orders + 2)) {
             ShadowToast.reset();

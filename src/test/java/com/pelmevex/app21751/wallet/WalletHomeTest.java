@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,9 +16,11 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.BindPhoneActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletDetailActivity;
+import com.pelmevex.app21751.activity.My.wallet.MyWalletPurchaseActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletRechargeActivity;
 import com.pelmevex.app21751.activity.My.wallet.MyWalletWithdrawalActivity;
 import com.pelmevex.app21751.activity.WebviewActivity;
+import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.pelmevex.app21751.testing.TestServer;
 
 import org.junit.Before;
@@ -34,6 +37,8 @@ import java.time.Duration;
 
 import billing.BillingService;
 import lib.app.core.util.SettingManager;
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
 import stubserver.Store;
 import stubserver.WalletRoutes;
 
@@ -54,6 +59,15 @@ public class WalletHomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         return shadowOf(wallet).getNextStartedActivity();
+    }
+
+    /** Opens the pay screen that a wallet button starts and pays {@code amount}, the billing answering paid. */
+    private static Activity payPaid(MyWalletDetailActivity wallet, View button, Class<? extends Activity> screen, String amount) {
+        Activity pay = Robolectric.buildActivity(screen, tap(wallet, button)).setup().get();
+        pay.<EditText>findViewById(R.id.et_pay_amount).setText(amount);
+        BillingService.answerNextOrder(BillingService.PAID);
+        pay.findViewById(R.id.btn_pay).performClick();
+        return pay;
     }
 
     private static MyWalletDetailActivity open() {
@@ -100,6 +114,26 @@ public class WalletHomeTest {
         assertEquals("50", order.amount);
         assertFalse(pay.isFinishing());
         assertEquals(new BigDecimal("100.00"), money.balance);
+    }
+
+    @Test
+    public void aPaidRechargeOrGoldPurchaseReachesTheWalletWithItsRecordAndEachOrderCountsOnce() {
+        Store.User me = server.signIn();
+        WalletRoutes.Wallet money = WalletRoutes.wallet(server.store(), me.uid);
+        MyWalletDetailActivity wallet = open();
+        Activity recharge = payPaid(wallet, wallet.rechargeButton, MyWalletRechargeActivity.class, "50");
+        TestServer.waitFor(() -> "50.00".equals(wallet.balanceText.getText().toString()));
+        assertTrue(recharge.isFinishing());
+        payPaid(wallet, wallet.purchaseButton, MyWalletPurchaseActivity.class, "2");
+        TestServer.waitFor(() -> "20".equals(wallet.goldText.getText().toString()));
+        assertEquals("购买金币 20", money.assets.get(0).get("title") + " " + money.assets.get(0).get("num"));
+        assertEquals("充值 50", money.assets.get(1).get("title") + " " + money.assets.get(1).get("num"));
+
+        BillingService.Order used = BillingService.orders().get(BillingService.orders().size() - 1);
+        new ApiRequest<BaseResultEntity>().recharge("gold", used.amount, used.id, new JsonCallback<BaseResultEntity>() {
+        });
+        TestServer.waitFor(() -> "购买未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20, money.gold);
     }
 
     @Test

@@ -32,7 +32,7 @@ import service.DatingService;
 
 /**
  * The dating membership purchase screen: greeting cards and membership cards; the chosen card is paid through the
- * billing service once the agreement is accepted.
+ * billing service once the agreement is accepted, and a paid membership card to the server, which answers its end date.
  */
 public class PayMakeFriendsActivity extends BaseActivity {
 
@@ -145,8 +145,15 @@ public class PayMakeFriendsActivity extends BaseActivity {
         DatingVipEntity.Plan plan = plans.get(selected);
         BillingService.pay("meet_" + plan.getType(), plan.getPrice(), plan.getName(), (order, result) -> {
             if (result == BillingService.PAID) {
-                Toast.makeText(this, R.string.pay_dating_paid, Toast.LENGTH_SHORT).show();
-                load();
+                ApiClient.getInstance().create(DatingService.class).buyVip(plan.getId(), order.id)
+                        .enqueue(new HttpCallback<BaseEntity<DatingVipEntity>>() {
+                            @Override
+                            public void onSuc(BaseEntity<DatingVipEntity> response) {
+                                Toast.makeText(PayMakeFriendsActivity.this, R.string.pay_dating_paid, Toast.LENGTH_SHORT).show();
+                                binding.tvCurrentValidityTime.setText(getString(R.string.pay_dating_valid_until,
+                                        response.getData().getValid_until()));
+                            }
+                        });
             } else {
                 Toast.makeText(this, R.string.pay_dating_unpaid, Toast.LENGTH_SHORT).show();
             }

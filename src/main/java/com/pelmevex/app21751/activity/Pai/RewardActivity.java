@@ -6,14 +6,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.pelmevex.app21751.R;
+import com.pelmevex.app21751.api.RewardApi;
 import com.pelmevex.app21751.base.BaseActivity;
+import com.pelmevex.app21751.entity.BaseResultEntity;
 import com.qianfanyun.base.entity.reward.RewardDataEntity;
 
 import billing.BillingService;
+import lib.base.core.callback.JsonCallback;
 
 /**
  * Rewarding a post's author with money (extra "data": a RewardDataEntity): pick an amount and pay;
- * the payment goes to the billing service.
+ * the payment goes to the billing service and a paid order to the server, which keeps the reward on the post.
  */
 public class RewardActivity extends BaseActivity {
     public RewardDataEntity rewardData;
@@ -40,8 +43,16 @@ public class RewardActivity extends BaseActivity {
         BillingService.pay("reward", amount, "打赏 " + rewardData.getTargetTid(), (order, result) -> {
             payButton.setEnabled(true);
             if (result == BillingService.PAID) {
-                Toast.makeText(this, "打赏成功", Toast.LENGTH_SHORT).show();
-                finish();
+                new RewardApi<BaseResultEntity>().giveReward(rewardData.getToUid(), rewardData.getTargetType(),
+                        rewardData.getTargetTid(), amount, order.id, new JsonCallback<BaseResultEntity>() {
+                            @Override
+                            public void onSuccess(BaseResultEntity response) {
+                                if (response.getRet() == 0) {
+                                    Toast.makeText(RewardActivity.this, "打赏成功", Toast.LENGTH_SHORT).show();
+                                    finish();
+                                }
+                            }
+                        });
             } else {
                 Toast.makeText(this, "支付未完成", Toast.LENGTH_SHORT).show();
             }

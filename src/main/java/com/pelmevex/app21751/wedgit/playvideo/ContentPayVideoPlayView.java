@@ -15,18 +15,23 @@ import android.widget.Toast;
 import com.aliyun.player.IPlayer;
 import com.aliyun.player.source.UrlSource;
 import com.pelmevex.app21751.R;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.qianfanyun.base.entity.infoflowmodule.ContentPayVideoInfo;
 import com.qianfanyun.base.wedgit.playvideo.AliyunRenderView;
 
+import api.VideoApi;
 import billing.BillingService;
 import callback.DataCallback;
+import callback.HttpCallback;
 import image.ImageLoader;
 import lib.base.core.util.CommonUtils;
+import network.ApiClient;
 import player.PlayerManager;
 
 /**
  * The player of a paid-content video: a free or bought video plays in the shared player; any other
- * shows its price and a buy button, whose payment goes to the billing service (signed in only).
+ * shows its price and a buy button, whose payment goes to the billing service (signed in only) and a paid order to
+ * the server, whose answer unlocks the video.
  * It has a share icon (once there is something to share) and a full-screen button.
  */
 public class ContentPayVideoPlayView extends FrameLayout {
@@ -80,8 +85,15 @@ public class ContentPayVideoPlayView extends FrameLayout {
         BillingService.pay("pay_video", info.getPrice(), info.getTitle(), (order, result) -> {
             buyButton.setEnabled(true);
             if (result == BillingService.PAID) {
-                info.setIs_paid(1);
-                bindVideo(info, String.valueOf(info.getId()));
+                ApiClient.getInstance().create(VideoApi.class).buy(info.getId(), order.id)
+                        .enqueue(new HttpCallback<BaseEntity<ContentPayVideoInfo>>() {
+                            @Override
+                            public void onSuc(BaseEntity<ContentPayVideoInfo> response) {
+                                info.setIs_paid(response.getData().getIs_paid());
+                                info.setPlay_url(response.getData().getPlay_url());
+                                bindVideo(info, String.valueOf(info.getId()));
+                            }
+                        });
             } else {
                 Toast.makeText(getContext(), "支付未完成", Toast.LENGTH_SHORT).show();
             }

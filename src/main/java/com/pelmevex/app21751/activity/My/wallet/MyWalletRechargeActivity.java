@@ -8,14 +8,18 @@ import android.widget.Toast;
 import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
+import com.pelmevex.app21751.entity.BaseResultEntity;
 
 import java.math.BigDecimal;
 
 import billing.BillingService;
+import lib.base.core.callback.JsonCallback;
+import lib.common.base.api.ApiRequest;
 import shared.core.base.event.pay.PayResultEvent;
 
 /**
- * Recharge the wallet: the amount is handed to the billing service, and only a paid order tells the wallet.
+ * Recharge the wallet: the amount is handed to the billing service, and only a paid order goes to the server,
+ * whose answer tells the wallet.
  */
 public class MyWalletRechargeActivity extends BaseActivity {
 
@@ -29,7 +33,7 @@ public class MyWalletRechargeActivity extends BaseActivity {
                 getString(R.string.wallet_recharge_title)));
     }
 
-    /** Hands the order to the billing service; a paid answer reloads the wallet and closes the screen. */
+    /** Hands the order to the billing service; a paid order the server takes reloads the wallet and closes the screen. */
     static void pay(BaseActivity activity, String item, String amount, String subject) {
         BigDecimal money;
         try {
@@ -43,8 +47,15 @@ public class MyWalletRechargeActivity extends BaseActivity {
         }
         BillingService.pay(item, money.toPlainString(), subject, (order, result) -> {
             if (result == BillingService.PAID) {
-                MyApplication.getBus().post(new PayResultEvent());
-                activity.finish();
+                new ApiRequest<BaseResultEntity>().recharge(item, order.amount, order.id, new JsonCallback<BaseResultEntity>() {
+                    @Override
+                    public void onSuccess(BaseResultEntity response) {
+                        if (response.getRet() == 0) {
+                            MyApplication.getBus().post(new PayResultEvent());
+                            activity.finish();
+                        }
+                    }
+                });
             } else {
                 Toast.makeText(activity, R.string.wallet_pay_unpaid, Toast.LENGTH_SHORT).show();
             }
