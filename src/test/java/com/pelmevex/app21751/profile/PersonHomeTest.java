@@ -296,10 +296,10 @@ public class PersonHomeTest {
         TapGates.reopen();
         click(cropper.findViewById(R.id.btn_ok));
         shadowOf(detail).receiveResult(crop, shadowOf(cropper).getResultCode(), null);
-        TestServer.waitFor(() -> !me.avatar.isEmpty());
+        // the server keeps the avatar before its answer reaches the app: wait for the session to take it
+        TestServer.waitFor(() -> !me.avatar.isEmpty() && me.avatar.equals(UserSession.getInstance().getAvatar()));
         List<Map<String, Object>> uploads = server.store().list("uploads");
         assertEquals("crop.jpg", uploads.get(uploads.size() - 1).get("name"));
-        assertEquals(me.avatar, UserSession.getInstance().getAvatar());
         assertTrue(showsPicture(detail.img_head, me.avatar));
         TestServer.waitFor(() -> showsPicture(header(home).findViewById(R.id.sdv_avatar), me.avatar));
     }
