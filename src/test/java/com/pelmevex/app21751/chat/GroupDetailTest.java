@@ -221,8 +221,9 @@ public class GroupDetailTest {
         assertFalse(isOn(screen.canSearchToggle));
 
         ChatRoutes.groups(server.store()).remove(group);
+        int asked = server.store().hits("group/set-can-search").size();
         screen.canSearchToggle.performClick();
-        TestServer.waitFor(() -> server.store().hits("group/set-can-search").size() == 2);
+        TestServer.waitFor(() -> server.store().hits("group/set-can-search").size() == asked + 1);
         TestServer.waitFor(() -> !isOn(screen.canSearchToggle));
     }
 
