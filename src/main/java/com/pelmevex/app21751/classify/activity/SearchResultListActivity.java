@@ -16,6 +16,7 @@ import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.classify.adapter.SecondHouseAdapter;
 import com.pelmevex.app21751.classify.entity.ClassifyItemEntity;
 import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.wedgit.PreLoader.RecyclerViewMoreLoader;
 import com.qianfanyun.skinlibrary.helper.ConfigHelper;
 import com.samluys.filtertab.FilterTabView;
 import com.squareup.okhttp.Request;
@@ -75,16 +76,11 @@ public class SearchResultListActivity extends BaseActivity {
         rv_content.setLayoutManager(layoutManager);
         adapter = new DelegateAdapter(layoutManager);
         rv_content.setAdapter(adapter);
-        rv_content.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                // The next page when the list's end shows, one request at a time.
-                if (dy > 0 && !loading && hasMore && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    page++;
-                    loadData();
-                }
-            }
-        });
+        // The next page when the list's end shows, one request at a time.
+        rv_content.addOnScrollListener(new RecyclerViewMoreLoader(() -> hasMore && !loading, () -> {
+            page++;
+            loadData();
+        }));
         resultLoader = new ClassifyService<>();
         loadData();
     }
