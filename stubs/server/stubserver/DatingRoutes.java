@@ -14,8 +14,9 @@ import java.util.Map;
  * Dating: nicknames, the dating blacklist, greetings (free ones a day, then the pay prompt), gift records and
  * rankings, and lives.
  * Tables: meet_nicknames (uid -> nickname), meet_blacklist (uid -> blocked uids), meet_vip (uid -> last day),
- * meet_hi_texts (greetings to pick), meet_greets (sent), meet_gifts (from, to, gift_name, gift_icon, num, value,
- * time), lives, live_gifts (live_id, num), live_push ("host": the streaming server's address, this server's by default).
+ * meet_greet_cards (uid -> greetings bought and not yet spent), meet_hi_texts (greetings to pick), meet_greets (sent),
+ * meet_gifts (from, to, gift_name, gift_icon, num, value, time), lives, live_gifts (live_id, num), live_push ("host":
+ * the streaming server's address, this server's by default).
  */
 public class DatingRoutes implements Routes {
     /** A value the server refuses, with why. */
@@ -26,9 +27,9 @@ public class DatingRoutes implements Routes {
     public static final String SAY_HI_ALERT = "今天的免费招呼已用完，开通会员可以继续打招呼";
     private static final int PAGE_SIZE = 10;
     private static final long DAY = 24L * 3600 * 1000;
-    /** The cards on sale: type, name, price, average and, for a membership card, its months. */
-    private static final String[][] PLANS = {{"time", "1次卡", "6", "6元/次"}, {"time", "5次卡", "25", "5元/次"},
-            {"time", "10次卡", "40", "4元/次"}, {"vip", "月卡", "30", "30元/月", "1"}, {"vip", "季卡", "80", "26.7元/月", "3"},
+    /** The cards on sale: type, name, price, average and its greetings (a greeting card) or months (a membership card). */
+    private static final String[][] PLANS = {{"time", "1次卡", "6", "6元/次", "1"}, {"time", "5次卡", "25", "5元/次", "5"},
+            {"time", "10次卡", "40", "4元/次", "10"}, {"vip", "月卡", "30", "30元/月", "1"}, {"vip", "季卡", "80", "26.7元/月", "3"},
             {"vip", "年卡", "288", "24元/月", "12"}};
     private static final String[] NAME_HEADS = {"晚风", "星河", "清茶", "山月", "南栀", "白鹿", "青柠", "初夏"};
     private static final String[] NAME_TAILS = {"与你", "不语", "小满", "入梦", "知秋", "如故"};
@@ -137,10 +138,14 @@ public class DatingRoutes implements Routes {
                     today++;
                 }
             }
-            if (!store.map("meet_vip").containsKey(me.uid) && today >= FREE_GREETS_A_DAY) {
-                data.put("message", "");
-                data.put("say_hi_alert", SAY_HI_ALERT);
-                return data;
+            Map<Integer, Integer> cards = store.map("meet_greet_cards");
+            if (!member(store, me.uid) && today >= FREE_GREETS_A_DAY) {
+                if (cards.getOrDefault(me.uid, 0) == 0) {
+                    data.put("message", "");
+                    data.put("say_hi_alert", SAY_HI_ALERT);
+                    return data;
+                }
+                cards.merge(me.uid, -1, Integer::sum);
             }
             String message = (String) texts.get(id - 1).get("text");
             greet(store, me, other, message);
@@ -184,7 +189,7 @@ public class DatingRoutes implements Routes {
         server.route("meet/vip-info", req -> {
             Store.User me = req.requireUser();
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("valid_until", store.<Integer, String>map("meet_vip").getOrDefault(me.uid, ""));
+            data.put("valid_until", member(store, me.uid) ? store.<Integer, String>map("meet_vip").get(me.uid) : "");
             data.put("privileges", Arrays.asList("无限打招呼", "查看足迹", "会员标识", "优先推荐"));
             List<Map<String, Object>> plans = new ArrayList<>();
             for (String[] item : PLANS) {
@@ -203,17 +208,20 @@ public class DatingRoutes implements Routes {
         server.route("meet/vip-buy", req -> {
             Store.User me = req.requireUser();
             int id = req.intParam("plan_id", 0);
-            if (id < 1 || id > PLANS.length || !"vip".equals(PLANS[id - 1][0])) {
+            if (id < 1 || id > PLANS.length) {
                 throw new ApiError(REFUSED, "会员卡不存在");
             }
-            WalletRoutes.paidOrder(store, req, "meet_vip", new BigDecimal(PLANS[id - 1][2]), "会员未支付");
+            WalletRoutes.paidOrder(store, req, "meet_" + PLANS[id - 1][0], new BigDecimal(PLANS[id - 1][2]), "会员未支付");
+            if ("time".equals(PLANS[id - 1][0])) {
+                store.<Integer, Integer>map("meet_greet_cards").merge(me.uid, Integer.parseInt(PLANS[id - 1][4]), Integer::sum);
+                return null;
+            }
             Map<Integer, String> vip = store.map("meet_vip");
             LocalDate from = LocalDate.now();
             if (vip.containsKey(me.uid) && LocalDate.parse(vip.get(me.uid)).isAfter(from)) {
                 from = LocalDate.parse(vip.get(me.uid));
             }
             vip.put(me.uid, from.plusMonths(Integer.parseInt(PLANS[id - 1][4])).toString());
-            WalletRoutes.wallet(store, me.uid).vip = true;
             return StubServer.map("valid_until", vip.get(me.uid));
         });
 
@@ -326,6 +334,12 @@ public class DatingRoutes implements Routes {
 
     private static <T> List<T> page(List<T> all, int page) {
         return StubServer.page(all, page, PAGE_SIZE);
+    }
+
+    /** Whether uid's membership lasts today: meet_vip holds uid with an end date not yet passed. */
+    public static boolean member(Store store, int uid) {
+        String until = store.<Integer, String>map("meet_vip").get(uid);
+        return until != null && !LocalDate.parse(until).isBefore(LocalDate.now());
     }
 
     private static Map<Integer, String> nicknames(Store store) {

@@ -81,6 +81,7 @@ public class ProfileRoutes implements Routes {
             ext.put("in_blacklist", me != null && blacklist(store, me.uid).contains(owner.uid) ? 1 : 0);
             ext.put("in_her_blacklist", herBlacklist ? 1 : 0);
             ext.put("home_page_privacy", new LinkedHashMap<>());
+            ext.put("is_join_meet", store.map("meet_nicknames").containsKey(owner.uid) || DatingRoutes.member(store, owner.uid) ? 1 : 0);
             Map<String, Object> share = new LinkedHashMap<>();
             share.put("url", "https://example.com/user/home?uid=" + owner.uid);
             share.put("pic", owner.avatar);
@@ -318,7 +319,7 @@ public class ProfileRoutes implements Routes {
             mine.put("num", rank < 0 ? "未上榜" : "第" + (rank + 1) + "名");
             mine.put("avatar", me.avatar);
             mine.put("content", "已为TA贡献" + hotByGiver.getOrDefault(me.username, 0) + "人气");
-            mine.put("vip", WalletRoutes.wallet(store, me.uid).vip ? 1 : 0);
+            mine.put("vip", DatingRoutes.member(store, me.uid) ? 1 : 0);
         }
         data.put("mine", mine);
         return data;

@@ -65,7 +65,6 @@ public class WalletRoutes implements Routes {
     public static class Wallet {
         public BigDecimal balance = BigDecimal.ZERO.setScale(2);
         public int gold;
-        public boolean vip;
         /** Plain text; null when none is set. */
         public String payPassword;
         public String aliAccount = "";
@@ -356,7 +355,7 @@ public class WalletRoutes implements Routes {
             }
             Wallet mine = wallet(store, me.uid);
             Wallet theirs = wallet(store, to.uid);
-            if ((Boolean) gift.get("vip") && !mine.vip) {
+            if ((Boolean) gift.get("vip") && !DatingRoutes.member(store, me.uid)) {
                 throw new ApiError(NEEDS_VIP, "开通VIP后才能赠送VIP礼物");
             }
             int type = (Integer) gift.get("type");

@@ -24,9 +24,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
+import billing.BillingService;
 import stubserver.DatingRoutes;
 import stubserver.Store;
 
@@ -89,6 +91,34 @@ public class DatingHiTest {
             sayHi(other, 3);
         }
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof PayDialog));
+        assertEquals(DatingRoutes.FREE_GREETS_A_DAY + 1, greets(me));
+    }
+
+    @Test
+    public void anEndedMembershipLiftsNoLimitAndABoughtCardLetsOneGreetingThrough() {
+        Store.User me = server.signIn();
+        server.store().<Integer, String>map("meet_vip").put(me.uid, LocalDate.now().minusDays(1).toString());
+        Store.User other = server.newUser();
+        for (int i = 0; i <= DatingRoutes.FREE_GREETS_A_DAY; i++) {
+            sayHi(other, 1);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
+        assertEquals(DatingRoutes.FREE_GREETS_A_DAY, greets(me));
+
+        PayMakeFriendsActivity pay = Robolectric.buildActivity(PayMakeFriendsActivity.class).setup().get();
+        TestServer.waitFor(() -> !pay.loadingView.isShowing());
+        pay.findViewById(R.id.ll_timevip_pay_dating).performClick();
+        pay.findViewById(R.id.rl_time_card).performClick();
+        pay.findViewById(R.id.iv_check_agreement_vip).performClick();
+        BillingService.answerNextOrder(BillingService.PAID);
+        pay.findViewById(R.id.iv_openpay_dating).performClick();
+        TestServer.waitFor(() -> "支付成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("尚未开通交友会员", ((TextView) pay.findViewById(R.id.tv_current_validity_time)).getText().toString());
+        ShadowDialog.reset();
+        sayHi(other, 1);
+        assertEquals(DatingRoutes.FREE_GREETS_A_DAY + 1, greets(me));
+        sayHi(other, 1);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PayDialog);
         assertEquals(DatingRoutes.FREE_GREETS_A_DAY + 1, greets(me));
     }
 

@@ -29,7 +29,6 @@ import callback.HttpCallback;
 import network.ApiClient;
 import service.DatingService;
 import stubserver.Store;
-import stubserver.WalletRoutes;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayMakeFriendsTest {
@@ -97,7 +96,6 @@ public class PayMakeFriendsTest {
         String until = LocalDate.now().plusMonths(1).toString();
         TestServer.waitFor(() -> ("会员有效期至 " + until).equals(text(activity, R.id.tv_current_validity_time)));
         assertEquals(until, server.store().map("meet_vip").get(me.uid));
-        assertTrue(WalletRoutes.wallet(server.store(), me.uid).vip);
 
         List<BillingService.Order> all = BillingService.orders();
         BillingService.Order used = all.get(all.size() - 1);

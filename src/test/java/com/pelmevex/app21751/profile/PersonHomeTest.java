@@ -24,6 +24,7 @@ import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.Chat.ChatActivity;
 import com.pelmevex.app21751.activity.LoginActivity;
 import com.pelmevex.app21751.activity.My.CropImageActivity;
+import com.pelmevex.app21751.activity.My.EditPersonInfoActivity;
 import com.pelmevex.app21751.activity.My.PersonBgChangeActivity;
 import com.pelmevex.app21751.activity.My.PersonDetailActivity;
 import com.pelmevex.app21751.activity.My.PersonHomeActivity;
@@ -247,6 +248,12 @@ public class PersonHomeTest {
         assertEquals(View.GONE, own.ll_sayhi.getVisibility());
         click(own.ll_userinfo_edit);
         assertEquals(PersonDetailActivity.class.getName(), shadowOf(own).getNextStartedActivity().getComponent().getClassName());
+
+        server.store().<Integer, String>map("meet_vip").put(me.uid, "2099-12-31");
+        PersonHomeActivity member = open(me);
+        click(member.ll_userinfo_edit);
+        Intent edit = shadowOf(member).getNextStartedActivity();
+        assertEquals(EditPersonInfoActivity.class.getName() + " 3", edit.getComponent().getClassName() + " " + edit.getIntExtra("type", 0));
     }
 
     @Test

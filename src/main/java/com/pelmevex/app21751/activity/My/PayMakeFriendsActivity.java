@@ -32,7 +32,8 @@ import service.DatingService;
 
 /**
  * The dating membership purchase screen: greeting cards and membership cards; the chosen card is paid through the
- * billing service once the agreement is accepted, and a paid membership card to the server, which answers its end date.
+ * billing service once the agreement is accepted, then sent to the server, which keeps a greeting card's greetings and
+ * answers a membership card's end date.
  */
 public class PayMakeFriendsActivity extends BaseActivity {
 
@@ -150,8 +151,10 @@ public class PayMakeFriendsActivity extends BaseActivity {
                             @Override
                             public void onSuc(BaseEntity<DatingVipEntity> response) {
                                 Toast.makeText(PayMakeFriendsActivity.this, R.string.pay_dating_paid, Toast.LENGTH_SHORT).show();
-                                binding.tvCurrentValidityTime.setText(getString(R.string.pay_dating_valid_until,
-                                        response.getData().getValid_until()));
+                                if ("vip".equals(plan.getType())) {
+                                    binding.tvCurrentValidityTime.setText(getString(R.string.pay_dating_valid_until,
+                                            response.getData().getValid_until()));
+                                }
                             }
                         });
             } else {
