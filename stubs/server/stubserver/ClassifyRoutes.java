@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/** Classified posts: categories, their identities (groups), searching, my posts, refreshing and pinning. */
+/** Classified posts: categories, their identities (groups), searching, a post's page, my posts, refreshing and pinning. */
 public class ClassifyRoutes {
     public static final int NO_SUCH_POST = 1401;
     public static final int NOT_OWNER = 1402;
@@ -163,6 +163,19 @@ public class ClassifyRoutes {
             List<Post> found = searchPosts(req.intParam("category_id", 0), req.param("kw"));
             int page = req.intParam("page", 1);
             return found.stream().skip((long) (page - 1) * PAGE).limit(PAGE).map(this::postRow).collect(Collectors.toList());
+        });
+
+        server.route("classify/detail", req -> {
+            Post post = post(req.intParam("id", 0));
+            if (post == null) {
+                return StubServer.html("信息不存在", "<p>信息不存在</p>");
+            }
+            Category category = category(post.categoryId);
+            StringBuilder body = new StringBuilder("<p>价格：" + StubServer.escape(post.price) + "</p><p>地址："
+                    + StubServer.escape(post.address) + "</p>");
+            post.values.forEach((id, value) -> body.append("<p>").append(StubServer.escape(category.fields.getOrDefault(id, id)))
+                    .append("：").append(StubServer.escape(value)).append("</p>"));
+            return StubServer.html(post.title, body.toString());
         });
 
         server.route("classify/publish-limit", req -> {

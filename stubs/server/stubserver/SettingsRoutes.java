@@ -5,7 +5,6 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -354,9 +353,7 @@ public class SettingsRoutes implements Routes {
     }
 
     private static void page(StubServer server, String path, String title, String text) {
-        String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                + "</h3><p>" + text + "</p></body></html>";
-        server.route(path, req -> new StubServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)));
+        server.route(path, req -> StubServer.html(title, "<p>" + text + "</p>"));
     }
 
     private static Object sendCode(Store store, Req req, Store.User me, String channel, String to) throws ApiError {

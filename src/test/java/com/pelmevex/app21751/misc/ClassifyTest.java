@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.activity.LoginActivity;
+import com.pelmevex.app21751.activity.WebviewActivity;
 import com.pelmevex.app21751.classify.activity.ClassifyListActivity;
 import com.pelmevex.app21751.classify.activity.ClassifyPublishActivity;
 import com.pelmevex.app21751.classify.activity.MyClassifyActivity;
@@ -43,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,6 +309,12 @@ public class ClassifyTest {
                 .putExtra("category_id", 4).putExtra("kw", "人民路"));
         TestServer.waitFor(() -> search.rv_content.getAdapter().getItemCount() == 1);
         assertEquals("人民路·前台", Views.rowText(search.rv_content, 0, R.id.tv_content));
+        openTapGuard();
+        tap(search.rv_content, 0);
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), detail.getComponent().getClassName());
+        String page = new String(new URL(detail.getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(page.contains("<h3>人民路·前台</h3>") && page.contains("职位：前台") && page.contains("工作地点：人民路"));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class ProfileInfoScreensTest {
         UserSession.getInstance().getUserData().setSign("旧宣言");
         EditPersonInfoActivity activity = Robolectric.buildActivity(EditPersonInfoActivity.class,
                 new Intent().putExtra("type", 2)).setup().get();
-        assertEquals(me.username, activity.binding.tvName.getText().toString());
+        TestServer.waitFor(() -> activity.binding.tvName.getText().toString().equals(me.username));
         assertEquals(2, activity.type);
 
         activity.binding.rlNick.performClick();
@@ -99,6 +99,10 @@ public class ProfileInfoScreensTest {
         TestServer.waitFor(name::isFinishing);
         assertEquals("山里的风", server.store().<Integer, String>map("meet_nicknames").get(me.uid));
         assertEquals("山里的风", activity.binding.tvName.getText().toString());
+        EditPersonInfoActivity again = Robolectric.buildActivity(EditPersonInfoActivity.class).setup().get();
+        TestServer.waitFor(() -> again.binding.tvName.getText().toString().equals("山里的风"));
+        again.binding.rlNick.performClick();
+        assertEquals("山里的风", shadowOf(again).getNextStartedActivity().getStringExtra("name"));
 
         activity.binding.rlDeclaration.performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();

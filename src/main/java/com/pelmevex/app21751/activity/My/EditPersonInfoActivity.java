@@ -7,9 +7,13 @@ import com.pelmevex.app21751.MyApplication;
 import com.pelmevex.app21751.databinding.ActivityEditPersonInfoBinding;
 import com.pelmevex.app21751.base.BaseActivity;
 import com.pelmevex.app21751.entity.SimpleReplyEntity;
+import com.pelmevex.app21751.entity.home.NameInfoEntity;
+import com.qianfanyun.base.entity.BaseEntity;
 import com.wangjing.dbhelper.model.UserDataEntity;
 
+import api.NicknameService;
 import app.profile.ProfileInfo;
+import callback.HttpCallback;
 import event.UserInfoEvent;
 import image.ImageLoader;
 import lib.base.core.callback.JsonCallback;
@@ -17,11 +21,12 @@ import lib.base.core.event.ReloadEvent;
 import lib.base.db.DatabaseHelper;
 import lib.common.account.session.UserSession;
 import lib.common.base.api.ApiRequest;
+import network.ApiClient;
 
 /**
  * Edits the signed-in user's profile; "type" tells which part the caller asks to complete. The rows show what the
- * session's user holds; the nickname and the declaration (the signature) open their edit screens, 保存 stores the
- * declaration.
+ * session's user holds, the nickname row the dating nickname (meet/name-info); the nickname and the declaration (the
+ * signature) open their edit screens, 保存 stores the declaration.
  */
 public class EditPersonInfoActivity extends BaseActivity {
 
@@ -42,7 +47,12 @@ public class EditPersonInfoActivity extends BaseActivity {
         binding.llSave.setOnClickListener(v -> save());
         UserDataEntity user = UserSession.getInstance().getUserData();
         if (user != null) {
-            binding.tvName.setText(user.getUsername());
+            ApiClient.getInstance().create(NicknameService.class).getNameInfo().enqueue(new HttpCallback<BaseEntity<NameInfoEntity>>() {
+                @Override
+                public void onSuc(BaseEntity<NameInfoEntity> response) {
+                    binding.tvName.setText(response.getData().getNickname());
+                }
+            });
             binding.tvSignature.setText(user.getSign());
             binding.tvDescriptionContent.setText(user.getSign());
             ImageLoader.loadImage(binding.imgHead, user.getAvatar());
