@@ -3,7 +3,6 @@ package com.pelmevex.app21751.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import lib.app.core.util.SettingManager;
@@ -48,9 +46,8 @@ public class SignInTest {
 
         int before = server.store().hits("site/base-setting").size();
         SettingManager.getInstance().refresh();
-        TestServer.waitFor(() -> server.store().hits("site/base-setting").size() > before);
-        List<Store.Hit> hits = server.store().hits("site/base-setting");
-        assertSame(user, hits.get(hits.size() - 1).user);
+        // the start's own unsigned request may arrive after the count above: wait for a signed one among the new hits
+        TestServer.waitFor(() -> server.store().hits("site/base-setting").stream().skip(before).anyMatch(hit -> hit.user == user));
 
         AtomicReference<BaseResultEntity> answer = new AtomicReference<>();
         session.logout(new JsonCallback<BaseResultEntity>() {
