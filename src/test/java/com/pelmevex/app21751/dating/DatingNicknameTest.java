@@ -80,6 +80,7 @@ public class DatingNicknameTest {
         Store.User me = server.signIn();
         ActivityController<PrivilegeDescripActivity> host = Robolectric.buildActivity(PrivilegeDescripActivity.class).setup();
         controllers.add(host);
+        TestServer.waitFor(() -> config.AppConfig.getInstance().getMeetType() == 1);
         DatingHiUtil.INSTANCE.checkNameChange();
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Custom2btnDialog);
         Custom2btnDialog prompt = (Custom2btnDialog) ShadowDialog.getLatestDialog();
