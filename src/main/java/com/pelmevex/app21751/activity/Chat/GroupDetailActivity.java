@@ -54,6 +54,7 @@ import com.squareup.okhttp.Request;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -702,7 +703,8 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         Logger.debug(TAG, "change to unblock group msg");
         if (!on) {
             // 取消设置免打扰
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService unblockExecutor = Executors.newSingleThreadExecutor();
+            unblockExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -725,9 +727,11 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             });
+            unblockExecutor.shutdown();
         } else {
             // 设置免打扰
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService blockExecutor = Executors.newSingleThreadExecutor();
+            blockExecutor.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -747,6 +751,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             });
+            blockExecutor.shutdown();
         }
     }
 
