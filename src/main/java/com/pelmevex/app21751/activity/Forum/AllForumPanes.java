@@ -10,7 +10,9 @@ import com.pelmevex.app21751.entity.forum.ResultAllForumEntity;
 import com.pelmevex.app21751.wedgit.LoadingView;
 import com.squareup.okhttp.Request;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 import lib.base.core.callback.JsonCallback;
 import lib.common.base.api.ApiRequest;
@@ -35,6 +37,7 @@ public abstract class AllForumPanes {
     private List<ResultAllForumEntity.DataEntity.ForumsEntity> forums;
     private ResultAllForumEntity.DataEntity.ForumsEntity current;
     private int childPage = 1;
+    private final Map<ResultAllForumEntity.DataEntity.ForumsEntity, Integer> childPages = new IdentityHashMap<>();
 
     public AllForumPanes(LoadingView loadingView) {
         this.loadingView = loadingView;
@@ -80,7 +83,7 @@ public abstract class AllForumPanes {
         }
         parentAdapter.notifyDataSetChanged();
         current = forums.get(position);
-        childPage = 1;
+        childPage = childPages.containsKey(current) ? childPages.get(current) : 1;
         childAdapter.clearSubforums();
         childAdapter.addSubforums(current.getSubforum());
         childAdapter.setLoadState(current.getMore() == 1 ? 1 : 0);
@@ -94,6 +97,7 @@ public abstract class AllForumPanes {
                 if (entity.getRet() == 0 && parent == current && !entity.getData().getForums().isEmpty()) {
                     ResultAllForumEntity.DataEntity.ForumsEntity page = entity.getData().getForums().get(0);
                     childPage++;
+                    childPages.put(parent, childPage);
                     parent.getSubforum().addAll(page.getSubforum());
                     parent.more = page.getMore();
                     childAdapter.addSubforums(page.getSubforum());
