@@ -21,14 +21,14 @@ public class ForumCustomActivity extends BaseActivity {
         setSlidrCanBack();
 
         // Default title. It is replaced only when the activity is opened by an ACTION_VIEW intent
-        // that carries a data URI.
+        // whose data URI carries a forumname.
         String forumName = "社区";
 
         if (getIntent() != null) {
             String action = getIntent().getAction();
             if (Intent.ACTION_VIEW.equals(action)) {
                 Uri uri = getIntent().getData();
-                if (uri != null) {
+                if (uri != null && uri.getQueryParameter("forumname") != null) {
                     forumName = uri.getQueryParameter("forumname");
                 }
             }
