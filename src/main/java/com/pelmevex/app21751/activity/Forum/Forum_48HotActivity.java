@@ -208,8 +208,8 @@ public class Forum_48HotActivity extends BaseActivity {
             @Override
             public void onSuccess(Forum_48HotActivityEntity forum_48HotActivityEntity) {
                 super.onSuccess(forum_48HotActivityEntity);
-                // Any exception in this block, such as getData() returning null, is only printed,
-                // and isLoading keeps its previous value.
+                // Any exception in this block, such as getData() returning null, is handled like a
+                // failed reply: the footer offers a retry, and a first page shows the empty state.
                 try {
                     loadingView.dismissLoadingView();
                     if (forum_48HotActivityEntity.getRet() == 0) { //success
@@ -252,6 +252,10 @@ public class Forum_48HotActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    adapter.setFooterState(3);
+                    if (page == 1) {
+                        loadingView.showEmpty();
+                    }
                 }
 
             }
