@@ -71,6 +71,7 @@ public class MultipleSelectActivity extends BaseActivity {
         // Defaults to 0 when the extra is absent and is handed to the adapter unchanged.
         this.maxChoice = intent.getIntExtra("MAX_CHOICE", 0);
         if (this.dataBean != null) {
+            this.kindId = this.dataBean.getKindid();
             List<MultiLevelEntity> select = this.dataBean.getSelect();
             if (select != null && select.size() > 0) {
                 // Earlier choices are matched to options by content text, not option id. Every
@@ -94,7 +95,6 @@ public class MultipleSelectActivity extends BaseActivity {
                 this.dataList.addAll(select);
             }
         }
-        this.kindId = this.dataBean.getKindid();
         this.adapter = new MultipleSelectAdapter(this, this.dataList, this.maxChoice);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.rv_content.setLayoutManager(linearLayoutManager);
