@@ -45,10 +45,11 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
                     } else {
                         this.isGoToMain = false;
                     }
-                    // Concatenation turns a missing parameter into the text "null". A link without
-                    // tid therefore still passes the emptiness check below.
-                    this.tid = "" + data.getQueryParameter("tid");
-                    this.replyId = "" + data.getQueryParameter("replyid");
+                    // A link without tid leaves tid null, which ends the activity below. A link
+                    // without replyid keeps the default of "0".
+                    this.tid = data.getQueryParameter("tid");
+                    String replyIdParam = data.getQueryParameter("replyid");
+                    this.replyId = replyIdParam != null ? replyIdParam : "0";
                 } catch (Exception e) {
                     e.printStackTrace();
                     this.tid = "";
