@@ -81,6 +81,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
                         activity.startActivityForResult(new Intent(context, PhotoActivity.class), 520);
                     }
                 });
+                itemViewHolder.image.setOnLongClickListener(null);
                 Logger.debug("ycc", "position:" + position + "add");
             } else {
                 ImageLoader.loadImage(itemViewHolder.image, "file://" + imagePaths.get(position), 200, 200);
@@ -175,7 +176,7 @@ public class PostAlbumAdapter extends RecyclerView.Adapter {
         public boolean onLongClick(View v) {
             // A long press removes the image at once, with no confirmation.
             removeAt(PostAlbumAdapter.this, position);
-            return false;
+            return true;
         }
     }
 
