@@ -53,7 +53,8 @@ class MeetBlackListActivity : BaseActivity() {
         // Stays false while a request is in flight, so the scroll listener cannot start another
         // page until onAfter runs.
         isRequestDone = false
-        ApiClient.getInstance().create(NicknameService::class.java).getBlackList(page)?.enqueue(object :
+        val requestPage = page
+        ApiClient.getInstance().create(NicknameService::class.java).getBlackList(requestPage)?.enqueue(object :
             HttpCallback<BaseEntity<MeetBlackListEntity>>() {
             override fun onSuc(response: BaseEntity<MeetBlackListEntity>?) {
                 if (loadingView != null) {
@@ -63,7 +64,7 @@ class MeetBlackListActivity : BaseActivity() {
                 }
                 if (binding.swipeRefreshLayout.isRefreshing)
                     binding.swipeRefreshLayout.isRefreshing = false
-                if (page == 1) {
+                if (requestPage == 1) {
                     // On the first page, a null response or an empty list shows the empty state
                     // instead of rows.
                     if (response?.data?.list?.isNullOrEmpty() == true || response == null) {
@@ -165,6 +166,7 @@ class MeetBlackListActivity : BaseActivity() {
      * Retrying requests the same page again, because page is left unchanged here.
      */
     private fun showFail(code: Int) {
+        binding.swipeRefreshLayout.isRefreshing = false
         loadingView.showFailed(true, code)
         loadingView.setOnFailedClickListener(View.OnClickListener {
             onRetryClicked(
