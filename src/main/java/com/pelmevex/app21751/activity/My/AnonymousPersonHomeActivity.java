@@ -775,6 +775,7 @@ public class AnonymousPersonHomeActivity extends BaseActivity{
         if (!StringUtils.isEmpty(remarkName)) {
             // The header adapter receives the remark whether it is empty or not.
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
