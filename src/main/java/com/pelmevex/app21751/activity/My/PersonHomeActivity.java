@@ -291,9 +291,12 @@ public class PersonHomeActivity extends BaseActivity {
         // uid.
         UserSession.getInstance().refreshSession();
         currentUserId = UserSession.getInstance().getUid();
-        // A missing or empty id becomes 0. The id must be a plain decimal string for
-        // Integer.valueOf.
-        userId = Integer.valueOf(StringUtils.isEmpty(mUserId) ? "0" : mUserId);
+        // A missing, empty or non-numeric id becomes 0.
+        try {
+            userId = Integer.valueOf(StringUtils.isEmpty(mUserId) ? "0" : mUserId);
+        } catch (NumberFormatException e) {
+            userId = 0;
+        }
 
         layoutManager = new VirtualLayoutManager(this);
         headerAdapter = new UserHeaderDelegateAdapter(this, rv_header.getRecycledViewPool(), layoutManager);
@@ -620,7 +623,9 @@ public class PersonHomeActivity extends BaseActivity {
     }
 
     public final void showShareDialog() {
-
+        if (shareInfo == null) {
+            return;
+        }
         String title = shareInfo.getTitle();
         if (StringUtils.isEmpty(title)) {
             if (userType == 1) {
@@ -796,6 +801,7 @@ public class PersonHomeActivity extends BaseActivity {
         // label.
         if (!StringUtils.isEmpty(remarkName)) {
             tv_title_bakname.setText("（" + remarkName + "）");
+            tv_title_bakname.setVisibility(View.VISIBLE);
         } else {
             tv_title_bakname.setVisibility(View.GONE);
             tv_title_bakname.setText("");
@@ -944,11 +950,9 @@ public class PersonHomeActivity extends BaseActivity {
                 switch (simpleReplyEntity.getRet()) {
                     case 0:
                         if (shareDialog != null) {
-                            // The parameter shadows the field, so the qualified name is needed to
-                            // read the field. It runs before the assignment below, so the share
-                            // dialog receives the follow state held before this request, not the
-                            // new one.
-                            shareDialog.setFollowed(PersonHomeActivity.this.followState == 1);
+                            // The parameter shadows the field and holds the new follow state,
+                            // which the share dialog receives.
+                            shareDialog.setFollowed(followState == 1);
                         }
                         PersonHomeActivity.this.followState = followState;
                         updateFollowButtons();
@@ -1103,6 +1107,12 @@ public class PersonHomeActivity extends BaseActivity {
 
             @Override
             public void onError(Request request, Exception e, int errorCode) {
+                if (blacklistProgressDialog != null && blacklistProgressDialog.isShowing()) {
+                    blacklistProgressDialog.dismiss();
+                }
+                if (rl_share != null) {
+                    rl_share.setClickable(true);
+                }
                 Toast.makeText(mContext, mContext.getString(R.string.http_request_failed), Toast.LENGTH_SHORT).show();
             }
         });
