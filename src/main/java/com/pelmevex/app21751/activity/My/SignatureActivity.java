@@ -146,6 +146,9 @@ public class SignatureActivity extends BaseActivity {
                         Toast.makeText(SignatureActivity.this.mContext, "修改成功", Toast.LENGTH_SHORT).show();
                         finish();
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(SignatureActivity.this.mContext, "修改失败", Toast.LENGTH_SHORT).show();
+                        btn_save.setClickable(true);
                     }
                 } else {
                     btn_save.setClickable(true);
