@@ -146,10 +146,10 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			String smsCode = smsCodeInput.getText().toString();
 			String phoneNumber = phoneNumberText.getText().toString();
 			int interCodeCount = SettingManager.getInstance().getIntelCodeEnabled();
-			// When international codes are enabled, the area code shown in phoneTitleText is
-			// prefixed with a space, e.g. "86" and "12345" give "86 12345".
+			// When international codes are enabled, the area code is prefixed with a space, e.g.
+			// "86" and "12345" give "86 12345".
 			if (interCodeCount > 0) {
-				phoneNumber = phoneTitleText.getText().toString() + " "
+				phoneNumber = currentIntelCode() + " "
 						+ phoneNumber;
 			}
 
@@ -616,7 +616,6 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 		nationalDivider.setVisibility(View.VISIBLE);
 
 		// The user's own country and code take priority over the configured defaults.
-		// phoneTitleText then holds the code that onClick prefixes to the number.
 		if (userModel != null && !TextUtils.isEmpty(userModel.getCountry())) {
 			nationalText.setText(userModel.getCountry());
 			phoneTitleText.setText(userModel.getIntelCode());
@@ -624,6 +623,14 @@ public class VerifyBindPhoneActivity extends BaseActivity implements
 			nationalText.setText(country);
 			phoneTitleText.setText(intelCode);
 		}
+	}
+
+	private String currentIntelCode() {
+		UserDataEntity userModel = UserSession.getInstance().getUserData();
+		if (userModel != null && !TextUtils.isEmpty(userModel.getCountry())) {
+			return userModel.getIntelCode();
+		}
+		return SettingManager.getInstance().getDefaultIntelCode();
 	}
 
 	/**
