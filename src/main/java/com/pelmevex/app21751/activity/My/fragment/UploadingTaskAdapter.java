@@ -62,6 +62,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
             helper.itemView.setOnClickListener(new OldTaskDetailClickListener(UploadingTaskAdapter.this, task));
 
             OldPublishForumPageData pageData = task.pageData;
+            videoIcon.setVisibility(View.GONE);
             if (pageData.mAddList.size() > 0
                     && pageData.mAddList.get(0).getImagePath().size() > 0) {
                 ImageLoader.loadImage(ivPic, pageData.mAddList.get(0).getImagePath().get(0).getPath());
@@ -72,6 +73,8 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
                 } else {
                     videoIcon.setVisibility(View.VISIBLE);
                 }
+            } else {
+                ImageLoader.loadImage(ivPic, (String) null);
             }
 
             // The total counts files across all entries, e.g. entries with 2 and 3 images give 5.
@@ -112,6 +115,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
             helper.itemView.setOnClickListener(new ForumTaskDetailClickListener(UploadingTaskAdapter.this, forumTask));
 
             PublishForumPageData pageData = forumTask.pageData;
+            videoIcon.setVisibility(View.GONE);
             if (pageData.uploadFiles.size() > 0) {
                 ImageLoader.loadImage(ivPic, pageData.uploadFiles.get(0).getPath());
 
@@ -122,6 +126,8 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
                 }
             } else if (pageData.fujianFiles.size() > 0) {
                 ImageLoader.loadImage(ivPic, R.mipmap.fujian_icon);
+            } else {
+                ImageLoader.loadImage(ivPic, (String) null);
             }
 
             int successCount = 0;
@@ -158,6 +164,7 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
             helper.itemView.setOnClickListener(new PaiTaskDetailClickListener(UploadingTaskAdapter.this, task));
 
             PaiPublishPageData paiPublishPageData = task.uploadData;
+            videoIcon.setVisibility(View.GONE);
             if (paiPublishPageData.fileEntityList.size() > 0) {
                 ImageLoader.loadImage(ivPic, paiPublishPageData.fileEntityList.get(0).getPath());
 
@@ -166,6 +173,8 @@ public class UploadingTaskAdapter extends BaseQuickAdapter<UploadTask, BaseView>
                 } else {
                     videoIcon.setVisibility(View.VISIBLE);
                 }
+            } else {
+                ImageLoader.loadImage(ivPic, (String) null);
             }
 
             int successCount = 0;
