@@ -91,6 +91,7 @@ public class CashDetailActivity extends BaseActivity {
     }
 
     public final void loadData() {
+        final int requestPage = pageNum;
         dataLoader.getCashDetail(cashType, pageNum, new JsonCallback<GiftCashDetailEntity>() {
 
             @Override
@@ -123,6 +124,9 @@ public class CashDetailActivity extends BaseActivity {
             @Override
             public void onSuccess(GiftCashDetailEntity entity) {
                 super.onSuccess(entity);
+                if (requestPage != pageNum) {
+                    return;
+                }
                 srf_refresh.setRefreshing(false);
                 try {
                     if (entity.getRet() == 0 && entity.getData() != null) {
@@ -156,7 +160,7 @@ public class CashDetailActivity extends BaseActivity {
                             }
                         }
 
-                        int size = entity.getData().getList().size();
+                        int size = dataEntity.getList() == null ? 0 : dataEntity.getList().size();
                         applySpanCount(size);
                         // A page of fewer than 10 items is taken as the last page.
                         if (size < 10) {
