@@ -205,7 +205,8 @@ public class ForumMessageActivity extends BaseActivity {
     public boolean showLoading = true;
 
     public final void getData() {
-        resultPager.request(2, "" + pageIndex, new JsonCallback<ResultTipMessageEntity>() {
+        final int requestIndex = pageIndex;
+        resultPager.request(2, "" + requestIndex, new JsonCallback<ResultTipMessageEntity>() {
 
 
             @Override
@@ -218,7 +219,7 @@ public class ForumMessageActivity extends BaseActivity {
                 if (retCode == 0) {
                     int size = entity.getData().size();
                     // Page 0 replaces the list and later pages append.
-                    if (pageIndex == 0) {
+                    if (requestIndex == 0) {
                         adapter.clear();
                     }
                     adapter.addAll(entity.getData());
