@@ -109,11 +109,15 @@ public class MyPublishForumListFragment extends BaseFragment {
 
     public void loadData() {
         isLoading = true;
+        final int requestPage = pageIndex;
         dataLoader.loadPage(pageIndex, new JsonCallback<ModuleDataEntity>() {
 
             @Override
             public void onSuccess(ModuleDataEntity entity) {
                 super.onSuccess(entity);
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 // Any exception while handling the response, such as missing data, is printed and
                 // dropped. onAfter still runs.
                 try {
@@ -158,6 +162,9 @@ public class MyPublishForumListFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 try {
                     // The null check lets a response arriving after unbind skip the spinner.
                     if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
@@ -179,6 +186,9 @@ public class MyPublishForumListFragment extends BaseFragment {
 
             @Override
             public void onError(Request call, Exception e, int statusCode) {
+                if (requestPage != pageIndex) {
+                    return;
+                }
                 try {
                     adapter.setFooterState(1106);// 设置上次加载的状态为错误
                     // Later pages report the failure only through adapter state 1106.
