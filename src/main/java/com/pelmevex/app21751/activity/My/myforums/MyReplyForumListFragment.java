@@ -116,10 +116,14 @@ public class MyReplyForumListFragment extends BaseFragment {
         // Set here as well, because refresh, retry and the first load call loadData without going
         // through the scroll check.
         isLoading = true;
+        final int requestPage = page;
         dataRequest.getMyReplyForumList(page, new JsonCallback<ModuleDataEntity>() {
             @Override
             public void onSuccess(ModuleDataEntity entity) {
                 super.onSuccess(entity);
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     // ret 0 means success. Any other value takes the failure branch.
                     if (entity.getRet() == 0) {
@@ -160,6 +164,9 @@ public class MyReplyForumListFragment extends BaseFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     if (null != swipeRefreshLayout && swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
@@ -179,6 +186,9 @@ public class MyReplyForumListFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e, int ret) {
+                if (requestPage != page) {
+                    return;
+                }
                 try {
                     adapter.setFooterState(1106);
                     // Only the first page uses the full-screen error view. Later pages just set
