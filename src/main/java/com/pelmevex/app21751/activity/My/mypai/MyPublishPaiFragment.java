@@ -191,6 +191,7 @@ public class MyPublishPaiFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e, int type) {
+                isLoading = false;
                 try {
                     // The catch covers only a missing string resource. Any other exception
                     // propagates.
