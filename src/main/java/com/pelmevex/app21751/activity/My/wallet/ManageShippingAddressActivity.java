@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,8 @@ public class ManageShippingAddressActivity extends BaseActivity {
                 if (t.getRet() == 0) {
                     addresses.remove(address);
                     showAddresses();
+                } else {
+                    Toast.makeText(ManageShippingAddressActivity.this, t.getText(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
