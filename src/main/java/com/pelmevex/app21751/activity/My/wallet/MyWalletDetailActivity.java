@@ -130,6 +130,7 @@ public class MyWalletDetailActivity extends BaseActivity implements View.OnClick
                         if (TextUtils.isEmpty(myWalletDetailData.getTips())) {
                             tipsLayout.setVisibility(View.GONE);
                         } else {
+                            tipsLayout.setVisibility(View.VISIBLE);
                             showTips(myWalletDetailData);
                         }
                         if (!TextUtils.isEmpty(myWalletDetailData.getGold_store_name())) {
