@@ -570,7 +570,6 @@ public class MyWalletWithdrawalActivity extends BaseActivity implements View.OnC
                 if (payWay != 4) {
                     payWay = 4;
                     tipsText.setText("请输入您的微信提现资料\n" + withdrawalData.getTips());
-                    tipsText.setText(withdrawalData.getTips());
                     refreshPayWayView();
                 }
                 break;
