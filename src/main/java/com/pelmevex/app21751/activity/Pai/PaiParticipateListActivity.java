@@ -102,11 +102,16 @@ public class PaiParticipateListActivity extends BaseActivity {
     public final void getData() {
         // Sends whatever page holds at call time. page changes only in renderEntity and on
         // refresh.
+        final int requestedPage = page;
         request.getParticipateList(topicId, page + "", new JsonCallback<PaiParticipateActivityEntityData>() {
             @Override
             public void onSuccess(PaiParticipateActivityEntityData entity) {
                 super.onSuccess(entity);
                 try {
+                    // A response for a page other than the current one is out of date.
+                    if (requestedPage != page) {
+                        return;
+                    }
                     renderEntity(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -294,6 +299,9 @@ public class PaiParticipateListActivity extends BaseActivity {
                     }
                     adapter.setFooterState(6);
                 } else {
+                    if (page == 1) {
+                        adapter.clear();
+                    }
                     adapter.setFooterState(7);
                     // Even an empty page advances the counter, so the next scroll asks for the
                     // following page.
