@@ -50,6 +50,8 @@ public class RewardActivity extends BaseActivity {
                                 if (response.getRet() == 0) {
                                     Toast.makeText(RewardActivity.this, "打赏成功", Toast.LENGTH_SHORT).show();
                                     finish();
+                                } else {
+                                    Toast.makeText(RewardActivity.this, "支付成功，但打赏记录失败，请联系客服", Toast.LENGTH_LONG).show();
                                 }
                             }
                         });
