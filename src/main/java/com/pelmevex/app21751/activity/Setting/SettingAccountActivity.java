@@ -578,9 +578,10 @@ public class SettingAccountActivity extends BaseActivity implements View.OnClick
   @Override
   public void onResume() {
     super.onResume();
-    // Read only while null, so the first session value is kept for the life of this screen.
-    if (mUserData == null) {
-      mUserData = UserSession.getInstance().getUserData();
+    // Read on every resume, so a phone or email bound on another screen is picked up here.
+    UserDataEntity sessionUserData = UserSession.getInstance().getUserData();
+    if (sessionUserData != null) {
+      mUserData = sessionUserData;
     }
     // This only switches to "change" mode; with no phone or email the layout's bind state is left
     // as it is.
