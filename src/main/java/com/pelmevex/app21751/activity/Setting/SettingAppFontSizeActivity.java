@@ -195,6 +195,7 @@ public class SettingAppFontSizeActivity extends BaseActivity {
         // Exact comparison only matches the same float literals that were saved. Any other stored
         // value shows as step 10 (1.0).
         if (fontSize == 0.9f) {
+            seekBar.setProgress(1);
             seekBar.setProgress(0);
         } else if (fontSize == fontSize_default) {
             seekBar.setProgress(10);
