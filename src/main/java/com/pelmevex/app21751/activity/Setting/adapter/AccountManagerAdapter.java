@@ -247,7 +247,7 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
 
     /**
      * Removes the first account with this uid. An unknown uid leaves the list unchanged, and
-     * selectedIndex is never adjusted here.
+     * removing an account listed before the selected one moves selectedIndex back by one.
      */
     public void removeAccount(int uid) {
         int index = -1;
@@ -259,6 +259,9 @@ public class AccountManagerAdapter extends SwipeMenuAdapter {
         }
         if (index >= 0) {
             accounts.remove(index);
+            if (index + 1 < selectedIndex) {
+                selectedIndex--;
+            }
             notifyDataSetChanged();
         }
 
