@@ -36,8 +36,8 @@ public class WebviewActivity extends BaseActivity {
                     }
 
                 }else {
-                    this.url =""+ getIntent().getStringExtra("url");
-                    this.title =""+ getIntent().getStringExtra("title");
+                    this.url = getIntent().getStringExtra("url");
+                    this.title = getIntent().getStringExtra("title");
                 }
             }catch (Exception e){
                 this.url ="";
@@ -45,8 +45,8 @@ public class WebviewActivity extends BaseActivity {
             }
         }else {
             this.goToMain = getIntent().getBooleanExtra("isGoToMain", false);
-            this.url =""+ getIntent().getStringExtra("url");
-            this.title =""+ getIntent().getStringExtra("title");
+            this.url = getIntent().getStringExtra("url");
+            this.title = getIntent().getStringExtra("title");
         }
 
 

@@ -49,9 +49,7 @@ public class SystemWebviewActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        // WebviewActivity passes "" + a missing title, which is "null": that is no title
-        String extra = getIntent().getStringExtra("title");
-        final String title = "null".equals(extra) ? null : extra;
+        final String title = getIntent().getStringExtra("title");
         titleView.setText(title);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
