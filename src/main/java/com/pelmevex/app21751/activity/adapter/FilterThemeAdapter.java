@@ -54,9 +54,12 @@ public class FilterThemeAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Marks only this type as selected, without clearing the others or refreshing the
-                // list. The highlight appears on the next bind.
+                // Marks only this type as selected, clearing the others, and refreshes the list.
+                for (TypesBean bean : types) {
+                    bean.setSelect(false);
+                }
                 typesBean.setSelect(true);
+                notifyDataSetChanged();
                 ForumItemInfo info = new ForumItemInfo();
                 info.setItemId(typesBean.getTypeid());
                 info.setItemName("THEME_CHANGE");
