@@ -85,6 +85,8 @@ public class MyFansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ResultFriendsEntity.FriendEntity friend = friends.get(position);
         if (friend.getAvatar() != null) {
             friendHolder.avatar.setImageURI(friend.getAvatar());
+        } else {
+            friendHolder.avatar.setImageURI((String) null);
         }
         friendHolder.name.setText(friend.getUsername());
         friendHolder.sign.setText(friend.getSign());
