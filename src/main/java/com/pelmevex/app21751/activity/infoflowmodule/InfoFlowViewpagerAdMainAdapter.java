@@ -49,6 +49,7 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
     public int itemHeight;
     public int currentPosition;  // 当前位置
     public int startPosition = 0;  // 起始位置
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public InfoFlowViewpagerAdMainAdapter(Context context, InfoFlowViewPagerAdEntity viewPagerAdEntity) {
         this.context = context;
@@ -117,7 +118,10 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
      */
     public final void setupPager(final AutoViewPager autoViewPager, AutoCircleIndicator indicator, final TextView tv_ad_title, int position) {
         MainAdPagerAdapter pagerAdapter = new MainAdPagerAdapter(context, items, autoViewPager, indicator, tv_ad_title, position);
-        autoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            autoViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -143,7 +147,8 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        autoViewPager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter.bindViewPager(autoViewPager, pagerAdapter);
         pagerAdapter.setStartPosition(startPosition);
         indicator.setViewPager(autoViewPager);
@@ -245,7 +250,9 @@ public class InfoFlowViewpagerAdMainAdapter extends QfModuleAdapter<List<InfoFlo
                     }
                     // Taking this adapter out of the delegate adapter removes the module's row
                     // from the feed.
-                    delegateAdapter.removeAdapter(InfoFlowViewpagerAdMainAdapter.this);
+                    if (delegateAdapter != null) {
+                        delegateAdapter.removeAdapter(InfoFlowViewpagerAdMainAdapter.this);
+                    }
                 }
             }
         }
