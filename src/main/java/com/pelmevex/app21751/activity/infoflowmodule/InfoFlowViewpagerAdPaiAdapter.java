@@ -51,6 +51,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
     public int currentPosition;  // 当前位置
     public int startPosition = 0;  // 起始位置
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     public InfoFlowViewpagerAdPaiAdapter(Context context, InfoFlowViewPagerAdEntity viewPagerAdEntity, int itemHeight) {
         this.context = context;
         items = viewPagerAdEntity.getItems();
@@ -113,7 +115,10 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
      */
     public final void setupPager(final AutoViewPager autoViewPager, AutoCircleIndicator indicator, int position) {
         PaiAdPagerAdapter pagerAdapter = new PaiAdPagerAdapter(context, items, autoViewPager, indicator, position);
-        autoViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            autoViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -143,7 +148,8 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        autoViewPager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter.bindViewPager(autoViewPager, pagerAdapter);
         pagerAdapter.setStartPosition(startPosition);
         indicator.setViewPager(autoViewPager);
@@ -247,7 +253,9 @@ public class InfoFlowViewpagerAdPaiAdapter extends QfModuleAdapter<List<InfoFlow
                     }
                     // Taking this adapter out of the delegate adapter removes the module's row
                     // from the feed.
-                    delegateAdapter.removeAdapter(InfoFlowViewpagerAdPaiAdapter.this);
+                    if (delegateAdapter != null) {
+                        delegateAdapter.removeAdapter(InfoFlowViewpagerAdPaiAdapter.this);
+                    }
                 }
             }
         }
