@@ -341,7 +341,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
                 } else {
                     loginFeedItems.clear();
                     loginFeedItems.add(new PaiShowLoginAdapter(getContext()));
-                    setFooterState(1107);
+                    secondState.setFootState(1107);
                 }
 
             }
@@ -423,12 +423,12 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
             reply.setContent(paiReply.getContent());
             reply.setId(paiReply.getId());
             reply.setNickname(paiReply.getUser().getUsername());
+            reply.setReply_user_id(paiReply.getUser().getUid());
             // to_user is optional. Without it, no reply nickname is set.
             if (paiReply.getTo_user() != null) {
                 reply.setReply_nickname(paiReply.getTo_user().getUsername());
                 reply.setReply_user_id(paiReply.getTo_user().getUid());
             }
-            reply.setReply_user_id(paiReply.getUser().getUid());
             reply.setReward_type(paiReply.getType());//reply type
             // The new reply goes to the front, and reply_num rises by one.
             paiAdapter.getEntity().getReplies().add(0, reply);
