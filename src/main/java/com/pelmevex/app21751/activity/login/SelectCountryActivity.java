@@ -274,7 +274,8 @@ public class SelectCountryActivity extends BaseActivity {
                     } else {
                         if (loadingView != null) {
                             loadingView.dismissLoadingView();
-                            loadingView.showFailed(countryEntity.getRet());
+                            // A null answer has no ret; 0 is the code for no answer.
+                            loadingView.showFailed(0);
                             // Every failure path sets a retry that calls loadCountries again.
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
                                 @Override
@@ -287,7 +288,7 @@ public class SelectCountryActivity extends BaseActivity {
                 } catch (Exception e) {
                     if (loadingView != null) {
                         loadingView.dismissLoadingView();
-                        loadingView.showFailed(countryEntity.getRet());
+                        loadingView.showFailed(countryEntity == null ? 0 : countryEntity.getRet());
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
