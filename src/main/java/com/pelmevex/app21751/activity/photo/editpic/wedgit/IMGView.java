@@ -125,8 +125,8 @@ public class IMGView extends View {
             return;
         }
         Bitmap drawn = saveBitmap();
-        int left = Math.max(0, Math.round(clipRect.left));
-        int top = Math.max(0, Math.round(clipRect.top));
+        int left = Math.max(0, Math.min(drawn.getWidth() - 1, Math.round(clipRect.left)));
+        int top = Math.max(0, Math.min(drawn.getHeight() - 1, Math.round(clipRect.top)));
         int width = Math.max(1, Math.min(drawn.getWidth() - left, Math.round(clipRect.width())));
         int height = Math.max(1, Math.min(drawn.getHeight() - top, Math.round(clipRect.height())));
         setImageBitmap(Bitmap.createBitmap(drawn, left, top, width, height));
