@@ -197,7 +197,7 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
                 // Drops an insertion only when it is exactly one space or one newline, by
                 // returning "". Returning null keeps the inserted text, so pasted text with inner
                 // spaces still passes.
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 return null;
             }
@@ -312,6 +312,10 @@ public class SearchCityActivity extends BaseActivity implements AlreadySearchCit
             @Override
             public void onSuccess(WeatherCityEntity weatherCityEntity) {
                 super.onSuccess(weatherCityEntity);
+                // Responses for text that is no longer in the input are ignored.
+                if (!searchParams.trim().equals(et_input_city.getText().toString().trim())) {
+                    return;
+                }
 
                 // Only ret 0 is handled, and any other value leaves the results unchanged. State 2
                 // marks an empty result and 0 a result with data.
