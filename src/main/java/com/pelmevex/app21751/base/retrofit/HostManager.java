@@ -15,7 +15,7 @@ public class HostManager {
         if (host == null && MyApplication.mContext != null) {
             host = MyApplication.mContext.getString(R.string.app_host);
         }
-        return host;
+        return host == null || host.endsWith("/") ? host : host + "/";
     }
 
     public static void setHost(String host) {
