@@ -86,7 +86,7 @@ public class NetErrorHandler {
                             final Activity mActivity = ActivityStack.getTopActivity();
                             final Custom2btnDialog messageDialog = new Custom2btnDialog(mActivity);
                             messageDialog.setCanceledOnTouchOutside(false);
-                            if (!TextUtils.isEmpty(msg + "")) {
+                            if (!TextUtils.isEmpty(msg)) {
                                 // msg is inserted into HTML, so markup in msg renders, and "<br/>"
                                 // gives the line breaks.
                                 messageDialog.showInfo("账号已被冻结", Html.fromHtml("您的账号存在异常，为保护账号安全，现已冻结，无法登录<br/><br/><b>解冻方法：</b><br/>" + msg), "知道了", null);
@@ -208,6 +208,7 @@ public class NetErrorHandler {
                             mTipDialog.getConfirmButton().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
+                                    mTipDialog.dismiss();
                                     final Activity activity = ActivityStack.getTopActivity();
                                     Intent intent = new Intent(activity, EditPersonInfoActivity.class);
                                     // Opens EditPersonInfoActivity with type 2.
