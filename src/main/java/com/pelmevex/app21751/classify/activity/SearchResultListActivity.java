@@ -96,6 +96,7 @@ public class SearchResultListActivity extends BaseActivity {
                 loading = false;
                 loadingView.dismissLoadingView();
                 if (entity.getRet() != 0) {
+                    onError(null, null, entity.getRet());
                     return;
                 }
                 List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
