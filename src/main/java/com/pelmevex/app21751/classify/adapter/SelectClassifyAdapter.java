@@ -17,10 +17,12 @@ public class SelectClassifyAdapter extends BaseQuickAdapter<CategoryDetailEntity
     @Override
     public void convert(BaseViewHolder helper, CategoryDetailEntity item) {
         helper.setText(R.id.tv_name, item.getName());
-        // The logo loads only when non-empty; otherwise a recycled holder keeps its previous
-        // image.
+        // The logo loads only when non-empty; otherwise the image is cleared so a recycled
+        // holder does not keep its previous image.
         if (!StringUtils.isEmpty(item.getLogo())) {
             helper.setImageUrl(R.id.sdv_image, item.getLogo());
+        } else {
+            helper.setImageUrl(R.id.sdv_image, null);
         }
     }
 }
