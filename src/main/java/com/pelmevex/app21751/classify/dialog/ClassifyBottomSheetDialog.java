@@ -39,6 +39,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
     public int showMode = 0; //调用方法  0管理 1显示置顶
     public int topLocation, topPosition; //置顶地址和置顶对象在置顶列表中的位置
     public boolean hasTopLocation,isSelected;
+    private boolean pendingApply; //show方法设置后由onStart应用一次
 
     @Nullable
     @Override
@@ -65,7 +66,8 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
                 bottomSheet.setBackgroundResource(android.R.color.transparent);
             }
         }
-        if (viewPager != null) {
+        if (viewPager != null && pendingApply) {
+            pendingApply = false;
             // showMode doubles as the page index: 0 opens the manager page and 1 opens the refresh
             // page.
             viewPager.setCurrentItem(showMode);
@@ -96,6 +98,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
             return;
         }
         showMode = 0;
+        pendingApply = true;
         hasTopLocation = false;
         bottomEntity = entity;
         FragmentTransaction transaction = manager.beginTransaction();
@@ -112,6 +115,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
             return;
         }
         showMode = 1;
+        pendingApply = true;
         hasTopLocation = false;
         bottomEntity = entity;
         FragmentTransaction transaction = manager.beginTransaction();
@@ -132,6 +136,7 @@ public class ClassifyBottomSheetDialog extends ViewPagerBottomSheetDialogFragmen
         }
         showMode = 1;
         hasTopLocation = true;
+        pendingApply = true;
         topLocation = location;
         topPosition = position;
         bottomEntity = entity;
