@@ -16,7 +16,7 @@ import java.util.List;
 import lib.base.core.util.CommonUtils;
 
 /**
- * News rows: title, source and reads, with no picture, one, or three side by side (by the item's type); a
+ * News rows: title, source and reads, with no picture, one, two or three side by side (by the item's type); a
  * tap opens the news page and greys its title.
  */
 public class BaiduInfoFlowAdapter extends BaseQuickAdapter<BaiduInfoItem, BaseViewHolder> {
@@ -43,6 +43,9 @@ public class BaiduInfoFlowAdapter extends BaseQuickAdapter<BaiduInfoItem, BaseVi
         switch (item.getItemType()) {
             case BaiduInfoItem.ONEIMAGE:
                 shown = 1;
+                break;
+            case BaiduInfoItem.TWOIMAGE:
+                shown = 2;
                 break;
             case BaiduInfoItem.THREEIMAGE:
                 shown = 3;

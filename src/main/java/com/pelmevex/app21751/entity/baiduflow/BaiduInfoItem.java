@@ -38,7 +38,7 @@ public class BaiduInfoItem  implements MultiItemEntity {
             return ONEIMAGE;
         }
         if(images.size() == 2){
-            return THREEIMAGE;
+            return TWOIMAGE;
         }
         if(images.size() == 3){
             return THREEIMAGE;
