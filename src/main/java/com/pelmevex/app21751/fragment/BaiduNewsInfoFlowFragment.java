@@ -145,7 +145,8 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
             @Override
             public void onResponse(Call<BaseResult<BaiduInfoData>> call, Response<BaseResult<BaiduInfoData>> response) {
                 loadingView.dismissLoadingView();
-                // Any non-200 status shows the full-page failure view, whatever the page number.
+                // A non-200 status on page 1 shows the full-page failure view; later pages only
+                // mark load-more as failed.
                 if (response.code() == 200) {
                     BaiduInfoData baiduInfoData = response.body().data;
 
@@ -155,8 +156,10 @@ public class BaiduNewsInfoFlowFragment extends BaseHomeFragment {
                     //更新页面的列表
                     pullRefreshRecycleView.setData(baiduInfoData.items);
 
-                } else {
+                } else if (page == 1) {
                     loadingView.showFailed(0);
+                } else {
+                    pullRefreshRecycleView.loadMoreFailed();
                 }
             }
 
