@@ -75,10 +75,12 @@ abstract class DatingPagedFragment<D, E> : BaseFragment() {
 
             override fun onOtherRet(response: BaseEntity<D>?, ret: Int) {
                 if (view != null && page == 1) loadingView.showFailed(false, ret)
+                if (page > 1) page--
             }
 
             override fun onFail(call: Call<BaseEntity<D>>?, t: Throwable?, httpCode: Int) {
                 if (view != null && page == 1) loadingView.showFailed(false, httpCode)
+                if (page > 1) page--
             }
 
             override fun onAfter() {
