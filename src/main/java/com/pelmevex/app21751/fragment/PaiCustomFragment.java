@@ -54,6 +54,10 @@ public class PaiCustomFragment extends BaseHomeFragment {
      */
     public boolean isLoading = false;
     /**
+     * Bumped on every refresh so responses of requests started before it are ignored.
+     */
+    private int refreshGeneration = 0;
+    /**
      * Null until initViews runs, so every caller checks it first.
      */
     public SwipeRefreshLayout.OnRefreshListener refreshListener;
@@ -229,6 +233,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
         refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                refreshGeneration++;
                 releaseAdapter(adapter);
                 refreshAdapter();
                 loadData();
@@ -345,6 +350,7 @@ public class PaiCustomFragment extends BaseHomeFragment {
      */
     public void requestData(final boolean clearPage) {
         isLoading = true;
+        final int generation = refreshGeneration;
         final int currentTab = adapter.getCurrentTab();
         final int currentPage = adapter.getPage();
         final int cursor = adapter.getCursor();
@@ -352,6 +358,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
                 enqueue(new HttpCallback<BaseEntity<ModuleDataEntity.DataEntity>>() {
                     @Override
                     public void onAfter() {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         try {
                             if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
                                 swipeRefreshLayout.setRefreshing(false);
@@ -365,6 +374,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
 
                     @Override
                     public void onSuc(BaseEntity<ModuleDataEntity.DataEntity> data) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         try {
                             loadingView.dismissLoadingView();
                             // The footer state depends on whether any of top, head or feed is
@@ -394,6 +406,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
 
                     @Override
                     public void onFail(Call<BaseEntity<ModuleDataEntity.DataEntity>> call, Throwable t, int code) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         try {
                             // 1106 lets a footer click retry. Only a page-1 failure replaces the
                             // content.
@@ -419,6 +434,9 @@ public class PaiCustomFragment extends BaseHomeFragment {
 
                     @Override
                     public void onOtherRet(BaseEntity<ModuleDataEntity.DataEntity> t, int retCode) {
+                        if (generation != refreshGeneration) {
+                            return;
+                        }
                         loadingView.dismissLoadingView();
                         adapter.setFooterState(3);
                         if (currentPage == 1) {
