@@ -52,8 +52,8 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
     public Context context;
     /**
-     * avatar, username and vip hold the user whose hi button was tapped last; the greet dialog
-     * reads them when the request in loadPage returns, and each tap overwrites them.
+     * avatar, username and vip hold the user whose hi button was tapped last; loadPage copies
+     * them when it starts the request, and each tap overwrites them.
      */
     public String avatar;
     public String username;
@@ -141,6 +141,9 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
      * dialog, and an empty or missing list shows the returned text as a toast.
      */
     public final void loadPage(int user_id) {
+        final String hiAvatar = avatar;
+        final String hiUsername = username;
+        final boolean hiVip = vip;
 
         DatingHiUtil.INSTANCE.loadHiList(user_id, new Function2<BaseEntity<List<PaiHiEntity.PaiHiData>>, Integer, Unit>() {
             @Override
@@ -148,7 +151,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 if (code == 0) {
                     if (entity.getData()!= null&& entity.getData().size() > 0) {
                         GreetDialog dialog = new GreetDialog(context, "TopJiaoYouFragment");
-                        dialog.showHiDialog(user_id, entity.getData(), avatar, username, vip);
+                        dialog.showHiDialog(user_id, entity.getData(), hiAvatar, hiUsername, hiVip);
                     } else {
                         Toast.makeText(context, entity.getText() + "", Toast.LENGTH_SHORT).show();
                     }
@@ -209,7 +212,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
                 contentBuilder.append(item.getHeight());
             }
             if (!item.getJob().isEmpty()) {
-                if (hasHeight) {
+                if (hasHeight || isAgeEmpty) {
                     contentBuilder.append("·");
                 }
                 contentBuilder.append(item.getJob());
@@ -244,7 +247,7 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
 
 
             // Fast repeat taps are dropped. Logged-out users go to login; otherwise the tapped
-            // user's details are stored before loadPage, whose callback reads them.
+            // user's details are stored before loadPage, which copies them.
             itemHolder.hiImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
