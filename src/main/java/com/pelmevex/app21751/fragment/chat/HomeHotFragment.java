@@ -27,6 +27,7 @@ public class HomeHotFragment extends BaseFragment {
     private int page = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private int generation;
 
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         load();
@@ -72,9 +73,13 @@ public class HomeHotFragment extends BaseFragment {
     private void load() {
         loading = true;
         final int requested = page;
+        final int current = ++generation;
         new ApiRequest<Forum_48HotActivityEntity>().requestHotList(requested, "hits", new JsonCallback<Forum_48HotActivityEntity>() {
             @Override
             public void onSuccess(Forum_48HotActivityEntity entity) {
+                if (current != generation) {
+                    return;
+                }
                 if (entity.getRet() != 0) {
                     onFailed(entity.getRet());
                     return;
@@ -93,11 +98,17 @@ public class HomeHotFragment extends BaseFragment {
 
             @Override
             public void onError(Request request, Exception e, int statusCode) {
+                if (current != generation) {
+                    return;
+                }
                 onFailed(statusCode);
             }
 
             @Override
             public void onAfter() {
+                if (current != generation) {
+                    return;
+                }
                 loading = false;
                 refreshLayout.setRefreshing(false);
             }
