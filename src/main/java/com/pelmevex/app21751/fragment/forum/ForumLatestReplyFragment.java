@@ -47,10 +47,12 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
     public ForumHomePlateAdapter adapter;
     /**
      * This is the 1-based page sent to loadForumPlates. The handler resets it to 1, and it rises
-     * by one each time scrolling stops at the last item.
+     * by one when scrolling stops at the last item while no load is running and more pages remain.
      */
     public int page = 1;
     public ApiRequest<ResultForumPlateEntity> pageLoader;
+    private boolean loading;
+    private boolean noMore;
 
     public ForumLatestReplyFragment() {
     }
@@ -99,10 +101,12 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
     public final void loadData() {
         // Each callback wraps its work in try/catch. A thrown exception, such as from null data,
         // is printed, and the list keeps its previous contents.
+        loading = true;
         pageLoader.loadForumPlates(page, selectOrder, new JsonCallback<ResultForumPlateEntity>() {
             @Override
             public void onSuccess(ResultForumPlateEntity resultForumPlateEntity) {
                 super.onSuccess(resultForumPlateEntity);
+                loading = false;
                 try {
                     if (resultForumPlateEntity.getRet() == 0) {
                         int listSize = resultForumPlateEntity.getData().size();
@@ -112,6 +116,7 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
                         }
                         adapter.addData(resultForumPlateEntity.getData());
                         updateFooterState(listSize);
+                        noMore = listSize < 10;
                         if(loadingView != null) {
                             if(loadingView.isShowing()) {
                                 loadingView.dismissLoadingView();
@@ -146,6 +151,10 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
 
             @Override
             public void onError(Request request, Exception e, int id) {
+                loading = false;
+                if (page > 1) {
+                    page--;
+                }
                 try {
                     String errorMsg = getString(R.string.http_request_failed);
                     Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
@@ -182,7 +191,8 @@ public class ForumLatestReplyFragment extends BaseLazyFragment {
                 }
                 // Loads the next page only when scrolling settles with the last adapter item
                 // visible. For example, 21 items and last visible position 20 gives 20 + 1 == 21.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()
+                        && !loading && !noMore) {
                     page++;
                     loadData();
                 }
