@@ -33,6 +33,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
     private SwipeRefreshLayout swipeRefreshLayout;
     private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
     private int page;
+    private int loadedPage;
     private boolean hasMore;
     private boolean loading;
 
@@ -74,7 +75,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
             }
         };
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(() -> hasMore && !loading, () -> load(page + 1)));
+        recyclerView.addOnScrollListener(new RecyclerViewMoreLoader(() -> hasMore && !loading, () -> load(loadedPage + 1)));
         swipeRefreshLayout.setOnRefreshListener(() -> load(1));
         loadingView.showLoading(false);
         loadingView.setOnFailedClickListener(v -> load(page));
@@ -95,6 +96,7 @@ public class RedPacketActivitiesFragment extends BaseFragment {
                     packets.clear();
                 }
                 packets.addAll(response.getData());
+                loadedPage = page;
                 hasMore = response.getData().size() >= 10;
                 adapter.notifyDataSetChanged();
                 if (packets.isEmpty()) {
