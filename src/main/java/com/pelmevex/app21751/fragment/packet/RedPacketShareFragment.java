@@ -87,7 +87,7 @@ public class RedPacketShareFragment extends BaseFragment {
                     // pages only append their list items.
                     if (page == 1) {
                         adapter.setData(sortType, response.getData());
-                    } else {
+                    } else if (response.getData() != null) {
                         adapter.addData(response.getData().getList());
                     }
                     if (response.getData() != null && response.getData().getList() != null) {
