@@ -95,10 +95,14 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
     public final void loadData() {
         // canLoadMore is false between onBefore and onAfter, so scrolling does not start a second
         // request while one is running.
+        final int requestPage = page;
         pageLoader.requestActiveList(page, type, new JsonCallback<Pai24hActiveEntity>() {
             @Override
             public void onSuccess(Pai24hActiveEntity response) {
                 super.onSuccess(response);
+                if (requestPage != page) {
+                    return;
+                }
                 renderEntity(response);
             }
 
@@ -213,10 +217,12 @@ public class Pai24hActiveFragment extends BaseLazyFragment {
                 loadingView.dismissLoadingView();
                 firstLoad = false;
             }
-            // An empty page sets footer state 7 and still advances page.
+            // An empty page sets footer state 7 and does not advance page; an empty page 1 clears the list.
             if (entity.getData().size() == 0) {
+                if (page == 1) {
+                    adapter.clear();
+                }
                 adapter.setFooterState(7);
-                page++;
             } else {
                 if (adapter == null) {
                     adapter = new Pai24hActiveAdapter(mContext, handler);
