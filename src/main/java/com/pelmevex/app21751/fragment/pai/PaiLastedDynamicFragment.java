@@ -77,8 +77,6 @@ public class PaiLastedDynamicFragment extends BaseLazyFragment implements BaseQu
 
     public void onEvent(BusEvent event) {
         event.process();
-        // always ends in a NullPointerException
-        throw null;
     }
 
     public void onEvent(ToggleState event) {
