@@ -118,7 +118,7 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
                 // Reset whatever the outcome. After an empty page, scrolling to the bottom can
                 // still request the next page.
                 hasMore = true;
-                if (swiperefreshlayout.isRefreshing()) {
+                if (swiperefreshlayout != null && swiperefreshlayout.isRefreshing()) {
                     swiperefreshlayout.setRefreshing(false);
                 }
             }
@@ -230,6 +230,9 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
      * 处理数据
      */
     public final void handleEntity(PaiTotalActiveEntity entity) {
+        if (adapter == null) {
+            return;
+        }
         // On failure page is not advanced, so a retry or scroll requests the same page again.
         if (entity.getRet() != 0) {// 加载失败
             if (firstLoad) {// 初始化加载就失败
@@ -256,6 +259,9 @@ public class PaiTotalActiveFragment extends BaseLazyFragment {
         // An empty page sets footer state 7 but still advances page. The next load asks for the
         // page after it.
         if (entity.getData().size() == 0) {
+            if (page == 1) {
+                adapter.clear();
+            }
             adapter.setFooterState(7);
             page++;
             return;
