@@ -88,9 +88,9 @@ public class Pai_Detail_EmojiPageFragment extends Fragment {
                                     long id) {
                 // The hosting activity must contain et_pai_detail_replay.
                 EditText editText= (EditText) getActivity().findViewById(R.id.et_pai_detail_replay);
-                // The final position in the list is the delete cell; every other position inserts
-                // its emoji.
-                if(postion+1 != emojis.size()){
+                // Outside full-list mode the final position in the list is the delete cell; every
+                // other position inserts its emoji.
+                if(MainTabActivity.EMOJI_TAB_CONTENT>1 || postion+1 != emojis.size()){
                     EmojiUtil.insertEmoji(editText, (EmojiEntity) (parent.getAdapter()).getItem(postion));
                 }else {
                     EmojiUtil.deleteEmoji(editText);
