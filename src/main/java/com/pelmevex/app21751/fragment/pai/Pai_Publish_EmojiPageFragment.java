@@ -86,9 +86,9 @@ public class Pai_Publish_EmojiPageFragment extends Fragment {
                                     long id) {
                 // The hosting activity must contain pai_publish_et_input.
                 EditText editText= (EditText) getActivity().findViewById(R.id.pai_publish_et_input);
-                // The final position in the list is the delete cell; every other position inserts
-                // its emoji.
-                if(postion+1 != emojis.size()){
+                // In paged mode the final position in the list is the delete cell; every other
+                // position, and every position in full-list mode, inserts its emoji.
+                if(MainTabActivity.EMOJI_TAB_CONTENT >1 || postion+1 != emojis.size()){
                     EmojiUtil.insertEmoji(editText, (EmojiEntity) (parent.getAdapter()).getItem(postion));
                 }else {
                     EmojiUtil.deleteEmoji(editText);
