@@ -520,6 +520,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
             holder.followBgButton.setVisibility(View.GONE);
         } else {
             holder.followButton.setVisibility(View.VISIBLE);
+            holder.updateFollowState(0, false, null, null);
             holder.followButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -586,7 +587,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
         tempLikeCount = "" + entity.getLike_num();
         holder.setLikeCount(tempLikeCount);
         // Clickable is turned off at the tap. It comes back in requestLike's onAfter, or at once
-        // when login has to open first.
+        // when the tap is too fast or login has to open first.
         holder.likeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -594,6 +595,8 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                 if (UserSession.getInstance().isLogin()) {
                     if (!ClickUtil.isFastClick()) {
                         animateLike(entity, holder, false);
+                    } else {
+                        holder.likeButton.setClickable(true);
                     }
                 } else {
                     context.startActivity(new Intent(context, LoginActivity.class));
@@ -1490,7 +1493,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .enqueue(new HttpCallback<BaseEntity<ThumbsUpEntity>>() {
                         @Override
                         public void onFail(Call<BaseEntity<ThumbsUpEntity>> call, Throwable t, int code) {
-
+                            onOtherRet(null, code);
                         }
 
                         @Override
@@ -1547,7 +1550,7 @@ public class NewDetailVideoAdapter extends RecyclerView.Adapter {
                     .enqueue(new HttpCallback<BaseEntity<Void>>() {
                         @Override
                         public void onFail(Call<BaseEntity<Void>> call, Throwable t, int code) {
-
+                            onOtherRet(null, code);
                         }
 
                         @Override
