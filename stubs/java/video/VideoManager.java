@@ -37,7 +37,9 @@ public class VideoManager {
     }
 
     public Fragment createGridFragment(String tag, VideoCallback callback) {
-        return page(tag, "短视频宫格");
+        Page page = (Page) page(tag, "短视频宫格");
+        page.callback = callback;
+        return page;
     }
 
     public Fragment createStreamFragment(String tag) {
@@ -71,8 +73,17 @@ public class VideoManager {
         return fragment;
     }
 
-    /** A plain page naming its kind. */
+    /** A plain page naming its kind; a grid reports the videos it loaded, which are none here. */
     public static class Page extends Fragment {
+        VideoCallback callback;
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            if (callback != null) {
+                callback.onRequestSuccess(new ArrayList<>());
+            }
+        }
+
         @Nullable
         @Override
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -136,12 +136,14 @@ public class TopNovelOrVideoFragment extends BaseColumnFragment {
                             pageType=8;
                         }
                     }
-                    // Each successful response appends pageType to tag, so the first load of a
+                    // Each successful response sets tag to the base name plus pageType, so a
                     // type-2 page gives "TopNovelOrVideoFragment2". The result is the key for
-                    // every VideoManager call below. A later reload appends again, and later
-                    // lifecycle calls use whatever tag then holds.
-                    tag+=pageType;
-                    loadingView.dismissLoadingView();
+                    // every VideoManager call below. A later reload of the same type reuses it,
+                    // and later lifecycle calls use whatever tag then holds.
+                    tag = "TopNovelOrVideoFragment" + pageType;
+                    if (pageType != 3) {
+                        loadingView.dismissLoadingView();
+                    }
                     showContent();
                     setModuleData(entity.getData());
                 } catch (Exception e) {
