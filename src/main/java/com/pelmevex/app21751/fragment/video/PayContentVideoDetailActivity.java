@@ -276,7 +276,7 @@ public class PayContentVideoDetailActivity extends BaseActivity {
                                 headData.remove(0);
                             }
                             adapter.addItems(headData);
-                            List<ModuleItemEntity> hotCommentEntity = data.getData().getExt().getHot_reply();
+                            List<ModuleItemEntity> hotCommentEntity = data.getData().getExt() != null ? data.getData().getExt().getHot_reply() : null;
                             if (hotCommentEntity != null && hotCommentEntity.size() > 0) {
                                 ModuleItemEntity hotData = new ModuleItemEntity();
                                 hotData.setLine(0);
@@ -361,19 +361,21 @@ public class PayContentVideoDetailActivity extends BaseActivity {
 
     public final void showLoadError(final int code) {
         try {
-            loadingView.setOnFailedClickListener(new NoDoubleClickListener() {
-                @Override
-                public void onNoDoubleClick(View v) {
-                    // On page 1 the full failure view is shown; on later pages footer state 1106
-                    // is set, which the footer click handler retries with getData.
-                    if (page == 1) {
-                        loadingView.showFailed(code);
-                    } else {
-                        adapter.setFooterState(1106);
-                        loadingView.dismissLoadingView();
+            // On page 1 the full failure view is shown; on later pages footer state 1106
+            // is set, which the footer click handler retries with getData.
+            if (page == 1) {
+                loadingView.showFailed(code);
+                loadingView.setOnFailedClickListener(new NoDoubleClickListener() {
+                    @Override
+                    public void onNoDoubleClick(View v) {
+                        loadingView.showLoading(true);
+                        getData();
                     }
-                }
-            });
+                });
+            } else {
+                adapter.setFooterState(1106);
+                loadingView.dismissLoadingView();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
