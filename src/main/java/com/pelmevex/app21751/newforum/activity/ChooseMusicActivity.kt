@@ -43,4 +43,11 @@ class ChooseMusicActivity : BaseActivity() {
             finish()
         }
     }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            callback = null
+        }
+        super.onDestroy()
+    }
 }
