@@ -47,4 +47,11 @@ class ChooseWatchLimitsActivity : BaseActivity() {
             group.addView(button)
         }
     }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            callback = null
+        }
+        super.onDestroy()
+    }
 }
