@@ -463,15 +463,15 @@ public class NewForumPublishActivity extends BaseActivity {
                     refreshUi(NewForumPublishActivity.this);
                 }
 
-                // On failure in the draft path the loading view is left as it is.
+                // On failure in the draft path the loading view shows the failure.
                 @Override
                 public void onFail(Throwable e, int code) {
-
+                    loadingView.showFailed(code);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity entity, int errCode) {
-
+                    loadingView.showFailed(errCode);
                 }
 
                 @Override
@@ -533,12 +533,12 @@ public class NewForumPublishActivity extends BaseActivity {
 
                 @Override
                 public void onFail(Throwable e, int code) {
-
+                    refreshUi(NewForumPublishActivity.this);
                 }
 
                 @Override
                 public void onOtherRet(BaseEntity entity, int errCode) {
-
+                    refreshUi(NewForumPublishActivity.this);
                 }
 
                 @Override
@@ -764,6 +764,8 @@ public class NewForumPublishActivity extends BaseActivity {
                 }
 
             }
+        } else {
+            zhifu_tip_message.setVisibility(View.GONE);
         }
         publishForumTitle.setText(publishForumPageData.forum_name);
         if (StringUtils.isEmpty(publishForumPageData.address)) {
