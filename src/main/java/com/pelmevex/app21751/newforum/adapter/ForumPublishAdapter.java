@@ -136,7 +136,8 @@ public class ForumPublishAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         View focus = recyclerView.findFocus();
         if (focus instanceof EditText && focus.getId() == R.id.et_content) {
             EditText editText = (EditText) focus;
-            editText.getText().replace(Math.max(editText.getSelectionStart(), 0), Math.max(editText.getSelectionEnd(), 0), text);
+            int start = Math.max(editText.getSelectionStart(), 0), end = Math.max(editText.getSelectionEnd(), 0);
+            editText.getText().replace(Math.min(start, end), Math.max(start, end), text);
             return;
         }
         ForumItemEntity item = firstTextItem();
