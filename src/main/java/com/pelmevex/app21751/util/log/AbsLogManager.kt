@@ -89,9 +89,9 @@ abstract class AbsLogManager {
             .toString()
         var fos: FileOutputStream? = null
         try {
-            // The nested call finds the file just created and returns its path; false overwrites
-            // it with the header.
-            fos = FileOutputStream(createLogFile(), false)
+            // The nested call finds the file just created and returns its path; true appends
+            // the header to it.
+            fos = FileOutputStream(createLogFile(), true)
             fos.write(baseInfo.toByteArray())
             fos.write("\r\n".toByteArray())
         } catch (e: IOException) {
