@@ -41,6 +41,8 @@ public class RewardListDialog extends BaseDialogFragment {
     private RewardListAdapter adapter;
     private int rewardId;
     private int rewardType;
+    // Incremented for every request; callbacks of an older request are ignored.
+    private int requestSeq;
     /**
      * Set in onBefore and cleared in onSuccess/onError, so scrolling cannot start a second request
      * while one is still running.
@@ -131,10 +133,14 @@ public class RewardListDialog extends BaseDialogFragment {
     }
 
     private void loadData(){
+        final int seq = ++requestSeq;
         dataSource.getRewardList(rewardId,rewardType,page,new JsonCallback<RewardListEntity>(){
             @Override
             public void onSuccess(RewardListEntity result) {
                 super.onSuccess(result);
+                if (seq != requestSeq) {
+                    return;
+                }
 
                 statusLayout.dismissLoadingView();
                 isLoading = false;
@@ -193,6 +199,9 @@ public class RewardListDialog extends BaseDialogFragment {
             @Override
             public void onAfter() {
                 super.onAfter();
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The null check covers a response that arrives after unbind() has cleared the
                 // view field.
                 if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing())
@@ -201,6 +210,9 @@ public class RewardListDialog extends BaseDialogFragment {
 
             @Override
             public void onError(Request request, Exception e, int ret) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 isLoading = false;
                 adapter.setFooterState(13);
                 if (page == 1){
