@@ -109,6 +109,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void report() {
+        if (localShareEntity == null) {
+            return;
+        }
         if (!UserSession.getInstance().isLogin()) {
             Toast.makeText(getContext(), "请先登录", Toast.LENGTH_SHORT).show();
             return;
@@ -125,6 +128,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void unfollow() {
+        if (localShareEntity == null) {
+            return;
+        }
         new ApiRequest<SimpleReplyEntity>().follow(localShareEntity.getTid(), 0, new JsonCallback<SimpleReplyEntity>() {
             @Override
             public void onSuccess(SimpleReplyEntity entity) {
