@@ -100,7 +100,6 @@ public class CommonGiftDialogFragment extends BaseFragment {
             @Override
             public void onSuccess(final GiftDialogApiEntity response) {
                 super.onSuccess(response);
-                response.getData().toString();
 
                 // The reply can arrive after the view is destroyed and the bindings cleared.
                 // Touching vp_common then would hit null fields.
