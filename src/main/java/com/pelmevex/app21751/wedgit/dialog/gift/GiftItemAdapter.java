@@ -95,6 +95,8 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     holder.setVisible(R.id.bg_selected, false);
                     holder.setGone(R.id.tv_popularity);
                     animatorSet.cancel();
+                    holder.getView(R.id.sdv_gift).setScaleX(1.f);
+                    holder.getView(R.id.sdv_gift).setScaleY(1.f);
                 }else {
                     //Selected Gift
                     holder.setVisible(R.id.bg_selected, true);
@@ -124,6 +126,8 @@ public class GiftItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 holder.setVisible(R.id.bg_selected, false);
                 holder.setGone(R.id.tv_popularity);
                 animatorSet.cancel();
+                holder.getView(R.id.sdv_gift).setScaleX(1.f);
+                holder.getView(R.id.sdv_gift).setScaleY(1.f);
             }
         });
 
