@@ -41,9 +41,9 @@ public class CustomGridDivider extends DividerItemDecoration {
     @Override
     public DividerParams getDivider(int itemCount, int position) {
         // Bottom sizes are written into shared params on every call, so a returned object holds
-        // only until the next call. With 10 items and spanCount 3, only position 9 matches row 10
-        // / 3 = 3 and loses its bottom.
-        if (position / spanCount == itemCount / spanCount) {
+        // only until the next call. With 10 items and spanCount 3, only position 9 matches row
+        // (10 - 1) / 3 = 3 and loses its bottom.
+        if (position / spanCount == (itemCount - 1) / spanCount) {
             middleDivider.bottom.setSize(0);
             leftDivider.bottom.setSize(0);
             rightDivider.bottom.setSize(0);
