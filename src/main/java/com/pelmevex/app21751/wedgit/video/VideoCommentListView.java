@@ -63,6 +63,12 @@ public class VideoCommentListView extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            context = getContext();
+            targetId = savedInstanceState.getInt("targetId");
+            replyNum = savedInstanceState.getInt("replyNum");
+            replyTo = savedInstanceState.getString("replyTo");
+        }
         View view = inflater.inflate(R.layout.dialog_video_comment_list, container, false);
         titleView = view.findViewById(R.id.tv_title);
         recyclerView = view.findViewById(R.id.recyclerView);
@@ -90,6 +96,14 @@ public class VideoCommentListView extends DialogFragment {
         showCount();
         load();
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("targetId", targetId);
+        outState.putInt("replyNum", replyNum);
+        outState.putString("replyTo", replyTo);
     }
 
     private void showCount() {
