@@ -98,6 +98,7 @@ public class BannerViewPager extends ViewPager {
         });
         if (indicator != null) {
             indicator.setCount(data.size());
+            indicator.setSelected(getCurrentItem());
         }
         return this;
     }
