@@ -28,6 +28,7 @@ import lib.common.base.api.ApiRequest;
 public class JsReplyView extends DialogFragment {
     private ReplyConfig config;
     private int targetId;
+    private int replyId;
     private ReplyListener replyListener;
     public EditText contentInput;
 
@@ -43,6 +44,7 @@ public class JsReplyView extends DialogFragment {
                      int forumId, int targetId, String pid, String toUid, String floor, String content, Object extra) {
         this.config = config;
         this.targetId = targetId;
+        this.replyId = replyId;
         show(fragmentManager, "js_reply");
     }
 
@@ -50,6 +52,10 @@ public class JsReplyView extends DialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_video_comment, container, false);
+        if (config == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         ((TextView) view.findViewById(R.id.tv_title)).setText(config.page_title_pre + config.page_title_after);
         contentInput = view.findViewById(R.id.et_content);
         contentInput.setHint(config.contentPlaceholder);
@@ -59,7 +65,7 @@ public class JsReplyView extends DialogFragment {
                 Toast.makeText(getContext(), "请输入回复内容", Toast.LENGTH_SHORT).show();
                 return;
             }
-            new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyPai(targetId, 0, content, new JsonCallback<BaseEntity<PaiReplyCallBackEntity>>() {
+            new ApiRequest<BaseEntity<PaiReplyCallBackEntity>>().replyPai(targetId, replyId, content, new JsonCallback<BaseEntity<PaiReplyCallBackEntity>>() {
                 @Override
                 public void onSuccess(BaseEntity<PaiReplyCallBackEntity> response) {
                     if (response.getRet() == 0) {
