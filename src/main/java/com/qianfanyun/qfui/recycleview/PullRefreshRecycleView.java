@@ -68,6 +68,7 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     private int mPage = 1;
     private boolean loading;
     private boolean hasMore = true;
+    private boolean refreshPending;
 
     /** A list whose pages the listener loads and hands to {@link #setData}. */
     public PullRefreshRecycleView setAdapter(BaseQuickAdapter adapter, OnLoadListener listener) {
@@ -75,6 +76,10 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
         this.loadListener = listener;
         recyclerView.setAdapter(adapter);
         setOnRefreshListener(() -> {
+            if (loading) {
+                refreshPending = true;
+                return;
+            }
             resetPage();
             loading = true;
             loadListener.onLoad(1, mPageSize);
@@ -106,6 +111,9 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
     /** The rows of the page asked for: page 1 replaces the list, a later page is added to it. */
     @SuppressWarnings("unchecked")
     public void setData(List data) {
+        if (takePendingRefresh()) {
+            return;
+        }
         if (mPage == 1) {
             adapter.getData().clear();
         }
@@ -121,8 +129,22 @@ public class PullRefreshRecycleView extends SwipeRefreshLayout {
 
     /** The page asked for did not come: the end of the list asks for it again. */
     public void loadMoreFailed() {
+        if (takePendingRefresh()) {
+            return;
+        }
         loading = false;
         setRefreshing(false);
+    }
+
+    /** A pull to refresh that came while a page was loading asks for page 1 now, in place of that page. */
+    private boolean takePendingRefresh() {
+        if (!refreshPending) {
+            return false;
+        }
+        refreshPending = false;
+        resetPage();
+        loadListener.onLoad(1, mPageSize);
+        return true;
     }
 
     public void notifyDataSetChanged() {
