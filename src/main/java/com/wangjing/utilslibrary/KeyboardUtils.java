@@ -3,8 +3,10 @@ package com.wangjing.utilslibrary;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
+import android.os.Build;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtils {
@@ -42,7 +44,14 @@ public class KeyboardUtils {
             public void onGlobalLayout() {
                 Rect visible = new Rect();
                 content.getWindowVisibleDisplayFrame(visible);
-                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom);
+                int navBar = 0;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    WindowInsets insets = content.getRootView().getRootWindowInsets();
+                    if (insets != null) {
+                        navBar = insets.getStableInsetBottom();
+                    }
+                }
+                int height = Math.max(0, content.getRootView().getHeight() - visible.bottom - navBar);
                 if (height != lastHeight) {
                     lastHeight = height;
                     listener.onSoftInputChanged(height);
