@@ -117,8 +117,9 @@ public class UserSession {
     public void logout(JsonCallback<BaseResultEntity> callback) {
         new ApiRequest<BaseResultEntity>().logout(callback);
         synchronized (this) {
-            if (user != null) {
-                DatabaseHelper.getUserLoginDao().deleteByKey((long) user.getUid());
+            UserDataEntity current = getUserData();
+            if (current != null) {
+                DatabaseHelper.getUserLoginDao().deleteByKey((long) current.getUid());
             }
             DatabaseHelper.getUserDao().deleteAll();
             user = null;
