@@ -47,4 +47,12 @@ public class AddressPicker extends BaseActivity {
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            callback = null;
+        }
+        super.onDestroy();
+    }
 }

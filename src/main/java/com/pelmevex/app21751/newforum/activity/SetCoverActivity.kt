@@ -51,4 +51,11 @@ class SetCoverActivity : BaseActivity() {
         callback = null
         finish()
     }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            callback = null
+        }
+        super.onDestroy()
+    }
 }

@@ -36,4 +36,11 @@ class SummaryActivity : BaseActivity() {
             finish()
         }
     }
+
+    override fun onDestroy() {
+        if (isFinishing) {
+            callback = null
+        }
+        super.onDestroy()
+    }
 }
