@@ -57,6 +57,13 @@ public class VideoCommentView extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            targetId = savedInstanceState.getInt("targetId");
+            replyId = savedInstanceState.getInt("replyId");
+            replyTo = savedInstanceState.getString("replyTo");
+            hint = savedInstanceState.getString("hint");
+            commentType = savedInstanceState.getInt("commentType");
+        }
         View view = inflater.inflate(R.layout.dialog_video_comment, container, false);
         ((TextView) view.findViewById(R.id.tv_title)).setText("回复 " + replyTo);
         contentInput = view.findViewById(R.id.et_content);
@@ -65,6 +72,16 @@ public class VideoCommentView extends DialogFragment {
         }
         view.findViewById(R.id.btn_send).setOnClickListener(v -> send(v));
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("targetId", targetId);
+        outState.putInt("replyId", replyId);
+        outState.putString("replyTo", replyTo);
+        outState.putString("hint", hint);
+        outState.putInt("commentType", commentType);
     }
 
     private void send(final View button) {
