@@ -47,9 +47,11 @@ public class ForumListHotFragment extends BaseLazyFragment {
     public int sortType = -1;
     /**
      * Reset to 1 by refresh and by a sort change, and incremented when the end of the list is
-     * reached.
+     * reached while no load runs and more pages remain.
      */
     public int page = 1;
+    public boolean loading;
+    public boolean noMore;
     public int filterType = 0;
     public int orderType = 1;
     public int tagFilter = 0;
@@ -127,7 +129,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                    && lastVisiblePosition + 1 == adapter.getItemCount()) {
+                    && lastVisiblePosition + 1 == adapter.getItemCount() && !loading && !noMore) {
 
                     // Reached the last item: load the next page
                     adapter.setFooterState(1);
@@ -204,6 +206,7 @@ public class ForumListHotFragment extends BaseLazyFragment {
      * from a later one.
      */
     public final void loadData(int page, int sortType, String fid, int filterType, int orderType, int tagFilter, String keyword) {
+        loading = true;
         dataLoader.requestThreadList(this.page, sortType, fid, 0,
             filterType, orderType, tagFilter, keyword, new LoadCallback(this, page, fid, filterType, orderType, tagFilter, keyword));
     }

@@ -66,6 +66,7 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
                     e.printStackTrace();
                 }
                 fragment.adapter.addData(data.getData().getThread());
+                fragment.noMore = size < 20;
                 // Fewer than 20 threads means there is no further page
                 if ((size >= 0) && (size < 20)) {
                     fragment.adapter.setFooterState(2);
@@ -93,6 +94,7 @@ public class LoadCallback extends JsonCallback<ForumListActivityEntity> {
     @Override
     public void onAfter() {
         super.onAfter();
+        fragment.loading = false;
         try {
             // The refresh layout may already be unbound, hence the null check before stopping the
             // spinner.
