@@ -200,19 +200,19 @@ public class JiaoyouFragmentAdapter extends RecyclerView.Adapter<BaseView> {
             itemHolder.nameText.setText(item.getUsername());
 
             // Builds the info line from age, height and job joined by "·", e.g.
-            // "25·170cm·Teacher". isAgeEmpty is true when the age has text.
+            // "25·170cm·Teacher".
             StringBuilder contentBuilder = new StringBuilder(item.getAge());
-            boolean isAgeEmpty = !item.getAge().isEmpty();
+            boolean hasAge = !item.getAge().isEmpty();
             boolean hasHeight = false;
             if (!item.getHeight().isEmpty()) {
-                if (isAgeEmpty) {
+                if (hasAge) {
                     contentBuilder.append("·");
                 }
                 hasHeight = true;
                 contentBuilder.append(item.getHeight());
             }
             if (!item.getJob().isEmpty()) {
-                if (hasHeight || isAgeEmpty) {
+                if (hasHeight || hasAge) {
                     contentBuilder.append("·");
                 }
                 contentBuilder.append(item.getJob());
