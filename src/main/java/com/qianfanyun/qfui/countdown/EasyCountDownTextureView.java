@@ -12,15 +12,15 @@ import java.util.Locale;
 
 /**
  * Counts down the time it was given, showing hours, minutes and seconds left. Its listener hears
- * when the count starts (b), when it was given no time left (a), when it stops before the end with
- * the time still left (a(long)), and when it reaches zero (c).
+ * when the count starts, when it was given no time left, when it stops before the end with the time
+ * still left, and when it reaches zero.
  */
 public class EasyCountDownTextureView extends AppCompatTextView {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long endAt;
     public boolean running;
-    public a_2 listener;
+    public EasyCountDownListener listener;
 
     public final Runnable tick = new Runnable() {
         @Override
@@ -30,7 +30,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
                 running = false;
                 show(0);
                 if (listener != null) {
-                    listener.c();
+                    listener.onCountDownCompleted();
                 }
                 return;
             }
@@ -47,7 +47,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public void setEasyCountDownListener(a_2 listener) {
+    public void setEasyCountDownListener(EasyCountDownListener listener) {
         this.listener = listener;
     }
 
@@ -58,7 +58,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
             running = false;
             show(0);
             if (listener != null) {
-                listener.a();
+                listener.onCountDownNoTime();
             }
             return;
         }
@@ -66,7 +66,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
         running = true;
         show(millis);
         if (listener != null) {
-            listener.b();
+            listener.onCountDownStart();
         }
         handler.postDelayed(tick, Math.min(1000, millis));
     }
@@ -76,7 +76,7 @@ public class EasyCountDownTextureView extends AppCompatTextView {
             handler.removeCallbacks(tick);
             running = false;
             if (listener != null) {
-                listener.a(Math.max(0, endAt - SystemClock.elapsedRealtime()));
+                listener.onCountDownStop(Math.max(0, endAt - SystemClock.elapsedRealtime()));
             }
         }
     }
@@ -101,13 +101,13 @@ public class EasyCountDownTextureView extends AppCompatTextView {
         }
     }
 
-    public interface a_2 {
-        void a(long millisLeft);
+    public interface EasyCountDownListener {
+        void onCountDownStop(long millisLeft);
 
-        void a();
+        void onCountDownNoTime();
 
-        void b();
+        void onCountDownStart();
 
-        void c();
+        void onCountDownCompleted();
     }
 }

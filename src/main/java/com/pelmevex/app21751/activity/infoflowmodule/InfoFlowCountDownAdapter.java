@@ -115,24 +115,24 @@ public class InfoFlowCountDownAdapter extends QfModuleAdapter<InfoFlowCountDownE
             // An effectively final copy is needed for the anonymous listener, because the original
             // variable is assigned in two branches.
             EasyCountDownTextureView finalEasyCountDownTextureView = easyCountDownTextureView;
-            easyCountDownTextureView.setEasyCountDownListener(new EasyCountDownTextureView.a_2() {
+            easyCountDownTextureView.setEasyCountDownListener(new EasyCountDownTextureView.EasyCountDownListener() {
                 @Override
-                public void a(long time) {
+                public void onCountDownStop(long time) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onCountDownNoTime() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onCountDownStart() {
                     finalEasyCountDownTextureView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void c() {
+                public void onCountDownCompleted() {
                     listener.onCountDownFinished(InfoFlowCountDownAdapter.this);
                 }
             });
