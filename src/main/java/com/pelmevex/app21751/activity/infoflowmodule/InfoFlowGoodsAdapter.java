@@ -42,7 +42,7 @@ public class InfoFlowGoodsAdapter extends QfModuleAdapter<InfoFlowGoodsEntity, I
     }
 
     /**
-     * Returns the one h_2 made in the constructor, so repeated calls give the same instance.
+     * Returns the one LinearLayoutHelper made in the constructor, so repeated calls give the same instance.
      */
     @Override
     public LayoutHelper onCreateLayoutHelper() {

@@ -38,7 +38,7 @@ public class InfoFlowHotVideoAdapter extends QfModuleAdapter<InfoFlowHotVideoEnt
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // A new h_2 on each call; none is kept.
+        // A new LinearLayoutHelper on each call; none is kept.
         return new LinearLayoutHelper();
     }
 

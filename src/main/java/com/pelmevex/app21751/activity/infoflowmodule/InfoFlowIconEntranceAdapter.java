@@ -31,7 +31,7 @@ public class InfoFlowIconEntranceAdapter extends QfModuleAdapter<InfoFlowIconEnt
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // A new h_2 on each call.
+        // A new LinearLayoutHelper on each call.
         return new LinearLayoutHelper();
     }
 

@@ -45,7 +45,7 @@ public class InfoFlowMasterAdapter extends QfModuleAdapter<InfoFlowMasterEntity,
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        // Returns the one h_2 made in the constructor, so repeated calls give the same instance.
+        // Returns the one LinearLayoutHelper made in the constructor, so repeated calls give the same instance.
         return layoutHelper;
     }
 
