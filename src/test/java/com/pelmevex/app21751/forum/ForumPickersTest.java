@@ -99,6 +99,16 @@ public class ForumPickersTest {
     }
 
     @Test
+    public void multipleSelectWithoutAFieldOpensEmpty() {
+        MultipleSelectActivity activity = Robolectric.buildActivity(MultipleSelectActivity.class, new Intent()).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(!activity.isFinishing());
+    }
+
+    @Test
     public void drillDownGoesBackALevelAndPostsThePathOfTheLeaf() {
         Intent intent = new Intent().putExtra("MU_LEV_SELECT",
                 field(3, option("10", "浙江", option("11", "杭州", option("12", "西湖区"))), option("20", "上海")));

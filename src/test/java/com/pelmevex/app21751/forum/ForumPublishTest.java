@@ -221,6 +221,21 @@ public class ForumPublishTest {
     }
 
     @Test
+    public void emojiReplacesATextSelectedBackwards() {
+        server.signIn();
+        NewForumPublishActivity activity = openPublishFromBoard("2");
+        RecyclerView blocks = activity.findViewById(R.id.recyclerView);
+        EditText content = row(blocks, 1).findViewById(R.id.et_content);
+        content.setText("一起去爬山");
+        content.requestFocus();
+        content.setSelection(5, 2);
+
+        click(activity.findViewById(R.id.iv_emoje));
+        click(cellDescribed(activity.findViewById(R.id.expression_view), "[微笑]"));
+        assertEquals("一起[微笑]", content.getText().toString());
+    }
+
+    @Test
     public void ninePicturesAtMostAndADeletedOneLeavesTheSelection() {
         server.signIn();
         NewForumPublishActivity activity = openPublishFromBoard("2");

@@ -257,6 +257,19 @@ public class PersonHomeTest {
     }
 
     @Test
+    public void linkWithANonNumericUidShowsTheFailedPageAndShareDoesNothing() {
+        server.signIn();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://user/home?uid=12abc"));
+        PersonHomeActivity activity = Robolectric.buildActivity(PersonHomeActivity.class, link).setup().get();
+        assertEquals(0, activity.userId);
+        assertTrue(activity.loadingView.isFailedShowing());
+        assertFalse(activity.isFinishing());
+
+        click(activity.rl_share);
+        assertNull(activity.shareDialog);
+    }
+
+    @Test
     public void ownHomeShowsTheNewCoverAndSignature() {
         Store.User me = server.signIn();
         PersonHomeActivity home = open(me);
