@@ -111,7 +111,7 @@ public class DatingListsTest {
         list.setLayoutManager(new GridLayoutManager(activity, 2));
         list.setAdapter(adapter);
         adapter.setData(JSON.parseObject("{\"feed\":[{\"type\":1,\"data\":" + profile(vip, 1, 0, 0) + "},{\"type\":1,\"data\":"
-                + profile(popular, 0, 2, 1) + "}]}", ModuleDataEntity.DataEntity.class));
+                + profile(popular, 0, 2, 1).replace("170cm", "") + "}]}", ModuleDataEntity.DataEntity.class));
         assertEquals(3, adapter.getItemCount());
 
         View first = row(0);
@@ -122,6 +122,7 @@ public class DatingListsTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_vip_item_jiaoyou).getVisibility());
         assertEquals(View.GONE, first.findViewById(R.id.ll_line_item_jiaoyou).getVisibility());
         View second = row(1);
+        assertEquals("25岁·教师", ((TextView) second.findViewById(R.id.tv_info_item_jiaoyou)).getText().toString());
         assertEquals(R.mipmap.ic_pop_gril, shadowOf(((ImageView) second.findViewById(R.id.iv_payvip_item_jiaoyou)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, second.findViewById(R.id.iv_vip_item_jiaoyou).getVisibility());
         assertEquals(View.VISIBLE, second.findViewById(R.id.ll_line_item_jiaoyou).getVisibility());

@@ -128,6 +128,23 @@ public class PayContentVideoTest {
     }
 
     @Test
+    public void aVideoThatFailsToLoadShowsTheFailedViewWhoseTapLoadsItAgain() {
+        int next = PaiRoutes.payVideos(server.store()).size() + 1;
+        controller = Robolectric.buildActivity(PayContentVideoDetailActivity.class,
+                new Intent().putExtra("videoId", "" + next)).setup();
+        PayContentVideoDetailActivity activity = controller.get();
+        TestServer.waitFor(() -> activity.loadingView.isFailedShowing());
+        assertEquals(View.VISIBLE, activity.loadingView.getVisibility());
+
+        PaiRoutes.PayVideo video = PaiRoutes.addPayVideo(server.store(), "back again", "0");
+        assertEquals(next, video.id);
+        activity.loadingView.performClick();
+        TestServer.waitFor(() -> activity.currentVideo != null);
+        assertFalse(activity.loadingView.isShowing());
+        assertEquals("back again", activity.titleView.getText().toString());
+    }
+
+    @Test
     public void praiseRepliesAndHeartbeatNeedSignInAndTheRealNameRuleHolds() {
         PaiRoutes.PayVideo video = PaiRoutes.addPayVideo(server.store(), "talk", "0");
         PayContentVideoDetailActivity activity = open(video);
