@@ -120,4 +120,22 @@ public class EditPicTest {
         assertEquals(200, written.getHeight());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void aClipDraggedInTheEmptyAreaBelowThePictureKeepsItsBottomRow() throws Exception {
+        EditPicActivity activity = open();
+        IMGView canvas = activity.findViewById(R.id.img_view);
+        activity.findViewById(R.id.tv_clip).performClick();
+        // A square editor shows the 400x200 picture centred, with empty bands above and below it.
+        canvas.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        canvas.layout(0, 0, 400, 400);
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 320, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 350, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 380, 0));
+        activity.findViewById(R.id.iv_club_finish).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom).getVisibility());
+        assertEquals(200, canvas.saveBitmap().getWidth());
+        assertEquals(1, canvas.saveBitmap().getHeight());
+    }
 }
