@@ -96,7 +96,7 @@ public class MultipleSelectActivity extends BaseActivity {
             }
         }
         this.adapter = new MultipleSelectAdapter(this, this.dataList, this.maxChoice);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.rv_content.setLayoutManager(linearLayoutManager);
         this.rv_content.setAdapter(this.adapter);
     }

@@ -89,7 +89,7 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
         Intent intent = new Intent(this.mContext, SystemPostActivity.class);
         intent.putExtras(bundle);
         // FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
         finish();
     }
