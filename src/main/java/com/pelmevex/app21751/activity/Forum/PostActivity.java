@@ -88,7 +88,6 @@ public class PostActivity extends BaseActivity implements BaseSettingListener {
         bundle.putInt("point", this.point);
         Intent intent = new Intent(this.mContext, SystemPostActivity.class);
         intent.putExtras(bundle);
-        // FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.mContext.startActivity(intent);
         finish();
