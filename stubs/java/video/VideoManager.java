@@ -37,7 +37,7 @@ public class VideoManager {
     }
 
     public Fragment createGridFragment(String tag, VideoCallback callback) {
-        Page page = (Page) page(tag, "短视频宫格");
+        Page page = page(tag, "短视频宫格");
         page.callback = callback;
         return page;
     }
@@ -64,8 +64,8 @@ public class VideoManager {
         return calls.computeIfAbsent(tag, k -> new ArrayList<>());
     }
 
-    private Fragment page(String tag, String kind) {
-        Fragment fragment = new Page();
+    private Page page(String tag, String kind) {
+        Page fragment = new Page();
         Bundle args = new Bundle();
         args.putString("kind", kind);
         fragment.setArguments(args);
