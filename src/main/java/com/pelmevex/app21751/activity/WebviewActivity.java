@@ -3,9 +3,11 @@ package com.pelmevex.app21751.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.pelmevex.app21751.R;
 import com.pelmevex.app21751.base.BaseActivity;
+import com.pelmevex.app21751.base.retrofit.HostManager;
 import com.pelmevex.app21751.webviewlibrary.SystemWebviewActivity;
 
 import lib.base.core.util.CommonUtils;
@@ -26,6 +28,13 @@ public class WebviewActivity extends BaseActivity {
                 if (uri != null) {
                     if (uri.toString().contains(getResources().getString(R.string.app_name_pinyin) + "://webview/?url=")) {
                         this.url =""+ uri.toString().replace(getResources().getString(R.string.app_name_pinyin) + "://webview/?url=", "");
+                        // A link opens only the app's own site (http or https on the server's host) or an app link.
+                        Uri target = Uri.parse(this.url);
+                        if (!this.url.startsWith(getResources().getString(R.string.app_name_pinyin))
+                                && !(("http".equals(target.getScheme()) || "https".equals(target.getScheme()))
+                                && TextUtils.equals(target.getHost(), Uri.parse(HostManager.HOST).getHost()))) {
+                            url = null;
+                        }
                     }else {
                         url=null;
                     }

@@ -76,6 +76,9 @@ public class WebAndDebugTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://webview/?url=http://127.0.0.1/a"));
         Activity trampoline = Robolectric.buildActivity(WebviewActivity.class, link).setup().get();
         assertEquals("http://127.0.0.1/a", shadowOf(trampoline).getNextStartedActivity().getStringExtra("url"));
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("app21751://webview/?url=https://other.example/a"));
+        trampoline = Robolectric.buildActivity(WebviewActivity.class, link).setup().get();
+        assertEquals(null, shadowOf(trampoline).getNextStartedActivity().getStringExtra("url"));
 
         Intent thread = new Intent(RuntimeEnvironment.getApplication(), WebviewActivity.class)
                 .putExtra("url", "app21751://thread/?tid=7");
