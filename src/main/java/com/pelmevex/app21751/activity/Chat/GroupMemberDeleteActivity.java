@@ -162,7 +162,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                     } else {
                         if (loadingView != null) {
                             loadingView.dismissLoadingView();
-                            loadingView.showFailed(response.getRet());
+                            loadingView.showFailed(0);
                             // Retry calls loadGroupMembers again, which reuses the same request
                             // object.
                             loadingView.setOnFailedClickListener(new View.OnClickListener() {
@@ -176,7 +176,7 @@ public class GroupMemberDeleteActivity extends BaseActivity implements MemberSel
                 } catch (Exception e) {
                     if (loadingView != null) {
                         loadingView.dismissLoadingView();
-                        loadingView.showFailed(response.getRet());
+                        loadingView.showFailed(response == null ? 0 : response.getRet());
                         loadingView.setOnFailedClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
