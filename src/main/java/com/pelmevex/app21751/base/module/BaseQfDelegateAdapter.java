@@ -319,7 +319,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        longClickListener.onItemLongClick(moduleAdapters.get(position), position);
+                        longClickListener.onItemLongClick((QfModuleAdapter) findAdapterByPosition(position).second, position);
                         return true;
                     }
                 });
@@ -763,8 +763,7 @@ public abstract class BaseQfDelegateAdapter extends DelegateAdapter {
             data.setWeather_type(weatherEntity.getWeather_type());
             data.setIcon(weatherEntity.getWeather_pic());
         }
-        int pos = moduleAdapters.indexOf(weatherAdapter);
-        notifyItemChanged(pos);
+        weatherAdapter.notifyItemChanged(0);
     }
 
     public void updateFooterState(ModuleDataEntity moduleDataEntity) {
