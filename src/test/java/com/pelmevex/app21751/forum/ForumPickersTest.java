@@ -99,13 +99,16 @@ public class ForumPickersTest {
     }
 
     @Test
-    public void multipleSelectWithoutAFieldOpensEmpty() {
+    public void pickersWithoutAFieldOpenEmpty() {
         MultipleSelectActivity activity = Robolectric.buildActivity(MultipleSelectActivity.class, new Intent()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_content);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(0, list.getAdapter().getItemCount());
         assertTrue(!activity.isFinishing());
+
+        MultiLevelSelectActivity levels = Robolectric.buildActivity(MultiLevelSelectActivity.class, new Intent()).setup().get();
+        assertEquals(0, ((RecyclerView) levels.findViewById(R.id.rv_select_content)).getAdapter().getItemCount());
     }
 
     @Test

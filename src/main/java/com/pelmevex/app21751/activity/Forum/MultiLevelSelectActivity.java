@@ -127,8 +127,8 @@ public class MultiLevelSelectActivity extends BaseActivity {
             if(null != select && select.size() > 0){
                 dataList.addAll(select);
             }
+            kindId = dataBean.getKindid();
         }
-        kindId = dataBean.getKindid();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rv_select_content.setLayoutManager(linearLayoutManager);
