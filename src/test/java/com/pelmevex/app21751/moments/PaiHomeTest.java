@@ -167,6 +167,7 @@ public class PaiHomeTest {
         Store.User me = server.signIn();
         openTab();
         InfoFlowPaiAdapter card = fragment.adapter.findPaiAdapter(id);
+        card.getEntity().setLikes(null);  // as a moment sent without its likes list
 
         SelectionState liked = new SelectionState();
         liked.setSortIndex(id);

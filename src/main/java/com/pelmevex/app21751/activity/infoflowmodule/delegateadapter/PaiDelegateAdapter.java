@@ -394,6 +394,7 @@ public class PaiDelegateAdapter extends BaseQfDelegateAdapter {
             if (liked) { //点赞
                 if (likes == null) {
                     likes = new ArrayList<>();
+                    paiAdapter.getEntity().setLikes(likes);
                 }
                 InfoFlowPaiEntity.Like like = new InfoFlowPaiEntity.Like();
                 like.setAvatar(UserSession.getInstance().getAvatar());
