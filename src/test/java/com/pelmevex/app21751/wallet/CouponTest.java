@@ -104,6 +104,11 @@ public class CouponTest {
         assertEquals(View.GONE, root.findViewById(R.id.edit_layout).getVisibility());
         assertEquals("10", text(list, 0, R.id.tv_coupon_cash));
 
+        coupons.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(menu, 0);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.findViewById(R.id.history_button).performClick();
         assertEquals(CouponHistoryActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());

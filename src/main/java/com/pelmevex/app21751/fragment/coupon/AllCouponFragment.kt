@@ -179,6 +179,7 @@ class AllCouponFragment : BaseFragment() {
                             response?.data?.list
 
                         if (list.isNullOrEmpty()) {
+                            bodyAdapter.setData(emptyList())
                             bodyAdapter.setFooterState(1105)
                             canLoadMore = false
                         } else {
